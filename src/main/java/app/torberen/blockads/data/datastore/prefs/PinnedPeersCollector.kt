@@ -1,0 +1,19 @@
+package app.torberen.blockads.data.datastore.prefs
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Stored peer IDs that don't parse as Long are dropped; a missing key emits an empty set.
+ */
+internal class PinnedPeersCollector<T>(private val unsafeFlow: FlowCollector<Set<Long>>) :
+    FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        unsafeFlow.emit(
+            value[TailscalePreferences.KEY_TAILSCALE_PINNED_PEERS]
+                ?.mapNotNull { it.toLongOrNull() }
+                ?.toSet()
+                ?: emptySet()
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.torberen.blockads.data.datastore.prefs
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits one directory name per upstream snapshot, repeating unchanged values as well.
+ */
+class TaildropDirNameFlow(private val upstream: Flow<Preferences>) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        upstream.collect(TaildropDirNameFlowCollector(collector))
+    }
+}

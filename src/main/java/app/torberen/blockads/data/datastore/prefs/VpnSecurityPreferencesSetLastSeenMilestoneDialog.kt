@@ -1,0 +1,18 @@
+package app.torberen.blockads.data.datastore.prefs
+
+import androidx.datastore.preferences.core.MutablePreferences
+import kotlin.coroutines.Continuation
+import kotlin.jvm.functions.Function2
+
+internal class VpnSecurityPreferencesSetLastSeenMilestoneDialog(
+    private val milestone: Long,
+) : Function2<MutablePreferences, Continuation<Unit>, Any> {
+    override fun invoke(
+        p1: MutablePreferences,
+        p2: Continuation<Unit>
+    ): Any {
+        // This overwrites any earlier milestone, with no check that the new value is larger.
+        p1[VpnSecurityPreferences.KEY_LAST_SEEN_MILESTONE_DIALOG] = milestone
+        return Unit
+    }
+}

@@ -1,0 +1,18 @@
+package app.torberen.blockads.data.datastore.prefs
+
+import androidx.datastore.preferences.core.MutablePreferences
+import kotlin.coroutines.Continuation
+import kotlin.jvm.functions.Function2
+
+internal class VpnSecurityPreferencesSetLogRetentionDays(
+    private val days: Int,
+) : Function2<MutablePreferences, Continuation<Unit>, Any> {
+    override fun invoke(
+        p1: MutablePreferences,
+        p2: Continuation<Unit>
+    ): Any {
+        // Days are stored as given. Zero or negative values are not rejected or clamped.
+        p1[VpnSecurityPreferences.KEY_LOG_RETENTION_DAYS] = days
+        return Unit
+    }
+}

@@ -1,0 +1,18 @@
+package app.torberen.blockads.data.datastore.prefs
+
+import androidx.datastore.preferences.core.MutablePreferences
+import kotlin.coroutines.Continuation
+import kotlin.jvm.functions.Function2
+
+internal class VpnSecurityPreferencesSetOnboardingCompleted(
+    private val completed: Boolean,
+) : Function2<MutablePreferences, Continuation<Unit>, Any> {
+    override fun invoke(
+        p1: MutablePreferences,
+        p2: Continuation<Unit>
+    ): Any {
+        // This writes false as well as true, so it can also reset the completed state.
+        p1[VpnSecurityPreferences.KEY_ONBOARDING_COMPLETED] = completed
+        return Unit
+    }
+}

@@ -1,0 +1,18 @@
+package app.torberen.blockads.data.datastore.prefs
+
+import androidx.datastore.preferences.core.MutablePreferences
+import kotlin.coroutines.Continuation
+import kotlin.jvm.functions.Function2
+
+internal class VpnSecurityPreferencesSetPauseOnTrustedEnabled(
+    private val enabled: Boolean,
+) : Function2<MutablePreferences, Continuation<Unit>, Any> {
+    override fun invoke(
+        p1: MutablePreferences,
+        p2: Continuation<Unit>
+    ): Any {
+        // Only this flag changes. The paused-by-trusted state and its SSID are left untouched.
+        p1[VpnSecurityPreferences.KEY_PAUSE_ON_TRUSTED] = enabled
+        return Unit
+    }
+}

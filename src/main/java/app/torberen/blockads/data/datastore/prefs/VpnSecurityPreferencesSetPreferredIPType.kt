@@ -1,0 +1,18 @@
+package app.torberen.blockads.data.datastore.prefs
+
+import androidx.datastore.preferences.core.MutablePreferences
+import kotlin.coroutines.Continuation
+import kotlin.jvm.functions.Function2
+
+internal class VpnSecurityPreferencesSetPreferredIPType(
+    private val type: String,
+) : Function2<MutablePreferences, Continuation<Unit>, Any> {
+    override fun invoke(
+        p1: MutablePreferences,
+        p2: Continuation<Unit>
+    ): Any {
+        // Any string is stored as is. It is not checked against a known set of types.
+        p1[VpnSecurityPreferences.KEY_PREFERRED_IP_TYPE] = type
+        return Unit
+    }
+}

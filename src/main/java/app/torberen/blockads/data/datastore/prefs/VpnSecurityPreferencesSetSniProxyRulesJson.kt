@@ -1,0 +1,18 @@
+package app.torberen.blockads.data.datastore.prefs
+
+import androidx.datastore.preferences.core.MutablePreferences
+import kotlin.coroutines.Continuation
+import kotlin.jvm.functions.Function2
+
+internal class VpnSecurityPreferencesSetSniProxyRulesJson(
+    private val json: String,
+) : Function2<MutablePreferences, Continuation<Unit>, Any> {
+    override fun invoke(
+        p1: MutablePreferences,
+        p2: Continuation<Unit>
+    ): Any {
+        // The JSON text is stored unparsed, so malformed JSON is not caught at write time.
+        p1[VpnSecurityPreferences.KEY_SNI_PROXY_RULES] = json
+        return Unit
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class CallbackAction implements pj0 {
+    public final int kind;
+    public final ri2 callback;
+
+    public CallbackAction(ri2 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object b() {
+        int kind = this.kind;
+        xr2 unit = xr2.a;
+        ri2 callback = this.callback;
+        // Kind 0 calls a; every other kind, including unknown ones, calls onCancel. Both return
+        // unit.
+        switch (kind) {
+            case 0:
+                callback.a();
+                return unit;
+            default:
+                callback.onCancel();
+                return unit;
+        }
+    }
+}

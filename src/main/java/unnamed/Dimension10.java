@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class Dimension10 extends n31 {
+    /**
+     * Shared instance built with 10; other values can still be constructed.
+     */
+    public static final Dimension10 DEFAULT = new Dimension10(10);
+
+    public Dimension10(int i) {
+        super(i);
+    }
+}

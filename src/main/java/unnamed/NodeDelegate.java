@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class NodeDelegate extends DelegatingModifierNode implements EventHandlerNode {
+
+    public ActionCallback delegate;
+
+    /**
+     * Forwards every event to delegate, which must be set before the first event arrives.
+     */
+    @Override
+    public final void onEvent(NodeEvent event) {
+        this.delegate.invoke(event);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class OpContinuation extends ResumableFrame {
+    public Object input;
+    public int state;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.input = result;
+        this.state |= Integer.MIN_VALUE;
+        // Whatever run returns is dropped; resuming always reports UnitValue.
+        OpRunner.run(null, null, null, this);
+        return UnitValue.INSTANCE;
+    }
+
+    public OpContinuation(Resumable completion) {
+        super(completion);
+    }
+}

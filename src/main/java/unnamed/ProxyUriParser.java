@@ -1,0 +1,605 @@
+package unnamed;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URLDecoder;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+
+public abstract class ProxyUriParser {
+    public static final iy0 lazyJson = eo.i(new rl1(7));
+
+    /**
+     * Trims the input, then tries the standard, URL-safe and MIME decoders in turn. If the Android
+     * decoder also fails, its exception propagates to the caller.
+     */
+    public static String decodeBase64(String s) {
+        byte[] bytes;
+        String string = lc2.q0(s).toString();
+        try {
+            bytes = Base64.getDecoder().decode(string);
+        } catch (Throwable ignored) {
+            try {
+                bytes = Base64.getUrlDecoder().decode(string);
+            } catch (Throwable ignored2) {
+                try {
+                    bytes = Base64.getMimeDecoder().decode(string);
+                } catch (Throwable ignored3) {
+                    bytes = android.util.Base64.decode(string, 0);
+                }
+            }
+        }
+        // Bytes are read with charset kp.a, not with the platform default.
+        return new String(Objects.requireNonNull(bytes), kp.a);
+    }
+
+    /**
+     * Null or empty input gives an empty string. Bad escapes give the input back undecoded, and
+     * '+' decodes to a space.
+     */
+    public static String urlDecodeSafe(String s) {
+        if (s == null || s.length() == 0) {
+            return "";
+        }
+        try {
+            String decoded = URLDecoder.decode(s, StandardCharsets.UTF_8.name());
+            decoded.getClass();
+            return decoded;
+        } catch (Exception ignored) {
+            return s;
+        }
+    }
+
+    /**
+     * Never throws. The result is a ProxyProfile, null from a parser, or an iz1 that wraps any
+     * thrown error or an unsupported scheme.
+     */
+    public static Object parseProxyUri(String uri) {
+        uri.getClass();
+        try {
+            String trimmed = lc2.q0(uri).toString();
+            return sc2.O(trimmed, "trojan://", true) ? parseTrojan(trimmed) : sc2.O(trimmed, "vless://", true) ? parseVless(trimmed) : sc2.O(trimmed, "vmess://", true) ? parseVmess(trimmed) : (sc2.O(trimmed, "hysteria2://", true) || sc2.O(trimmed, "hy2://", true)) ? parseHysteria2(trimmed) : sc2.O(trimmed, "tuic://", true) ? parseTuic(trimmed) : sc2.O(trimmed, "masque://", true) ? parseMasque(trimmed) : sc2.O(trimmed, "ss://", true) ? parseShadowsocks(trimmed) : new iz1(new IllegalArgumentException("Unsupported proxy URI. Expected trojan://, vless://, vmess://, hysteria2://, tuic://, masque://, or ss://"));
+        } catch (Throwable th) {
+            return new iz1(th);
+        }
+    }
+
+    /**
+     * Defaults: port 443, name host:port. The fragment is stored even when it is empty.
+     */
+    public static ProxyProfile parseHysteria2(String uriString) throws UnsupportedEncodingException, URISyntaxException {
+        URI uri = new URI(uriString);
+        String rawUserInfo = uri.getRawUserInfo();
+        if (rawUserInfo == null) {
+            rawUserInfo = "";
+        }
+        // The whole user info is the password and is not split on ':'. Unlike the other parsers,
+        // sni gets no fallback to host.
+        String password = URLDecoder.decode(rawUserInfo, StandardCharsets.UTF_8.name());
+        String host = uri.getHost();
+        if (host == null) {
+            host = "";
+        }
+        int port = uri.getPort() != -1 ? uri.getPort() : 443;
+        Map<String, String> queryParams = parseQuery(uri.getRawQuery());
+        String sni = queryParams.get("sni");
+        if (sni == null) {
+            sni = "";
+        }
+        String obfs = queryParams.get("obfs");
+        if (obfs == null) {
+            obfs = "";
+        }
+        String obfsPassword = queryParams.get("obfs-password");
+        if (obfsPassword == null) {
+            obfsPassword = "";
+        }
+        // Only "1" or "true" turn insecure on. Anything else, or a missing key, leaves it false.
+        boolean insecure = kw0.h(queryParams.get("insecure"), "1") || sc2.J(queryParams.get("insecure"), "true", true);
+        String fragment = urlDecodeSafe(uri.getRawFragment());
+        String name = fragment;
+        if (name.length() == 0) {
+            name = host + ":" + port;
+        }
+        return new ProxyProfile(name, ProxyProtocol.HYSTERIA2, host, port, null, password, null, 0, sni, insecure,
+                null, null, null, null, null, null, null, null, null,
+                obfs, obfsPassword,
+                null, null, null, null, null, null,
+                fragment, uriString, -808453727);
+    }
+
+    public static ProxyProfile parseMasque(String uriString) throws UnsupportedEncodingException, URISyntaxException {
+        URI uri = new URI(uriString);
+        String rawUserInfo = uri.getRawUserInfo();
+        if (rawUserInfo == null) {
+            rawUserInfo = "";
+        }
+        String userInfo = URLDecoder.decode(rawUserInfo, StandardCharsets.UTF_8.name());
+        userInfo.getClass();
+        // Splits at the first ':', so the password may itself contain ':'. With no ':', everything
+        // is the username and the password is empty.
+        int separatorIndex = lc2.Z(userInfo, ':', 0, 6);
+        String username = separatorIndex != -1 ? userInfo.substring(0, separatorIndex) : userInfo;
+        String password = separatorIndex != -1 ? userInfo.substring(separatorIndex + 1) : "";
+        String host = uri.getHost();
+        if (host == null) {
+            host = "";
+        }
+        int port = uri.getPort() != -1 ? uri.getPort() : 443;
+        Map<String, String> queryParams = parseQuery(uri.getRawQuery());
+        String sni = queryParams.get("sni");
+        if (sni == null) {
+            sni = "";
+        }
+        // Empty sni, alpn and path fall back to host, "h3" and the default MASQUE IP path.
+        if (sni.length() == 0) {
+            sni = host;
+        }
+        String alpn = queryParams.get("alpn");
+        if (alpn == null) {
+            alpn = "";
+        }
+        if (alpn.length() == 0) {
+            alpn = "h3";
+        }
+        String path = queryParams.get("path");
+        if (path == null) {
+            path = "";
+        }
+        if (path.length() == 0) {
+            path = "/.well-known/masque/ip/*/*/";
+        }
+        // This scheme reads "allow_insecure", not "insecure" or "allowinsecure".
+        boolean insecure = kw0.h(queryParams.get("allow_insecure"), "1") || sc2.J(queryParams.get("allow_insecure"), "true", true);
+        String fragment = urlDecodeSafe(uri.getRawFragment());
+        String name = fragment;
+        if (name.length() == 0) {
+            name = host + ":" + port;
+        }
+        return new ProxyProfile(name, ProxyProtocol.MASQUE, host, port, null, null, null, 0, sni, insecure,
+                null, null, null, null, null,
+                null, null, null, null, null,
+                null, null, null,
+                alpn, path, username, password, fragment, uriString, -1056966175);
+    }
+
+    /**
+     * Keys are lowercased with Locale.ROOT, so callers must look up lowercase names. For example,
+     * "allowInsecure=1" is found under "allowinsecure". A repeated key keeps its first position
+     * but takes the last value. A malformed % escape throws and is not caught.
+     */
+    public static Map parseQuery(String query) throws UnsupportedEncodingException {
+        if (query == null || query.length() == 0) {
+            // Empty input returns the shared mb0.f instead of a new map.
+            return mb0.f;
+        }
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        for (String pair : (List<String>) lc2.k0(query, new String[]{"&"})) {
+            // Only the first '=' separates key from value; pairs without one are skipped.
+            int separatorIndex = lc2.Z(pair, '=', 0, 6);
+            if (separatorIndex != -1) {
+                Charset charset = StandardCharsets.UTF_8;
+                String key = URLDecoder.decode(pair.substring(0, separatorIndex), charset.name());
+                key.getClass();
+                String lowerCase = key.toLowerCase(Locale.ROOT);
+                lowerCase.getClass();
+                linkedHashMap.put(lowerCase, URLDecoder.decode(pair.substring(separatorIndex + 1), charset.name()));
+            }
+        }
+        return linkedHashMap;
+    }
+
+    /**
+     * Default port is 8388. Handles both user-info form and a whole base64 body; security defaults
+     * to "none".
+     */
+    public static ProxyProfile parseShadowsocks(String uriString) throws UnsupportedEncodingException, URISyntaxException {
+        URI uri = new URI(uriString);
+        String fragment = urlDecodeSafe(uri.getRawFragment());
+        String host = uri.getHost();
+        if (host == null) {
+            host = "";
+        }
+        int rawPort = uri.getPort();
+        int port = rawPort != -1 ? uri.getPort() : 8388;
+        String method = "";
+        String password = "";
+        String rawUserInfo = uri.getRawUserInfo();
+        if (rawUserInfo == null || rawUserInfo.length() == 0) {
+            String rawHost = uri.getHost();
+            // This form only applies when the URI has neither user info nor host.
+            if (rawHost == null || rawHost.length() == 0) {
+                // Whole part after the scheme is base64 of "method:password@host:port".
+                String afterScheme = lc2.l0(uriString, "://", uriString);
+                // The fragment and query are cut off before decoding, so a name after '#' does not
+                // corrupt the base64.
+                String encoded = lc2.n0(lc2.n0(afterScheme, "#"), "?");
+                String decoded = decodeBase64(encoded);
+                int atIndex = decoded.lastIndexOf(64, lc2.W(decoded));
+                if (atIndex != -1) {
+                    String credentials = decoded.substring(0, atIndex);
+                    String hostAndPort = decoded.substring(atIndex + 1);
+                    int colonIndex = lc2.Z(credentials, ':', 0, 6);
+                    if (colonIndex != -1) {
+                        method = credentials.substring(0, colonIndex);
+                        password = credentials.substring(colonIndex + 1);
+                    }
+                    // The last ':' separates the port. A non-numeric port falls back to 8388, and
+                    // with no ':' host and port keep their earlier values.
+                    int portIndex = hostAndPort.lastIndexOf(58, lc2.W(hostAndPort));
+                    if (portIndex != -1) {
+                        String parsedHost = hostAndPort.substring(0, portIndex);
+                        Integer parsedPort = sc2.P(hostAndPort.substring(portIndex + 1));
+                        host = parsedHost;
+                        port = parsedPort != null ? parsedPort.intValue() : 8388;
+                    }
+                }
+            }
+        } else {
+            // User info is "method:password", either URL-encoded or base64-encoded.
+            String escaped = sc2.N(rawUserInfo, "+", "%2B");
+            Object decodeResult = escaped;
+            try {
+                decodeResult = URLDecoder.decode(escaped, StandardCharsets.UTF_8.name());
+            } catch (Throwable th) {
+                decodeResult = new iz1(th);
+            }
+            // If URL decoding fails, the raw user info is used as is.
+            String userInfo = (String) (decodeResult instanceof iz1 ? rawUserInfo : decodeResult);
+            userInfo.getClass();
+            // No ':' after URL decoding means the raw user info is base64. If that also lacks ':',
+            // all of it becomes the password and the method stays empty.
+            if (!lc2.S(userInfo, ':')) {
+                userInfo = decodeBase64(rawUserInfo);
+            }
+            int colonIndex = lc2.Z(userInfo, ':', 0, 6);
+            if (colonIndex != -1) {
+                method = userInfo.substring(0, colonIndex);
+                password = userInfo.substring(colonIndex + 1);
+            } else {
+                password = userInfo;
+            }
+        }
+        Map<String, String> queryParams = parseQuery(uri.getRawQuery());
+        String security = queryParams.get("security");
+        if (security == null) {
+            security = "";
+        }
+        String sni = queryParams.get("sni");
+        if (sni == null) {
+            sni = "";
+        }
+        boolean insecure = kw0.h(queryParams.get("insecure"), "1") || sc2.J(queryParams.get("insecure"), "true", true);
+        // "type" wins over "network", and "tcp" is used when both are missing or empty.
+        String network = queryParams.get("type");
+        if (network == null) {
+            network = "";
+        }
+        if (network.length() == 0) {
+            String networkParam = queryParams.get("network");
+            network = networkParam != null ? networkParam : "";
+        }
+        if (network.length() == 0) {
+            network = "tcp";
+        }
+        String name;
+        if (fragment.length() != 0) {
+            name = fragment;
+        } else {
+            name = host + ":" + port;
+        }
+        ProxyProtocol proxyProtocol = ProxyProtocol.SHADOWSOCKS;
+        if (security.length() <= 0) {
+            security = "none";
+        }
+        return new ProxyProfile(name, proxyProtocol, host, port, method, password, null, 0, sni, insecure, security, network,
+                null, null, null, null, null,
+                null, null, null, null, null,
+                null, null, null, null, null,
+                fragment, uriString, -805314175);
+    }
+
+    /**
+     * Returns null when the password is empty. Default port is 443, and sni falls back to host.
+     */
+    public static ProxyProfile parseTrojan(String uriString) throws UnsupportedEncodingException, URISyntaxException {
+        URI uri = new URI(uriString);
+        String rawUserInfo = uri.getRawUserInfo();
+        if (rawUserInfo == null) {
+            rawUserInfo = "";
+        }
+        String password = URLDecoder.decode(rawUserInfo, StandardCharsets.UTF_8.name());
+        password.getClass();
+        if (password.length() <= 0) {
+            ef.g("Missing password in trojan URI");
+            return null;
+        }
+        String host = uri.getHost();
+        if (host == null) {
+            host = "";
+        }
+        int port = uri.getPort() != -1 ? uri.getPort() : 443;
+        Map<String, String> queryParams = parseQuery(uri.getRawQuery());
+        String sni = queryParams.get("sni");
+        if (sni == null) {
+            sni = "";
+        }
+        if (sni.length() == 0) {
+            sni = host;
+        }
+        // Reads the lowercased "allowinsecure", which matches "allowInsecure" in the URI.
+        boolean insecure = kw0.h(queryParams.get("allowinsecure"), "1") || sc2.J(queryParams.get("allowinsecure"), "true", true);
+        String network = queryParams.get("type");
+        if (network == null) {
+            network = "tcp";
+        } else {
+            network.getClass();
+            // The network value is lowercased so "WS" and "ws" match. A missing value means "tcp".
+            network = network.toLowerCase(Locale.ROOT);
+            network.getClass();
+        }
+        String path = queryParams.get("path");
+        if (path == null) {
+            path = "";
+        }
+        String hostHeader = queryParams.get("host");
+        if (hostHeader == null) {
+            hostHeader = "";
+        }
+        String fragment = urlDecodeSafe(uri.getRawFragment());
+        String name = fragment;
+        if (name.length() == 0) {
+            name = host + ":" + port;
+        }
+        return new ProxyProfile(name, ProxyProtocol.TROJAN, host, port, null, password, null, 0, sni, insecure, null, network, path, hostHeader,
+                null, null, null, null, null,
+                null, null, null, null, null,
+                null, null, null,
+                fragment, uriString, -805336671);
+    }
+
+    /**
+     * The UUID comes before the first ':' and the password after it. An empty UUID returns null.
+     */
+    public static ProxyProfile parseTuic(String uriString) throws UnsupportedEncodingException, URISyntaxException {
+        URI uri = new URI(uriString);
+        String rawUserInfo = uri.getRawUserInfo();
+        if (rawUserInfo == null) {
+            rawUserInfo = "";
+        }
+        String userInfo = URLDecoder.decode(rawUserInfo, StandardCharsets.UTF_8.name());
+        userInfo.getClass();
+        int separatorIndex = lc2.Z(userInfo, ':', 0, 6);
+        String uuid = separatorIndex != -1 ? userInfo.substring(0, separatorIndex) : userInfo;
+        String password = separatorIndex != -1 ? userInfo.substring(separatorIndex + 1) : "";
+        if (uuid.length() <= 0) {
+            ef.g("Missing UUID in tuic URI");
+            return null;
+        }
+        String host = uri.getHost();
+        if (host == null) {
+            host = "";
+        }
+        int port = uri.getPort() != -1 ? uri.getPort() : 443;
+        Map<String, String> queryParams = parseQuery(uri.getRawQuery());
+        String sni = queryParams.get("sni");
+        if (sni == null) {
+            sni = "";
+        }
+        if (sni.length() == 0) {
+            sni = host;
+        }
+        String alpn = queryParams.get("alpn");
+        if (alpn == null) {
+            alpn = "";
+        }
+        String congestionControl = queryParams.get("congestion_control");
+        if (congestionControl == null) {
+            congestionControl = "";
+        }
+        // Empty values default to "bbr" and "native". alpn stays empty when missing.
+        if (congestionControl.length() == 0) {
+            congestionControl = "bbr";
+        }
+        String udpRelayMode = queryParams.get("udp_relay_mode");
+        if (udpRelayMode == null) {
+            udpRelayMode = "";
+        }
+        if (udpRelayMode.length() == 0) {
+            udpRelayMode = "native";
+        }
+        boolean insecure = kw0.h(queryParams.get("allow_insecure"), "1") || sc2.J(queryParams.get("allow_insecure"), "true", true);
+        String fragment = urlDecodeSafe(uri.getRawFragment());
+        String name = fragment;
+        if (name.length() == 0) {
+            name = host + ":" + port;
+        }
+        return new ProxyProfile(name, ProxyProtocol.TUIC, host, port, null, password, uuid, 0, sni, insecure,
+                null, null, null, null, null,
+                null, null, null, null, null,
+                null,
+                congestionControl, udpRelayMode, alpn,
+                null, null, null,
+                fragment, uriString, -834668255);
+    }
+
+    /**
+     * Returns null when the UUID is empty. Default port is 443, and sni falls back to host.
+     */
+    public static ProxyProfile parseVless(String uriString) throws UnsupportedEncodingException, URISyntaxException {
+        URI uri = new URI(uriString);
+        String rawUserInfo = uri.getRawUserInfo();
+        if (rawUserInfo == null) {
+            rawUserInfo = "";
+        }
+        String uuid = URLDecoder.decode(rawUserInfo, StandardCharsets.UTF_8.name());
+        uuid.getClass();
+        if (uuid.length() <= 0) {
+            ef.g("Missing UUID in vless URI");
+            return null;
+        }
+        String host = uri.getHost();
+        if (host == null) {
+            host = "";
+        }
+        int port = uri.getPort() != -1 ? uri.getPort() : 443;
+        Map<String, String> queryParams = parseQuery(uri.getRawQuery());
+        String security = queryParams.get("security");
+        if (security != null) {
+            security.getClass();
+            security = security.toLowerCase(Locale.ROOT);
+            security.getClass();
+        } else if (port != 443) {
+            security = "none";
+        } else {
+            security = "tls";
+        }
+        String sni = queryParams.get("sni");
+        if (sni == null) {
+            sni = "";
+        }
+        if (sni.length() == 0) {
+            sni = host;
+        }
+        boolean insecure = kw0.h(queryParams.get("allowinsecure"), "1") || sc2.J(queryParams.get("allowinsecure"), "true", true);
+        String network = queryParams.get("type");
+        if (network == null) {
+            network = "tcp";
+        } else {
+            network.getClass();
+            network = network.toLowerCase(Locale.ROOT);
+            network.getClass();
+        }
+        String path = queryParams.get("path");
+        if (path == null) {
+            path = "";
+        }
+        String hostHeader = queryParams.get("host");
+        if (hostHeader == null) {
+            hostHeader = "";
+        }
+        String publicKey = queryParams.get("pbk");
+        if (publicKey == null) {
+            publicKey = "";
+        }
+        String shortId = queryParams.get("sid");
+        if (shortId == null) {
+            shortId = "";
+        }
+        String spiderX = queryParams.get("spx");
+        if (spiderX == null) {
+            spiderX = "";
+        }
+        String fingerprint = queryParams.get("fp");
+        if (fingerprint == null) {
+            fingerprint = "";
+        }
+        String flow = queryParams.get("flow");
+        if (flow == null) {
+            flow = "";
+        }
+        String fragment = urlDecodeSafe(uri.getRawFragment());
+        String name = fragment;
+        if (name.length() == 0) {
+            name = host + ":" + port;
+        }
+        return new ProxyProfile(name, ProxyProtocol.VLESS, host, port, null, null, uuid, 0, sni, insecure, security, network, path, hostHeader, publicKey, shortId, spiderX, fingerprint, flow,
+                null, null, null, null, null, null, null, null,
+                fragment, uriString, -806354591);
+    }
+
+    public static ProxyProfile parseVmess(String uriString) {
+        String encoded = uriString.substring(8);
+        encoded.getClass();
+        String json = decodeBase64(lc2.q0(encoded).toString());
+        iy0 jsonParser = lazyJson;
+        jsonParser.getClass();
+        cy0 element = (cy0) jsonParser.a(fy0.a, json);
+        element.getClass();
+        py0 root = element instanceof py0 ? (py0) element : null;
+        // A root that is not a JSON object throws through dy0.a.
+        if (root == null) {
+            dy0.a(element, "JsonObject");
+            throw null;
+        }
+        cy0 addressElement = (cy0) root.get("add");
+        String address = addressElement != null ? dy0.b(addressElement).a() : null;
+        if (address == null) {
+            address = "";
+        }
+        int port = 443;
+        cy0 portElement = (cy0) root.get("port");
+        String portText = portElement != null ? dy0.b(portElement).a() : null;
+        // A missing or non-numeric port gives 443, and a bad "aid" gives 0.
+        if (portText != null) {
+            Integer parsedPort = sc2.P(portText);
+            port = parsedPort != null ? parsedPort.intValue() : 443;
+        }
+        cy0 idElement = (cy0) root.get("id");
+        String id = idElement != null ? dy0.b(idElement).a() : null;
+        if (id == null) {
+            id = "";
+        }
+        int alterId = 0;
+        cy0 alterIdElement = (cy0) root.get("aid");
+        String alterIdText = alterIdElement != null ? dy0.b(alterIdElement).a() : null;
+        if (alterIdText != null) {
+            Integer parsedAlterId = sc2.P(alterIdText);
+            alterId = parsedAlterId != null ? parsedAlterId.intValue() : 0;
+        }
+        cy0 networkElement = (cy0) root.get("net");
+        String network = networkElement != null ? dy0.b(networkElement).a() : null;
+        if (network == null) {
+            network = "tcp";
+        }
+        cy0 tlsElement = (cy0) root.get("tls");
+        String tls = tlsElement != null ? dy0.b(tlsElement).a() : null;
+        if (tls == null) {
+            tls = "";
+        }
+        // Any case of "tls" enables TLS. Every other value maps to "none".
+        boolean isTls = tls.equalsIgnoreCase("tls");
+        cy0 sniElement = (cy0) root.get("sni");
+        String sni = sniElement != null ? dy0.b(sniElement).a() : null;
+        if (sni == null) {
+            sni = "";
+        }
+        // An empty "sni" falls back to the "host" field, which also fills hostHeader.
+        if (sni.length() == 0) {
+            cy0 sniHostElement = (cy0) root.get("host");
+            String sniHost = sniHostElement != null ? dy0.b(sniHostElement).a() : null;
+            sni = sniHost == null ? "" : sniHost;
+        }
+        cy0 pathElement = (cy0) root.get("path");
+        String path = pathElement != null ? dy0.b(pathElement).a() : null;
+        if (path == null) {
+            path = "";
+        }
+        cy0 hostElement = (cy0) root.get("host");
+        String hostHeader = hostElement != null ? dy0.b(hostElement).a() : null;
+        if (hostHeader == null) {
+            hostHeader = "";
+        }
+        cy0 remarkElement = (cy0) root.get("ps");
+        String remarkText = remarkElement != null ? dy0.b(remarkElement).a() : null;
+        String remark = remarkText != null ? remarkText : "";
+        String name = remark;
+        if (name.length() == 0) {
+            name = address + ":" + port;
+        }
+        // insecure is always false for this scheme. The name falls back to address:port when "ps"
+        // is empty.
+        return new ProxyProfile(name, ProxyProtocol.VMESS, address, port, null, null, id, alterId, sni, false, isTls ? "tls" : "none", network, path, hostHeader,
+                null, null, null, null, null,
+                null, null, null, null, null,
+                null, null, null,
+                remark, uriString, -805338015);
+    }
+}

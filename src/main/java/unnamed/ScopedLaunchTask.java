@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class ScopedLaunchTask implements pj0 {
+    public final int kind;
+    public final mz scope;
+    public final yo2 action;
+
+    public ScopedLaunchTask(mz mzVar, yo2 target, int i) {
+        this.kind = i;
+        this.scope = mzVar;
+        this.action = target;
+    }
+
+    @Override
+    public final Object b() {
+        int i = this.kind;
+        xr2 unit = xr2.a;
+        yo2 target = this.action;
+        mz mzVar = this.scope;
+        // Kind 0 passes 1 to ii; every other kind passes 2, so unknown kinds behave like kind 1.
+        switch (i) {
+            case 0:
+                jw2.I(mzVar, null, null, new ii(target, null, 1), 3);
+                // Both branches return the shared unit value.
+                return unit;
+            default:
+                jw2.I(mzVar, null, null, new ii(target, null, 2), 3);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,289 @@
+package unnamed;
+
+import app.torberen.blockads.R;
+
+/**
+ * Content for one settings row, chosen by selector: 0 proxy mode, 1 block response type, 2 theme,
+ * and any other value language. Each row builds its subtitle from valueState and gets its click
+ * handler bound to scope.
+ */
+public final class SettingsOptionContent implements ThreeArgFunction {
+    public final int selector;
+    public final SettingsValueState valueState;
+    public final NavigationHandler scope;
+
+    public SettingsOptionContent(SettingsValueState valueState, NavigationHandler scope, int selector) {
+        this.selector = selector;
+        this.valueState = valueState;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
+        int i = this.selector;
+        Unit unit = Unit.INSTANCE;
+        EmptyMarker emptyMarker = ComposerEmpty.EMPTY;
+        NavigationHandler scope = this.scope;
+        SettingsValueState valueState = this.valueState;
+        switch (i) {
+            case 0: {
+                ComposerContext composer = (ComposerContext) composerArg;
+                int changed = (Integer) changedArg;
+                // Builds the row unless the changed flags allow a skip. When it skips,
+                // skipToGroupEnd keeps the composer in step with the previous composition.
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    String titleText = StringResources.stringResource(R.string.settings_mode_title, composer);
+                    String value = (String) valueState.getValue();
+                    int groupKey;
+                    int subtitleRes;
+                    // Each subtitle branch has its own group key, so changing the mode replaces
+                    // the group instead of reusing slots that held another string. These keys must
+                    // stay distinct from one another. Any value other than root or proxy_vpn shows
+                    // the direct label.
+                    if (Strings.areEqual(value, "root")) {
+                        groupKey = 747260421;
+                        subtitleRes = R.string.proxy_mode_root;
+                    } else if (Strings.areEqual(value, "proxy_vpn")) {
+                        groupKey = 747263786;
+                        subtitleRes = R.string.proxy_mode_proxy_vpn;
+                    } else {
+                        groupKey = 747266279;
+                        subtitleRes = R.string.proxy_mode_direct;
+                    }
+                    String subtitleText = GroupedResources.stringInGroup(composer, groupKey, subtitleRes, composer, false);
+                    // The click handler is created on the first composition only and stored in the
+                    // slot. Later recompositions reuse that same instance, so settingsItem always
+                    // gets a stable callback. The integer argument differs for each row.
+                    Object remembered = composer.rememberedValue();
+                    if (remembered == emptyMarker) {
+                        remembered = new ClickHandler(scope, 20);
+                        composer.updateRememberedValue(remembered);
+                    }
+                    ClickCallback clickCallback = (ClickCallback) remembered;
+                    SettingsComponents.settingsItem(R.drawable.ic_nav_proxy, titleText, subtitleText, false, false, clickCallback, composer, 224256);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 1: {
+                ComposerContext composer2 = (ComposerContext) composerArg;
+                int changed2 = (Integer) changedArg;
+                if (composer2.shouldExecute(changed2 & 1, (changed2 & 0x11) != 16)) {
+                    String titleText2 = StringResources.stringResource(R.string.settings_response_type_title, composer2);
+                    String value2 = (String) valueState.getValue();
+                    String responseText;
+                    // These labels are fixed strings, not resources. Any value other than NXDOMAIN
+                    // or REFUSED shows the null-IP text.
+                    if (Strings.areEqual(value2, "NXDOMAIN")) {
+                        responseText = "NXDOMAIN \u00b7 Domain does not exist";
+                    } else if (Strings.areEqual(value2, "REFUSED")) {
+                        responseText = "REFUSED \u00b7 Query refused by resolver";
+                    } else {
+                        responseText = "0.0.0.0 \u00b7 Null IP address (Standard block)";
+                    }
+                    Object remembered2 = composer2.rememberedValue();
+                    if (remembered2 == emptyMarker) {
+                        remembered2 = new ClickHandler(scope, 18);
+                        composer2.updateRememberedValue(remembered2);
+                    }
+                    ClickCallback clickCallback2 = (ClickCallback) remembered2;
+                    SettingsComponents.settingsItem(R.drawable.ic_settings_block_mode, titleText2, responseText, false, false, clickCallback2, composer2, 224256);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 2: {
+                ComposerContext composer3 = (ComposerContext) composerArg;
+                int changed3 = (Integer) changedArg;
+                if (composer3.shouldExecute(changed3 & 1, (changed3 & 0x11) != 16)) {
+                    String titleText3 = StringResources.stringResource(R.string.settings_theme_title, composer3);
+                    String value3 = (String) valueState.getValue();
+                    // Any unrecognised theme value is shown as dark.
+                    int groupKey3 = 47202599;
+                    int subtitleRes3 = R.string.settings_theme_dark;
+                    // Switches on hashCode and then confirms with equals, so a string with a
+                    // colliding hash fails the check and keeps the dark default. A null value
+                    // throws here.
+                    switch (value3.hashCode()) {
+                        case -887328209:
+                            if (value3.equals("system")) {
+                                groupKey3 = 47200073;
+                                subtitleRes3 = R.string.settings_theme_system;
+                            }
+                            break;
+                        case 3413820:
+                            if (value3.equals("oled")) {
+                                groupKey3 = 47193735;
+                                subtitleRes3 = R.string.settings_theme_oled;
+                            }
+                            break;
+                        case 102970646:
+                            if (value3.equals("light")) {
+                                groupKey3 = 47196872;
+                                subtitleRes3 = R.string.settings_theme_light;
+                            }
+                            break;
+                    }
+                    String subtitleText2 = GroupedResources.stringInGroup(composer3, groupKey3, subtitleRes3, composer3, false);
+                    // Same remember-once pattern as the other rows. Only the handler's integer
+                    // argument differs.
+                    Object remembered3 = composer3.rememberedValue();
+                    if (remembered3 == emptyMarker) {
+                        remembered3 = new ClickHandler(scope, 19);
+                        composer3.updateRememberedValue(remembered3);
+                    }
+                    ClickCallback clickCallback3 = (ClickCallback) remembered3;
+                    SettingsComponents.settingsItem(R.drawable.ic_setting, titleText3, subtitleText2, false, false, clickCallback3, composer3, 224256);
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return unit;
+            }
+            default: {
+                ComposerContext composer4 = (ComposerContext) composerArg;
+                int changed4 = (Integer) changedArg;
+                if (composer4.shouldExecute(changed4 & 1, (changed4 & 0x11) != 16)) {
+                    String titleText4 = StringResources.stringResource(R.string.settings_language_title, composer4);
+                    String value4 = (String) valueState.getValue();
+                    String languageText;
+                    languageLookup: {
+                        String languageName;
+                        String flag;
+                        // A null language value throws a NullPointerException in this switch. Each
+                        // known code opens a replace group with its own key before it reads the
+                        // name, so every language keeps separate slots.
+                        switch (value4) {
+                            case "ar":
+                                composer4.startReplaceGroup(-2011582385);
+                                languageName = StringResources.stringResource(R.string.settings_lang_ar, composer4);
+                                flag = " (\ud83c\uddf8\ud83c\udde6)";
+                                break;
+                            case "cs":
+                                composer4.startReplaceGroup(-2011579601);
+                                languageName = StringResources.stringResource(R.string.settings_lang_cs, composer4);
+                                flag = " (\ud83c\udde8\ud83c\uddff)";
+                                break;
+                            case "de":
+                                composer4.startReplaceGroup(-2011576817);
+                                languageName = StringResources.stringResource(R.string.settings_lang_de, composer4);
+                                flag = " (\ud83c\udde9\ud83c\uddea)";
+                                break;
+                            case "en":
+                                composer4.startReplaceGroup(-2011585169);
+                                languageName = StringResources.stringResource(R.string.settings_lang_en, composer4);
+                                flag = " (\ud83c\uddfa\ud83c\uddf8)";
+                                break;
+                            case "es":
+                                composer4.startReplaceGroup(-2011574033);
+                                languageName = StringResources.stringResource(R.string.settings_lang_es, composer4);
+                                flag = " (\ud83c\uddea\ud83c\uddf8)";
+                                break;
+                            case "fr":
+                                composer4.startReplaceGroup(-2011571249);
+                                languageName = StringResources.stringResource(R.string.settings_lang_fr, composer4);
+                                flag = " (\ud83c\uddeb\ud83c\uddf7)";
+                                break;
+                            case "hu":
+                                composer4.startReplaceGroup(-2011537649);
+                                languageName = StringResources.stringResource(R.string.settings_lang_hu, composer4);
+                                flag = " (\ud83c\udded\ud83c\uddfa)";
+                                break;
+                            case "in":
+                                composer4.startReplaceGroup(-2011568465);
+                                languageName = StringResources.stringResource(R.string.settings_lang_in, composer4);
+                                flag = " (\ud83c\uddee\ud83c\udde9)";
+                                break;
+                            case "it":
+                                composer4.startReplaceGroup(-2011565681);
+                                languageName = StringResources.stringResource(R.string.settings_lang_it, composer4);
+                                flag = " (\ud83c\uddee\ud83c\uddf9)";
+                                break;
+                            case "iw":
+                                composer4.startReplaceGroup(-2011562897);
+                                languageName = StringResources.stringResource(R.string.settings_lang_iw, composer4);
+                                flag = " (\ud83c\uddee\ud83c\uddf1)";
+                                break;
+                            case "ja":
+                                composer4.startReplaceGroup(-2011560113);
+                                languageName = StringResources.stringResource(R.string.settings_lang_ja, composer4);
+                                flag = " (\ud83c\uddef\ud83c\uddf5)";
+                                break;
+                            case "kk":
+                                composer4.startReplaceGroup(-2011557329);
+                                languageName = StringResources.stringResource(R.string.settings_lang_kk, composer4);
+                                flag = " (\ud83c\uddf0\ud83c\uddff)";
+                                break;
+                            case "ko":
+                                composer4.startReplaceGroup(-2011554545);
+                                languageName = StringResources.stringResource(R.string.settings_lang_ko, composer4);
+                                flag = " (\ud83c\uddf0\ud83c\uddf7)";
+                                break;
+                            case "pl":
+                                composer4.startReplaceGroup(-2011551761);
+                                languageName = StringResources.stringResource(R.string.settings_lang_pl, composer4);
+                                flag = " (\ud83c\uddf5\ud83c\uddf1)";
+                                break;
+                            case "ru":
+                                composer4.startReplaceGroup(-2011546001);
+                                languageName = StringResources.stringResource(R.string.settings_lang_ru, composer4);
+                                flag = " (\ud83c\uddf7\ud83c\uddfa)";
+                                break;
+                            case "th":
+                                composer4.startReplaceGroup(-2011543217);
+                                languageName = StringResources.stringResource(R.string.settings_lang_th, composer4);
+                                flag = " (\ud83c\uddf9\ud83c\udded)";
+                                break;
+                            case "tr":
+                                composer4.startReplaceGroup(-2011540433);
+                                languageName = StringResources.stringResource(R.string.settings_lang_tr, composer4);
+                                flag = " (\ud83c\uddf9\ud83c\uddf7)";
+                                break;
+                            case "uk":
+                                composer4.startReplaceGroup(-2011534865);
+                                languageName = StringResources.stringResource(R.string.settings_lang_uk, composer4);
+                                flag = " (\ud83c\uddfa\ud83c\udde6)";
+                                break;
+                            case "vi":
+                                composer4.startReplaceGroup(-2011587953);
+                                languageName = StringResources.stringResource(R.string.settings_lang_vi, composer4);
+                                flag = " (\ud83c\uddfb\ud83c\uddf3)";
+                                break;
+                            case "zh":
+                                composer4.startReplaceGroup(-2011532081);
+                                languageName = StringResources.stringResource(R.string.settings_lang_zh, composer4);
+                                flag = " (\ud83c\udde8\ud83c\uddf3)";
+                                break;
+                            // Only the full tag pt-BR matches. pt and other regional tags fall
+                            // through to the system-language label.
+                            case "pt-BR":
+                                composer4.startReplaceGroup(-2011548878);
+                                languageName = StringResources.stringResource(R.string.settings_lang_pt_br, composer4);
+                                flag = " (\ud83c\udde7\ud83c\uddf7)";
+                                break;
+                            // Any unlisted code shows the system-language label and breaks out of
+                            // the labelled block, so no flag is concatenated.
+                            default:
+                                languageText = GroupedResources.stringInGroup(composer4, -2011529977, R.string.settings_lang_system, composer4, false);
+                                break languageLookup;
+                        }
+                        // Produces the localized language name followed by a space and a flag
+                        // emoji in parentheses.
+                        languageText = ComposeStrings.concatInGroup(languageName, flag, composer4, false);
+                    }
+                    Object remembered4 = composer4.rememberedValue();
+                    if (remembered4 == emptyMarker) {
+                        remembered4 = new ClickHandler(scope, 21);
+                        composer4.updateRememberedValue(remembered4);
+                    }
+                    ClickCallback clickCallback4 = (ClickCallback) remembered4;
+                    SettingsComponents.settingsItem(R.drawable.ic_setting, titleText4, languageText, false, false, clickCallback4, composer4, 224256);
+                } else {
+                    composer4.skipToGroupEnd();
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+public final class ValueHolder {
+    /**
+     * get casts current to Map, so every value stored here must be a Map.
+     */
+    private volatile Object current = EmptyMap.EMPTY;
+
+    static {
+        AtomicReferenceFieldUpdater.newUpdater(ValueHolder.class, Object.class, "current");
+    }
+
+    public final Object get(EmptyMarker emptyMarker) {
+        emptyMarker.getClass();
+        return ((Map) this.current).get(emptyMarker);
+    }
+}

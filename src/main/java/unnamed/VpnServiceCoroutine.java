@@ -1,0 +1,148 @@
+package unnamed;
+
+import app.torberen.blockadstv.service.TvVpnService;
+
+/**
+ * Five service coroutine bodies in one class; stage picks the body that create and invokeSuspend
+ * run.
+ */
+public final class VpnServiceCoroutine extends CoroutineBase implements BinaryFunction {
+    public final TvVpnService service;
+    public final int stage;
+
+    @Override
+    public final Object invoke(Object first, Object completion) {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (this.stage) {
+            case 0: {
+                TunnelScope scope = (TunnelScope) first;
+                ((VpnServiceCoroutine) create((Resumable) completion, scope)).invokeSuspend(unit);
+                return unit;
+            }
+            case 1: {
+                TunnelScope scope = (TunnelScope) first;
+                ((VpnServiceCoroutine) create((Resumable) completion, scope)).invokeSuspend(unit);
+                return unit;
+            }
+            case 2: {
+                int value = ((Number) first).intValue();
+                ((VpnServiceCoroutine) create((Resumable) completion, value)).invokeSuspend(unit);
+                return unit;
+            }
+            case 3: {
+                TunnelScope scope = (TunnelScope) first;
+                ((VpnServiceCoroutine) create((Resumable) completion, scope)).invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                TunnelScope scope = (TunnelScope) first;
+                ((VpnServiceCoroutine) create((Resumable) completion, scope)).invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final Resumable create(Resumable completion, Object value) {
+        switch (this.stage) {
+            case 0:
+                return new VpnServiceCoroutine(this.service, completion, 0);
+            case 1:
+                return new VpnServiceCoroutine(this.service, completion, 1);
+            case 2: {
+                VpnServiceCoroutine coroutine = new VpnServiceCoroutine(this.service, completion, 2);
+                ((Number) value).intValue();
+                return coroutine;
+            }
+            case 3:
+                return new VpnServiceCoroutine(this.service, completion, 3);
+            default:
+                return new VpnServiceCoroutine(this.service, completion, 4);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        TvVpnService service = this.service;
+        switch (this.stage) {
+            case 0: {
+                // A failed resumption result is rethrown before any state changes.
+                ResultChecks.throwOnFailure(result);
+                VpnStateFlow state = TvVpnService.state;
+                // Only a service still in STOPPING is moved to STOPPED; any other state is left
+                // untouched.
+                if (state.getValue() == VpnState.STOPPING) {
+                    state.setState(null, VpnState.STOPPED);
+                    service.stopVpn();
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                ResultChecks.throwOnFailure(result);
+                TunnelManager tunnelManager = service.tunnelManager;
+                if (tunnelManager == null) {
+                    // tunnelManager must be set by now; null throws the uninitialized error for
+                    // goTunnelAdapter.
+                    RuntimeChecks.throwUninitialized("goTunnelAdapter");
+                    throw null;
+                }
+                tunnelManager.stopTunnel();
+                return UnitValue.INSTANCE;
+            }
+            case 2: {
+                ResultChecks.throwOnFailure(result);
+                Object[] args = new Object[0];
+                Logger.debug(args);
+                TunnelManager tunnelManager = service.tunnelManager;
+                if (tunnelManager == null) {
+                    RuntimeChecks.throwUninitialized("goTunnelAdapter");
+                    throw null;
+                }
+                // The retry policy is applied before filterRepo is checked, so it still runs if
+                // that check throws.
+                tunnelManager.applyRetryPolicy();
+                // filterRepo must be set, else an uninitialized error is thrown.
+                if (service.filterRepo == null) {
+                    RuntimeChecks.throwUninitialized("filterRepo");
+                    throw null;
+                }
+                if (service.filterRepo == null) {
+                    RuntimeChecks.throwUninitialized("filterRepo");
+                    throw null;
+                }
+                Logger.debug();
+                return UnitValue.INSTANCE;
+            }
+            case 3: {
+                ResultChecks.throwOnFailure(result);
+                VpnStateFlow state = TvVpnService.state;
+                if (state.getValue() == VpnState.STOPPING) {
+                    state.setState(null, VpnState.STOPPED);
+                    // 1 is STOP_FOREGROUND_REMOVE, so the notification goes too; stopSelf then
+                    // ends the service.
+                    service.stopForeground(1);
+                    service.stopSelf();
+                    Object[] args = new Object[0];
+                    Logger.debug(args);
+                }
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                ResultChecks.throwOnFailure(result);
+                TunnelManager tunnelManager = service.tunnelManager;
+                if (tunnelManager == null) {
+                    RuntimeChecks.throwUninitialized("goTunnelAdapter");
+                    throw null;
+                }
+                tunnelManager.stopTunnel();
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+
+    public VpnServiceCoroutine(TvVpnService service, Resumable completion, int stage) {
+        super(2, completion);
+        this.stage = stage;
+        this.service = service;
+    }
+}

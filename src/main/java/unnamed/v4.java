@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface v4 {
+    /**
+     * The result can depend on layout direction, so pass the current one.
+     */
+    long a(long first, long second, w01 layoutDirection);
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class v40 {
+    public final long a;
+    public final long b;
+
+    public v40(long a, long b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof v40) {
+            v40 other = (v40) obj;
+            // Equal only when qv0.a accepts both a values and the b values match exactly.
+            if (qv0.a(this.a, other.a)) {
+                return this.b == other.b;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Example: a = 0 and b = 1 give 31 * 0 + 1 = 1.
+        return Long.hashCode(this.b) + (Long.hashCode(this.a) * 31);
+    }
+}
