@@ -13,8 +13,22 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
+import app.torberen.blockads.data.entities.ProxyProfile;
+import app.torberen.blockads.data.entities.ProxyProtocol;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonObject;
+
 public abstract class ProxyUriParser {
-    public static final iy0 lazyJson = eo.i(new rl1(7));
+    public static final Json lazyJson = Json.Default;
 
     /**
      * Trims the input, then tries the standard, URL-safe and MIME decoders in turn. If the Android
@@ -36,8 +50,8 @@ public abstract class ProxyUriParser {
                 }
             }
         }
-        // Bytes are read with charset kp.a, not with the platform default.
-        return new String(Objects.requireNonNull(bytes), kp.a);
+        // Bytes are read as UTF-8, not with the platform default.
+        return new String(Objects.requireNonNull(bytes), Charsets.UTF_8);
     }
 
     /**
@@ -58,17 +72,26 @@ public abstract class ProxyUriParser {
     }
 
     /**
-     * Never throws. The result is a ProxyProfile, null from a parser, or an iz1 that wraps any
+     * Never throws. The result is a ProxyProfile, null from a parser, or a Result.Failure that wraps any
      * thrown error or an unsupported scheme.
      */
     public static Object parseProxyUri(String uri) {
         uri.getClass();
         try {
             String trimmed = lc2.q0(uri).toString();
-            return sc2.O(trimmed, "trojan://", true) ? parseTrojan(trimmed) : sc2.O(trimmed, "vless://", true) ? parseVless(trimmed) : sc2.O(trimmed, "vmess://", true) ? parseVmess(trimmed) : (sc2.O(trimmed, "hysteria2://", true) || sc2.O(trimmed, "hy2://", true)) ? parseHysteria2(trimmed) : sc2.O(trimmed, "tuic://", true) ? parseTuic(trimmed) : sc2.O(trimmed, "masque://", true) ? parseMasque(trimmed) : sc2.O(trimmed, "ss://", true) ? parseShadowsocks(trimmed) : new iz1(new IllegalArgumentException("Unsupported proxy URI. Expected trojan://, vless://, vmess://, hysteria2://, tuic://, masque://, or ss://"));
+            return StringsKt.startsWith(trimmed, "trojan://", true) ? parseTrojan(trimmed) : StringsKt.startsWith(trimmed, "vless://", true) ? parseVless(trimmed) : StringsKt.startsWith(trimmed, "vmess://", true) ? parseVmess(trimmed) : (StringsKt.startsWith(trimmed, "hysteria2://", true) || StringsKt.startsWith(trimmed, "hy2://", true)) ? parseHysteria2(trimmed) : StringsKt.startsWith(trimmed, "tuic://", true) ? parseTuic(trimmed) : StringsKt.startsWith(trimmed, "masque://", true) ? parseMasque(trimmed) : StringsKt.startsWith(trimmed, "ss://", true) ? parseShadowsocks(trimmed) : new Result.Failure(new IllegalArgumentException("Unsupported proxy URI. Expected trojan://, vless://, vmess://, hysteria2://, tuic://, masque://, or ss://"));
         } catch (Throwable th) {
-            return new iz1(th);
+            return new Result.Failure(th);
         }
+    }
+
+    /**
+     * parseProxyUri for Kotlin callers: the profile, or the caught failure thrown again.
+     */
+    public static ProxyProfile parseOrThrow(String uri) {
+        Object result = parseProxyUri(uri);
+        ResultKt.throwOnFailure(result);
+        return (ProxyProfile) result;
     }
 
     /**
@@ -102,7 +125,7 @@ public abstract class ProxyUriParser {
             obfsPassword = "";
         }
         // Only "1" or "true" turn insecure on. Anything else, or a missing key, leaves it false.
-        boolean insecure = kw0.h(queryParams.get("insecure"), "1") || sc2.J(queryParams.get("insecure"), "true", true);
+        boolean insecure = Intrinsics.areEqual(queryParams.get("insecure"), "1") || StringsKt.equals(queryParams.get("insecure"), "true", true);
         String fragment = urlDecodeSafe(uri.getRawFragment());
         String name = fragment;
         if (name.length() == 0) {
@@ -157,7 +180,7 @@ public abstract class ProxyUriParser {
             path = "/.well-known/masque/ip/*/*/";
         }
         // This scheme reads "allow_insecure", not "insecure" or "allowinsecure".
-        boolean insecure = kw0.h(queryParams.get("allow_insecure"), "1") || sc2.J(queryParams.get("allow_insecure"), "true", true);
+        boolean insecure = Intrinsics.areEqual(queryParams.get("allow_insecure"), "1") || StringsKt.equals(queryParams.get("allow_insecure"), "true", true);
         String fragment = urlDecodeSafe(uri.getRawFragment());
         String name = fragment;
         if (name.length() == 0) {
@@ -177,8 +200,8 @@ public abstract class ProxyUriParser {
      */
     public static Map parseQuery(String query) throws UnsupportedEncodingException {
         if (query == null || query.length() == 0) {
-            // Empty input returns the shared mb0.f instead of a new map.
-            return mb0.f;
+            // Empty input returns the shared empty map instead of a new map.
+            return MapsKt.emptyMap();
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (String pair : (List<String>) lc2.k0(query, new String[]{"&"})) {
@@ -236,7 +259,7 @@ public abstract class ProxyUriParser {
                     int portIndex = hostAndPort.lastIndexOf(58, lc2.W(hostAndPort));
                     if (portIndex != -1) {
                         String parsedHost = hostAndPort.substring(0, portIndex);
-                        Integer parsedPort = sc2.P(hostAndPort.substring(portIndex + 1));
+                        Integer parsedPort = StringsKt.toIntOrNull(hostAndPort.substring(portIndex + 1));
                         host = parsedHost;
                         port = parsedPort != null ? parsedPort.intValue() : 8388;
                     }
@@ -244,15 +267,15 @@ public abstract class ProxyUriParser {
             }
         } else {
             // User info is "method:password", either URL-encoded or base64-encoded.
-            String escaped = sc2.N(rawUserInfo, "+", "%2B");
+            String escaped = StringsKt.replace(rawUserInfo, "+", "%2B", false);
             Object decodeResult = escaped;
             try {
                 decodeResult = URLDecoder.decode(escaped, StandardCharsets.UTF_8.name());
             } catch (Throwable th) {
-                decodeResult = new iz1(th);
+                decodeResult = new Result.Failure(th);
             }
             // If URL decoding fails, the raw user info is used as is.
-            String userInfo = (String) (decodeResult instanceof iz1 ? rawUserInfo : decodeResult);
+            String userInfo = (String) (decodeResult instanceof Result.Failure ? rawUserInfo : decodeResult);
             userInfo.getClass();
             // No ':' after URL decoding means the raw user info is base64. If that also lacks ':',
             // all of it becomes the password and the method stays empty.
@@ -276,7 +299,7 @@ public abstract class ProxyUriParser {
         if (sni == null) {
             sni = "";
         }
-        boolean insecure = kw0.h(queryParams.get("insecure"), "1") || sc2.J(queryParams.get("insecure"), "true", true);
+        boolean insecure = Intrinsics.areEqual(queryParams.get("insecure"), "1") || StringsKt.equals(queryParams.get("insecure"), "true", true);
         // "type" wins over "network", and "tcp" is used when both are missing or empty.
         String network = queryParams.get("type");
         if (network == null) {
@@ -318,7 +341,7 @@ public abstract class ProxyUriParser {
         String password = URLDecoder.decode(rawUserInfo, StandardCharsets.UTF_8.name());
         password.getClass();
         if (password.length() <= 0) {
-            ef.g("Missing password in trojan URI");
+            Intrinsics.throwIllegalArgument("Missing password in trojan URI");
             return null;
         }
         String host = uri.getHost();
@@ -335,7 +358,7 @@ public abstract class ProxyUriParser {
             sni = host;
         }
         // Reads the lowercased "allowinsecure", which matches "allowInsecure" in the URI.
-        boolean insecure = kw0.h(queryParams.get("allowinsecure"), "1") || sc2.J(queryParams.get("allowinsecure"), "true", true);
+        boolean insecure = Intrinsics.areEqual(queryParams.get("allowinsecure"), "1") || StringsKt.equals(queryParams.get("allowinsecure"), "true", true);
         String network = queryParams.get("type");
         if (network == null) {
             network = "tcp";
@@ -380,7 +403,7 @@ public abstract class ProxyUriParser {
         String uuid = separatorIndex != -1 ? userInfo.substring(0, separatorIndex) : userInfo;
         String password = separatorIndex != -1 ? userInfo.substring(separatorIndex + 1) : "";
         if (uuid.length() <= 0) {
-            ef.g("Missing UUID in tuic URI");
+            Intrinsics.throwIllegalArgument("Missing UUID in tuic URI");
             return null;
         }
         String host = uri.getHost();
@@ -415,7 +438,7 @@ public abstract class ProxyUriParser {
         if (udpRelayMode.length() == 0) {
             udpRelayMode = "native";
         }
-        boolean insecure = kw0.h(queryParams.get("allow_insecure"), "1") || sc2.J(queryParams.get("allow_insecure"), "true", true);
+        boolean insecure = Intrinsics.areEqual(queryParams.get("allow_insecure"), "1") || StringsKt.equals(queryParams.get("allow_insecure"), "true", true);
         String fragment = urlDecodeSafe(uri.getRawFragment());
         String name = fragment;
         if (name.length() == 0) {
@@ -442,7 +465,7 @@ public abstract class ProxyUriParser {
         String uuid = URLDecoder.decode(rawUserInfo, StandardCharsets.UTF_8.name());
         uuid.getClass();
         if (uuid.length() <= 0) {
-            ef.g("Missing UUID in vless URI");
+            Intrinsics.throwIllegalArgument("Missing UUID in vless URI");
             return null;
         }
         String host = uri.getHost();
@@ -468,7 +491,7 @@ public abstract class ProxyUriParser {
         if (sni.length() == 0) {
             sni = host;
         }
-        boolean insecure = kw0.h(queryParams.get("allowinsecure"), "1") || sc2.J(queryParams.get("allowinsecure"), "true", true);
+        boolean insecure = Intrinsics.areEqual(queryParams.get("allowinsecure"), "1") || StringsKt.equals(queryParams.get("allowinsecure"), "true", true);
         String network = queryParams.get("type");
         if (network == null) {
             network = "tcp";
@@ -519,76 +542,76 @@ public abstract class ProxyUriParser {
         String encoded = uriString.substring(8);
         encoded.getClass();
         String json = decodeBase64(lc2.q0(encoded).toString());
-        iy0 jsonParser = lazyJson;
+        Json jsonParser = lazyJson;
         jsonParser.getClass();
-        cy0 element = (cy0) jsonParser.a(fy0.a, json);
+        JsonElement element = jsonParser.decodeFromString(JsonElementSerializer.INSTANCE, json);
         element.getClass();
-        py0 root = element instanceof py0 ? (py0) element : null;
-        // A root that is not a JSON object throws through dy0.a.
+        JsonObject root = element instanceof JsonObject ? (JsonObject) element : null;
+        // A root that is not a JSON object throws through getJsonObject.
         if (root == null) {
-            dy0.a(element, "JsonObject");
+            JsonElementKt.getJsonObject(element);
             throw null;
         }
-        cy0 addressElement = (cy0) root.get("add");
-        String address = addressElement != null ? dy0.b(addressElement).a() : null;
+        JsonElement addressElement = root.get("add");
+        String address = addressElement != null ? JsonElementKt.getJsonPrimitive(addressElement).getContent() : null;
         if (address == null) {
             address = "";
         }
         int port = 443;
-        cy0 portElement = (cy0) root.get("port");
-        String portText = portElement != null ? dy0.b(portElement).a() : null;
+        JsonElement portElement = root.get("port");
+        String portText = portElement != null ? JsonElementKt.getJsonPrimitive(portElement).getContent() : null;
         // A missing or non-numeric port gives 443, and a bad "aid" gives 0.
         if (portText != null) {
-            Integer parsedPort = sc2.P(portText);
+            Integer parsedPort = StringsKt.toIntOrNull(portText);
             port = parsedPort != null ? parsedPort.intValue() : 443;
         }
-        cy0 idElement = (cy0) root.get("id");
-        String id = idElement != null ? dy0.b(idElement).a() : null;
+        JsonElement idElement = root.get("id");
+        String id = idElement != null ? JsonElementKt.getJsonPrimitive(idElement).getContent() : null;
         if (id == null) {
             id = "";
         }
         int alterId = 0;
-        cy0 alterIdElement = (cy0) root.get("aid");
-        String alterIdText = alterIdElement != null ? dy0.b(alterIdElement).a() : null;
+        JsonElement alterIdElement = root.get("aid");
+        String alterIdText = alterIdElement != null ? JsonElementKt.getJsonPrimitive(alterIdElement).getContent() : null;
         if (alterIdText != null) {
-            Integer parsedAlterId = sc2.P(alterIdText);
+            Integer parsedAlterId = StringsKt.toIntOrNull(alterIdText);
             alterId = parsedAlterId != null ? parsedAlterId.intValue() : 0;
         }
-        cy0 networkElement = (cy0) root.get("net");
-        String network = networkElement != null ? dy0.b(networkElement).a() : null;
+        JsonElement networkElement = root.get("net");
+        String network = networkElement != null ? JsonElementKt.getJsonPrimitive(networkElement).getContent() : null;
         if (network == null) {
             network = "tcp";
         }
-        cy0 tlsElement = (cy0) root.get("tls");
-        String tls = tlsElement != null ? dy0.b(tlsElement).a() : null;
+        JsonElement tlsElement = root.get("tls");
+        String tls = tlsElement != null ? JsonElementKt.getJsonPrimitive(tlsElement).getContent() : null;
         if (tls == null) {
             tls = "";
         }
         // Any case of "tls" enables TLS. Every other value maps to "none".
         boolean isTls = tls.equalsIgnoreCase("tls");
-        cy0 sniElement = (cy0) root.get("sni");
-        String sni = sniElement != null ? dy0.b(sniElement).a() : null;
+        JsonElement sniElement = root.get("sni");
+        String sni = sniElement != null ? JsonElementKt.getJsonPrimitive(sniElement).getContent() : null;
         if (sni == null) {
             sni = "";
         }
         // An empty "sni" falls back to the "host" field, which also fills hostHeader.
         if (sni.length() == 0) {
-            cy0 sniHostElement = (cy0) root.get("host");
-            String sniHost = sniHostElement != null ? dy0.b(sniHostElement).a() : null;
+            JsonElement sniHostElement = root.get("host");
+            String sniHost = sniHostElement != null ? JsonElementKt.getJsonPrimitive(sniHostElement).getContent() : null;
             sni = sniHost == null ? "" : sniHost;
         }
-        cy0 pathElement = (cy0) root.get("path");
-        String path = pathElement != null ? dy0.b(pathElement).a() : null;
+        JsonElement pathElement = root.get("path");
+        String path = pathElement != null ? JsonElementKt.getJsonPrimitive(pathElement).getContent() : null;
         if (path == null) {
             path = "";
         }
-        cy0 hostElement = (cy0) root.get("host");
-        String hostHeader = hostElement != null ? dy0.b(hostElement).a() : null;
+        JsonElement hostElement = root.get("host");
+        String hostHeader = hostElement != null ? JsonElementKt.getJsonPrimitive(hostElement).getContent() : null;
         if (hostHeader == null) {
             hostHeader = "";
         }
-        cy0 remarkElement = (cy0) root.get("ps");
-        String remarkText = remarkElement != null ? dy0.b(remarkElement).a() : null;
+        JsonElement remarkElement = root.get("ps");
+        String remarkText = remarkElement != null ? JsonElementKt.getJsonPrimitive(remarkElement).getContent() : null;
         String remark = remarkText != null ? remarkText : "";
         String name = remark;
         if (name.length() == 0) {

@@ -53,6 +53,28 @@ data class ProxyProfile(
     val subscriptionUrl: String = "", // URL of the subscription this profile came from
     val subscriptionId: String = "", // ID of the subscription group
 ) {
+    /**
+     * The share-link parsers' constructor: a fresh id and no subscription. Each null argument takes
+     * the field's default; [defaults] has a set bit for each of them (bit n for the n-th field).
+     */
+    constructor(
+        name: String, protocol: ProxyProtocol, server: String, port: Int, method: String?, password: String?,
+        uuid: String?, alterId: Int, sni: String, allowInsecure: Boolean, security: String?, network: String?,
+        wsPath: String?, wsHost: String?, publicKey: String?, shortId: String?, spiderX: String?,
+        fingerprint: String?, flow: String?, obfs: String?, obfsPassword: String?, congestionControl: String?,
+        udpRelayMode: String?, alpn: String?, masquePath: String?, masqueUser: String?, masquePass: String?,
+        tag: String, rawUri: String, @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ) : this(
+        name = name, protocol = protocol, server = server, port = port, method = method ?: "",
+        password = password ?: "", uuid = uuid ?: "", alterId = alterId, sni = sni, allowInsecure = allowInsecure,
+        security = security ?: "tls", network = network ?: "tcp", wsPath = wsPath ?: "", wsHost = wsHost ?: "",
+        publicKey = publicKey ?: "", shortId = shortId ?: "", spiderX = spiderX ?: "",
+        fingerprint = fingerprint ?: "", flow = flow ?: "", obfs = obfs ?: "", obfsPassword = obfsPassword ?: "",
+        congestionControl = congestionControl ?: "bbr", udpRelayMode = udpRelayMode ?: "native",
+        alpn = alpn ?: "", masquePath = masquePath ?: "", masqueUser = masqueUser ?: "",
+        masquePass = masquePass ?: "", tag = tag, rawUri = rawUri,
+    )
+
     /** Human-readable protocol badge text */
     val protocolBadgeText: String
         get() = when {
@@ -128,7 +150,7 @@ data class ProxyProfile(
 
             if (this.name.isNotEmpty() && this.name.equals(other.name, ignoreCase = true)) return true
             if (this.tag.isNotEmpty() && this.tag.equals(other.tag, ignoreCase = true)) return true
-            return true
+            return false
         }
 
         return false
@@ -370,6 +392,14 @@ data class ProxyProfile(
             ProxyProtocol.SSH -> buildShareLink("ssh", this)
         }
     }
+
+    /** The legacy Shadowsocks form of this profile, or null for other protocols. */
+    fun toShadowsocksProfile(): ShadowsocksProfile? =
+        if (protocol == ProxyProtocol.SHADOWSOCKS) {
+            ShadowsocksProfile(id, name, method, password, server, port, tag, rawUri)
+        } else {
+            null
+        }
 
     companion object {
         private val jsonInstance = Json {

@@ -2,18 +2,15 @@ package app.torberen.blockads.data.entities;
 
 import java.util.Locale;
 
-import unnamed.b24;
-import unnamed.b41;
-import unnamed.cf2;
-import unnamed.i82;
-import unnamed.ku;
-import unnamed.nb2;
-import unnamed.r72;
-import unnamed.so0;
-import unnamed.ts2;
-import unnamed.z31;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
 
-@b24
 public enum ProxyProtocol {
     /**
      * Each value is the lowercase key fromValue matches; keep both in step when adding protocols.
@@ -45,17 +42,17 @@ public enum ProxyProtocol {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(so0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         private Companion() {}
 
-        private final r72 get$cachedSerializer() {
-            return (r72) ProxyProtocol.cachedSerializerDelegate$delegate.getValue();
+        private final KSerializer<ProxyProtocol> get$cachedSerializer() {
+            return (KSerializer<ProxyProtocol>) ProxyProtocol.cachedSerializerDelegate$delegate.getValue();
         }
 
-        public final r72 serializer() {
+        public final KSerializer<ProxyProtocol> serializer() {
             return get$cachedSerializer();
         }
 
@@ -87,24 +84,24 @@ public enum ProxyProtocol {
         }
     }
 
-    private static final z31 entries = ku.L(values());
+    private static final EnumEntries<ProxyProtocol> entries = EnumEntriesKt.enumEntries(values());
 
-    public static z31 getEntries() {
+    public static EnumEntries<ProxyProtocol> getEntries() {
         return entries;
     }
 
     /**
      * serializer() reads this delegate, which is built by createSerializer.
      */
-    private static final nb2 cachedSerializerDelegate$delegate = i82.B(cf2.PUBLICATION, new ts2(19));
+    private static final Lazy<KSerializer<ProxyProtocol>> cachedSerializerDelegate$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, ProxyProtocol::createSerializer);
 
-    private static final r72 cachedSerializerDelegate$lambda$1() {
+    private static final KSerializer<ProxyProtocol> cachedSerializerDelegate$lambda$1() {
         // The string repeats the enum's fully qualified name; keep it in step if the enum moves.
-        return new b41("app.torberen.blockads.data.entities.ProxyProtocol", values());
+        return new EnumSerializer<>("app.torberen.blockads.data.entities.ProxyProtocol", values());
     }
 
     // Entry point for the lazy serializer delegate's initializer.
-    public static r72 createSerializer() {
+    public static KSerializer<ProxyProtocol> createSerializer() {
         return cachedSerializerDelegate$lambda$1();
     }
 }

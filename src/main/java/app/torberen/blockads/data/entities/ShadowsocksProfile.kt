@@ -39,3 +39,17 @@ data class ShadowsocksProfile(
         fun fromJson(json: String): ShadowsocksProfile = jsonInstance.decodeFromString<ShadowsocksProfile>(json)
     }
 }
+
+/** A legacy Shadowsocks profile as a proxy profile, keeping its id; security "none" as the ss:// parser sets it. */
+fun ShadowsocksProfile.toProxyProfile(): ProxyProfile = ProxyProfile(
+    id = id,
+    name = name,
+    protocol = ProxyProtocol.SHADOWSOCKS,
+    server = server,
+    port = port,
+    method = method,
+    password = password,
+    security = "none",
+    tag = tag,
+    rawUri = rawUri,
+)
