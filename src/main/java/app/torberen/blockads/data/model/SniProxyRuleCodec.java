@@ -9,12 +9,10 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.lt;
-import unnamed.nc4;
-import unnamed.qq3;
-import unnamed.r92;
-import unnamed.v21;
-import unnamed.vh2;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Presets and JSON helpers for SNI proxy rules.
@@ -34,25 +32,25 @@ public final class SniProxyRuleCodec {
         return REDDIT_PRESET_DOMAINS;
     }
 
-    private static final List<String> YOUTUBE_PRESET_DOMAINS = lt.C(new String[]{"youtubei.googleapis.com", "googlevideo.com", "www.youtube.com", "m.youtube.com", "youtube.com"});
-    private static final List<String> REDDIT_PRESET_DOMAINS = lt.C(new String[]{"www.reddit.com", "gql-fed.reddit.com"});
+    private static final List<String> YOUTUBE_PRESET_DOMAINS = CollectionsKt.listOf(new String[]{"youtubei.googleapis.com", "googlevideo.com", "www.youtube.com", "m.youtube.com", "youtube.com"});
+    private static final List<String> REDDIT_PRESET_DOMAINS = CollectionsKt.listOf(new String[]{"www.reddit.com", "gql-fed.reddit.com"});
 
     private SniProxyRuleCodec() {
     }
 
     /**
-     * All or nothing: any malformed entry makes the whole result v21.e, never a partial list.
-     * Blank input also gives v21.e; null throws.
+     * All or nothing: any malformed entry makes the whole result the empty list, never a partial list.
+     * Blank input also gives the empty list; null throws.
      */
     public final List<SniProxyRule> fromJsonList(String json) {
         json.getClass();
-        if (nc4.h0(json)) {
-            return v21.e;
+        if (StringsKt.isBlank(json)) {
+            return CollectionsKt.emptyList();
         }
         Object defResult;
         try {
             JSONArray arr = new JSONArray(json);
-            vh2 out = new vh2(arr.length());
+            List<SniProxyRule> out = CollectionsKt.createListBuilder(arr.length());
             for (int i = 0; i < arr.length(); i++) {
                 JSONObject o = arr.getJSONObject(i);
                 List<String> pkgs = toStringList(o.optJSONArray("packageNames"));
@@ -60,7 +58,7 @@ public final class SniProxyRuleCodec {
                 String id = o.optString("id");
                 // A missing or blank id gets a fresh random UUID, so such a rule's id differs on
                 // every parse.
-                if (nc4.h0(id)) {
+                if (StringsKt.isBlank(id)) {
                     id = UUID.randomUUID().toString();
                 }
                 id.getClass();
@@ -68,37 +66,37 @@ public final class SniProxyRuleCodec {
                 name.getClass();
                 String targetIp = o.optString("targetIp", "");
                 targetIp.getClass();
-                // A missing port defaults to 443 before being passed to r92.F with bounds 1 and
+                // A missing port defaults to 443 before being passed to coerceIn with bounds 1 and
                 // 65535.
-                int targetPort = r92.F(o.optInt("targetPort", 443), 1, 65535);
+                int targetPort = RangesKt.coerceIn(o.optInt("targetPort", 443), 1, 65535);
                 // Rules saved without the flag load as enabled.
                 boolean enabled = o.optBoolean("enabled", true);
                 out.add(new SniProxyRule(id, name, targetIp, targetPort, pkgs, domains, enabled));
             }
-            defResult = lt.o(out);
+            defResult = CollectionsKt.build(out);
         } catch (Throwable e) {
-            defResult = new qq3(e);
+            defResult = new Result.Failure(e);
         }
-        return (List<SniProxyRule>) (defResult instanceof qq3 ? v21.e : defResult);
+        return (List<SniProxyRule>) (defResult instanceof Result.Failure ? CollectionsKt.emptyList() : defResult);
     }
 
     /**
-     * A missing array gives v21.e; entries whose processed form is empty are dropped.
+     * A missing array gives the empty list; entries whose processed form is empty are dropped.
      */
     private final List<String> toStringList(JSONArray jsonArray) {
         if (jsonArray == null) {
-            return v21.e;
+            return CollectionsKt.emptyList();
         }
-        vh2 list = new vh2(jsonArray.length());
+        List<String> list = CollectionsKt.createListBuilder(jsonArray.length());
         for (int i = 0; i < jsonArray.length(); i++) {
             String v = jsonArray.optString(i);
             v.getClass();
-            String trimmed = nc4.L0(v).toString();
+            String trimmed = StringsKt.trim(v).toString();
             if (trimmed.length() > 0) {
                 list.add(trimmed);
             }
         }
-        return lt.o(list);
+        return CollectionsKt.build(list);
     }
 
     /**
@@ -143,13 +141,13 @@ public final class SniProxyRuleCodec {
             JSONArray out = new JSONArray();
             for (SniProxyRule r : rules) {
                 // Disabled rules and rules without a target IP are left out of the engine JSON.
-                if (!r.getEnabled() || nc4.h0(r.getTargetIp())) {
+                if (!r.getEnabled() || StringsKt.isBlank(r.getTargetIp())) {
                     continue;
                 }
                 List<Integer> uids;
                 // A rule naming no packages is emitted with an empty uids array.
                 if (r.getPackageNames().isEmpty()) {
-                    uids = v21.e;
+                    uids = CollectionsKt.emptyList();
                 } else {
                     ArrayList<Integer> list = new ArrayList<>();
                     for (String pkg : r.getPackageNames()) {
@@ -159,9 +157,9 @@ public final class SniProxyRuleCodec {
                             // skipped rather than failing the whole build.
                             uidResult = pm.getPackageUid(pkg, 0);
                         } catch (Throwable e) {
-                            uidResult = new qq3(e);
+                            uidResult = new Result.Failure(e);
                         }
-                        Integer v = (Integer) (uidResult instanceof qq3 ? null : uidResult);
+                        Integer v = (Integer) (uidResult instanceof Result.Failure ? null : uidResult);
                         if (v != null) {
                             list.add(v);
                         }
