@@ -1,6 +1,8 @@
 package app.torberen.blockadstv
 
 import org.koin.dsl.module
+import unnamed.FilterRepository
+import unnamed.yo2
 
 /** The app's Koin definitions; BlockAdsTvApplication starts Koin with them. */
 val appModule = module {
@@ -9,4 +11,6 @@ val appModule = module {
     // Settings stores
 
     // Services, repositories and workers
+    single { FilterRepository() }
+    single { yo2() }
 }

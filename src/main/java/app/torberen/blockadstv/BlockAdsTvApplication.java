@@ -2,19 +2,17 @@ package app.torberen.blockadstv;
 
 import android.app.Application;
 
-import unnamed.CoroutineDispatcher;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import org.koin.core.context.DefaultContextExtKt;
 import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineScope;
 import unnamed.Coroutines;
 import unnamed.Dispatchers;
-import unnamed.Job;
-import unnamed.KoinAlreadyStartedException;
-import unnamed.KoinAppBuilder;
 import unnamed.KoinConfig;
-import unnamed.KoinContext;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LazyThreadSafetyMode;
 import unnamed.ProviderLambda;
 import unnamed.ScopeFactory;
 import unnamed.SuspendBlock;
@@ -38,18 +36,7 @@ public final class BlockAdsTvApplication extends Application {
         super.onCreate();
         KoinConfig koinConfig = new KoinConfig(11, this);
         // Only one Koin application may be started per process.
-        synchronized (KoinContext.lock) {
-                KoinAppBuilder builder = new KoinAppBuilder();
-                // The check sits inside the lock, so two concurrent starts cannot both see no
-                // current application.
-                if (KoinContext.current != null) {
-                    throw new KoinAlreadyStartedException("A Koin Application has already been started");
-                }
-                KoinContext.current = builder.koinApplication;
-                koinConfig.invoke(builder);
-
-                builder.koinApplication.start();
-        }
+        DefaultContextExtKt.startKoin(koinConfig);
         // SYNCHRONIZED means concurrent first reads build only one value; it is built after Koin
         // has started.
         Lazy lazyFilterRepo = LazyKt

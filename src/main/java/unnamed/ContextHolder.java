@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+/** The empty coroutine context. */
+public final class ContextHolder {
+    public static final CoroutineContext EMPTY = EmptyCoroutineContext.INSTANCE;
+
+    private ContextHolder() {
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+import kotlinx.coroutines.flow.flowOf
+class yo2 { @JvmField val k = flowOf("dark") }
