@@ -91,7 +91,7 @@ public final class MainScreenContent implements ek0 {
                     composer.Q();
                     return unit;
                 }
-                yk2.a((String) nz2.i(((yo2) mainActivity.F.getValue()).k, "dark", composer).getValue(),
+                yk2.a((String) nz2.i(((AppPreferences) mainActivity.F.getValue()).themeStyle, "dark", composer).getValue(),
                         k20.j0(-1834505526, new MainScreenContent(mainActivity, 0), composer), composer, 48);
                 return unit;
         }

@@ -3,9 +3,9 @@ package unnamed;
 public final class ScopedLaunchTask implements pj0 {
     public final int kind;
     public final mz scope;
-    public final yo2 action;
+    public final AppPreferences action;
 
-    public ScopedLaunchTask(mz mzVar, yo2 target, int i) {
+    public ScopedLaunchTask(mz mzVar, AppPreferences target, int i) {
         this.kind = i;
         this.scope = mzVar;
         this.action = target;
@@ -15,7 +15,7 @@ public final class ScopedLaunchTask implements pj0 {
     public final Object b() {
         int i = this.kind;
         xr2 unit = xr2.a;
-        yo2 target = this.action;
+        AppPreferences target = this.action;
         mz mzVar = this.scope;
         // Kind 0 passes 1 to ii; every other kind passes 2, so unknown kinds behave like kind 1.
         switch (i) {

@@ -13,7 +13,7 @@ import unnamed.Dispatchers;
 import unnamed.Logger;
 import unnamed.LoggerHolder;
 import unnamed.PreferenceCheck;
-import unnamed.Preferences;
+import unnamed.AppPreferences;
 import unnamed.ScopeFactory;
 import unnamed.Strings;
 import unnamed.SuspendBlock;
@@ -26,7 +26,7 @@ public final class BootReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Broadcasts with any other action are ignored.
         if (Strings.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
-            Preferences preferences = new Preferences(context);
+            AppPreferences preferences = new AppPreferences(context);
             PreferenceCheck check = new PreferenceCheck(preferences, null, 0);
             // Blocks until the preference check finishes, so the decision is made before onReceive
             // returns. A null result would throw when unboxed.
