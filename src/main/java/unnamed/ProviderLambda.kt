@@ -7,6 +7,6 @@ import org.koin.android.ext.android.getKoin
 class ProviderLambda(private val owner: ComponentCallbacks, private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
         2 -> owner.getKoin().get<FilterRepository>()
-        else -> owner.getKoin().get<yo2>()
+        else -> owner.getKoin().get<AppPreferences>()
     }
 }

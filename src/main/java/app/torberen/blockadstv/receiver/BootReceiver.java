@@ -4,16 +4,16 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.ContextHolder;
-import unnamed.CoroutineDispatcher;
 import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineScope;
 import unnamed.Coroutines;
 import unnamed.Dispatchers;
 import unnamed.Logger;
 import unnamed.LoggerHolder;
 import unnamed.PreferenceCheck;
-import unnamed.Preferences;
+import unnamed.AppPreferences;
 import unnamed.ScopeFactory;
 import unnamed.Strings;
 import unnamed.SuspendBlock;
@@ -26,14 +26,14 @@ public final class BootReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Broadcasts with any other action are ignored.
         if (Strings.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
-            Preferences preferences = new Preferences(context);
+            AppPreferences preferences = new AppPreferences(context);
             PreferenceCheck check = new PreferenceCheck(preferences, null, 0);
             // Blocks until the preference check finishes, so the decision is made before onReceive
             // returns. A null result would throw when unboxed.
             Boolean completed =  (Boolean) Coroutines.runBlocking(ContextHolder.EMPTY, check);
             if (completed) {
                 Logger logger = LoggerHolder.logger;
-                Object[] args = new Object[0];
+                Object[] args = {"Boot completed: starting the VPN"};
                 Logger.info(args);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
                 // This is a new scope with no parent job. The launched work is not cancelled when
