@@ -16,4 +16,9 @@ public final class nz2 {
     public static State i(Flow flow, Object initial, Composer composer) {
         return SnapshotStateKt.collectAsState(flow, initial, EmptyCoroutineContext.INSTANCE, composer, 0, 0);
     }
+
+    /** collectAsState(flow, initial), as compiled Compose Java calls it. */
+    public static lb2 i(Flow flow, Object initial, zk0 composer) {
+        return new StateOf(i(flow, initial, composer.c));
+    }
 }

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+
+import app.torberen.blockads.data.entities.DnsLogEntry;
+
+/** Spacer, restart flags and the app's small composables. */
+public final class a21 {
+    private a21() {
+    }
+
+    /** Spacer */
+    public static void d(zk0 composer, mc1 modifier) {
+        SpacerKt.Spacer(modifier.v, composer.c, 0);
+    }
+
+    /** updateChangedFlags: the flags a restarted call passes on. */
+    public static int C(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    /** The dialog that acts on one log entry: Allow, Block or Cancel (which dismisses it). */
+    public static void c(DnsLogEntry entry, pj0 onDismiss, pj0 onAllow, pj0 onBlock, zk0 composer, int changed) {
+        Context context = (Context) composer.j(p6.b);
+        BlockedQueryLambda card = new BlockedQueryLambda(entry, context, onAllow::b, onBlock::b, onDismiss::b);
+        ek0 content = (c, flags) -> card.invoke(new Composer((androidx.compose.runtime.Composer) c), flags);
+        AndroidDialog_androidKt.Dialog(onDismiss, null, k20.j0(-1203455719, content, composer.c), composer.c, 0, 2);
+    }
+
+    /** A bordered button with an icon and a label, in one color. */
+    public static void a(String label, int iconRes, long color, pj0 onClick, mc1 modifier, zk0 composer, int changed) {
+        ComposeApi.actionButton(label, iconRes, color, onClick, modifier.v, composer.c, 0);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Alignment;
+
+/** Column measure policy. */
+public final class ks {
+    private ks() {
+    }
+
+    public static ColumnPolicy a(Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment, zk0 composer, int changed) {
+        return new ColumnPolicy(ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer.c, changed));
+    }
+}
