@@ -43,7 +43,7 @@ public final class MainScreenContent implements ek0 {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                yk2.a((String) nz2.i(((yo2) mainActivity.lazyHolder.getValue()).k, "dark", composer).getValue(),
+                yk2.a((String) nz2.i(((AppPreferences) mainActivity.lazyHolder.getValue()).themeStyle, "dark", composer).getValue(),
                         k20.j0(-1834505526, new MainScreenContent(mainActivity, 0), composer), composer, 48);
                 return unit;
         }
