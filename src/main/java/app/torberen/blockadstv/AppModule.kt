@@ -1,8 +1,10 @@
 package app.torberen.blockadstv
 
+import app.torberen.blockads.data.datastore.prefs.TailscalePreferences
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import unnamed.AppPreferences
+import unnamed.dataStore
 
 /** The app's Koin definitions; BlockAdsTvApplication starts Koin with them. */
 val appModule = module {
@@ -10,6 +12,8 @@ val appModule = module {
 
     // Settings stores
     single { AppPreferences(androidContext()) }
+    single { app.torberen.blockads.data.datastore.AppPreferences(androidContext()) }
+    single { TailscalePreferences(androidContext().dataStore) }
 
     // Services, repositories and workers
 }

@@ -1,12 +1,12 @@
 package app.torberen.blockads.data.datastore.prefs
 
-import unnamed.jf1
-import unnamed.ye3
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
 
-public class BuildModeCollector<T>(private val downstream: jf1) : jf1 {
+public class BuildModeCollector<T>(private val downstream: FlowCollector<String>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        val prefs = value as ye3
+        val prefs = value as Preferences
         // A null result is emitted as "online", so downstream never receives null.
-        downstream.emit(prefs.b(FilterPreferences.KEY_FILTER_BUILD_MODE) ?: "online")
+        downstream.emit(prefs[FilterPreferences.KEY_FILTER_BUILD_MODE] ?: "online")
     }
 }

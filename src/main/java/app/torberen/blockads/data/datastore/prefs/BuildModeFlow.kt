@@ -1,12 +1,13 @@
 package app.torberen.blockads.data.datastore.prefs
 
-import unnamed.if1
-import unnamed.jf1
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
-public class BuildModeFlow(private val upstream: if1) :
-    if1 {
+public class BuildModeFlow(private val upstream: Flow<Preferences>) :
+    Flow<String> {
     override suspend fun collect(
-        collector: jf1
+        collector: FlowCollector<String>
     ) {
         // Every upstream value passes through the wrapper, which converts it before the collector
         // sees it.

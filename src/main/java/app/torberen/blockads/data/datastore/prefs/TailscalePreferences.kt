@@ -8,6 +8,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -49,19 +50,19 @@ class TailscalePreferences(
         }
     }
 
-    val enabled = dataStore.data.map { it[KEY_TAILSCALE_ENABLED] ?: false }
+    val enabled = KeyEnabledFlow(dataStore.data)
     /**
      * Suspends for the first emitted value and returns it, rather than observing later changes.
      */
     suspend fun isEnabledSnapshot(): Boolean = enabled.first()
     suspend fun setEnabled(value: Boolean) {
-        dataStore.edit { it[KEY_TAILSCALE_ENABLED] = value }
+        dataStore.edit { it.setEnabled(value) }
     }
 
-    val stateJson = dataStore.data.map { it[KEY_TAILSCALE_STATE_JSON] ?: "" }
+    val stateJson = StateJsonFlow(dataStore.data)
     suspend fun getStateJsonSnapshot(): String = stateJson.first()
     suspend fun setStateJson(value: String) {
-        dataStore.edit { it[KEY_TAILSCALE_STATE_JSON] = value }
+        dataStore.edit { it.setStateJson(value) }
     }
 
     /**
@@ -85,7 +86,7 @@ class TailscalePreferences(
     val exitNodeId = dataStore.data.map { it[KEY_TAILSCALE_EXIT_NODE_ID] ?: -1L }
     suspend fun getExitNodeIdSnapshot(): Long = exitNodeId.first()
     suspend fun setExitNodeId(value: Long) {
-        dataStore.edit { it[KEY_TAILSCALE_EXIT_NODE_ID] = value }
+        dataStore.edit { it.setExitNodeId(value) }
     }
 
     val advertiseExitNode = dataStore.data.map { it[KEY_TAILSCALE_ADVERTISE_EXIT_NODE] ?: false }
@@ -110,18 +111,16 @@ class TailscalePreferences(
 
     val pinnedPeerIds = dataStore.data.map { it[KEY_TAILSCALE_PINNED_PEERS] ?: emptySet() }
     suspend fun getPinnedPeerIdsSnapshot(): Set<String> = pinnedPeerIds.first()
+    val pinnedPeers: Flow<Set<Long>> = PinnedPeersFlow(dataStore.data)
 
-    val taildropDirUri = dataStore.data.map { it[KEY_TAILSCALE_TAILDROP_DIR_URI] ?: "" }
+    val taildropDirUri = TaildropDirUriFlow(dataStore.data)
     suspend fun getTaildropDirUriSnapshot(): String = taildropDirUri.first()
-    val taildropDirName = dataStore.data.map { it[KEY_TAILSCALE_TAILDROP_DIR_NAME] ?: "" }
+    val taildropDirName = TaildropDirNameFlow(dataStore.data)
     suspend fun getTaildropDirNameSnapshot(): String = taildropDirName.first()
 
     suspend fun setTaildropDirectory(uri: String, name: String) {
         // URI and name are written in one transaction, so readers never see one without the other.
-        dataStore.edit { prefs ->
-            prefs[KEY_TAILSCALE_TAILDROP_DIR_URI] = uri
-            prefs[KEY_TAILSCALE_TAILDROP_DIR_NAME] = name
-        }
+        dataStore.edit { it.setTaildropDirectory(uri, name) }
     }
 
     suspend fun resetTaildropDirectory() {
@@ -136,13 +135,8 @@ class TailscalePreferences(
      * cannot lose each other's change. Calling twice with the same id leaves the set as it was.
      */
     suspend fun togglePinPeer(nodeId: Long) {
-        dataStore.edit { prefs ->
-            val set = prefs[KEY_TAILSCALE_PINNED_PEERS]?.toMutableSet() ?: mutableSetOf()
-            // Ids are stored as decimal strings, e.g. 42L becomes "42", because the preference set
-            // only holds strings.
-            val key = nodeId.toString()
-            if (key in set) set.remove(key) else set.add(key)
-            prefs[KEY_TAILSCALE_PINNED_PEERS] = set
-        }
+        // Ids are stored as decimal strings, e.g. 42L becomes "42", because the preference set
+        // only holds strings.
+        dataStore.edit { TogglePinPeerEdit(nodeId)(it) }
     }
 }

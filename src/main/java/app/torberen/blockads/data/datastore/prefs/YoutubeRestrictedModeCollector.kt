@@ -1,13 +1,13 @@
 package app.torberen.blockads.data.datastore.prefs
 
-import unnamed.jf1
-import unnamed.ye3
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
 
-public class YoutubeRestrictedModeCollector<T>(private val downstream: jf1) :
-    jf1 {
+public class YoutubeRestrictedModeCollector<T>(private val downstream: FlowCollector<Boolean>) :
+    FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        val prefs = value as ye3
+        val prefs = value as Preferences
         // A null result is emitted as false, so downstream never receives null.
-        downstream.emit(prefs.b(FilterPreferences.KEY_YOUTUBE_RESTRICTED_MODE) ?: false)
+        downstream.emit(prefs[FilterPreferences.KEY_YOUTUBE_RESTRICTED_MODE] ?: false)
     }
 }

@@ -1,12 +1,13 @@
 package app.torberen.blockads.data.datastore.prefs
 
-import unnamed.if1
-import unnamed.jf1
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
-public class YoutubeRestrictedModeFlow(private val upstream: if1) :
-    if1 {
+public class YoutubeRestrictedModeFlow(private val upstream: Flow<Preferences>) :
+    Flow<Boolean> {
     override suspend fun collect(
-        collector: jf1
+        collector: FlowCollector<Boolean>
     ) {
         // Every upstream value passes through the wrapper, which converts it before the collector
         // sees it.
