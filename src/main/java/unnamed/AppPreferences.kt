@@ -4,18 +4,37 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
+import app.torberen.blockads.data.entities.DnsProtocol
+import app.torberen.blockads.data.entities.ProxyProfile
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 
 /** The app's one settings file; every store and settings holder reads and edits it. */
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
 
-/** The TV settings that MainActivity injects, read as Flows. */
+/** The TV settings that MainActivity injects: one Flow per KeySelectingCollector selector. */
 class AppPreferences(@JvmField val context: Context) {
     private val data = context.dataStore.data
 
-    // Until KeySelectingCollector can be built (it needs entities.ProxyProfile), the two settings
-    // the start reads are mapped here with the same keys and defaults.
-    @JvmField val themeStyle: Flow<String> = data.map { it[PreferenceKeys.THEME_STYLE] ?: "dark" }
-    @JvmField val autoConnect: Flow<Boolean> = data.map { it[PreferenceKeys.AUTO_CONNECT] ?: false }
+    @JvmField val connectedAt: Flow<Long> = KeySelectingFlow(data, 3)
+    @JvmField val lastStatus: Flow<String> = KeySelectingFlow(data, 4)
+    @JvmField val notificationsEnabled: Flow<Boolean> = KeySelectingFlow(data, 5)
+    @JvmField val themeStyle: Flow<String> = KeySelectingFlow(data, 6)
+    @JvmField val themeMode: Flow<String> = KeySelectingFlow(data, 7)
+    @JvmField val excludedApps: Flow<Set<String>> = KeySelectingFlow(data, 8)
+    @JvmField val autoConnect: Flow<Boolean> = KeySelectingFlow(data, 9)
+    @JvmField val routingMode: Flow<String> = KeySelectingFlow(data, 10)
+    @JvmField val profiles: Flow<List<ProxyProfile>> = KeySelectingFlow(data, 11)
+    @JvmField val activeProfileId: Flow<String?> = KeySelectingFlow(data, 12)
+    @JvmField val activeProfile: Flow<ProxyProfile> = KeySelectingFlow(data, 13)
+    @JvmField val savedItems: Flow<List<String>> = KeySelectingFlow(data, 14)
+    @JvmField val standardDns: Flow<String> = KeySelectingFlow(data, 15)
+    @JvmField val customConfig: Flow<String> = KeySelectingFlow(data, 16)
+    @JvmField val preferredServer: Flow<String?> = KeySelectingFlow(data, 17)
+    @JvmField val customDns: Flow<String> = KeySelectingFlow(data, 18)
+    @JvmField val protocol: Flow<DnsProtocol> = KeySelectingFlow(data, 19)
+    @JvmField val dohUrl: Flow<String> = KeySelectingFlow(data, 20)
+    @JvmField val customValue: Flow<String> = KeySelectingFlow(data, 21)
+    @JvmField val customEnabled: Flow<Boolean> = KeySelectingFlow(data, 22)
+    @JvmField val customValue2: Flow<String> = KeySelectingFlow(data, 23)
+    @JvmField val customDnsType: Flow<String> = KeySelectingFlow(data, 24)
 }

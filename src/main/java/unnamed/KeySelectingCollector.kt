@@ -1,6 +1,10 @@
 package unnamed
 
 import androidx.datastore.preferences.core.Preferences
+import app.torberen.blockads.data.entities.DnsProtocol as TunnelMode
+import app.torberen.blockads.data.entities.ProxyProfile
+import app.torberen.blockads.data.entities.ProxyProfileList
+import app.torberen.blockads.service.VpnState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -37,7 +41,7 @@ class KeySelectingCollector(val downstream: FlowCollector<Any?>, val selector: I
             10 -> downstream.emit((value as Preferences)[PreferenceKeys.ROUTING_MODE] ?: "direct")
             11 -> downstream.emit(
                 (value as Preferences)[PreferenceKeys.PROFILES]
-                    ?.let { ProxyProfileList.decode(it).profiles } ?: emptyList<ProxyProfile>()
+                    ?.let { ProxyProfileList.fromJson(it).profiles } ?: emptyList<ProxyProfile>()
             )
 
             // Emits null when the key is absent. There is no default, unlike most branches.
@@ -45,7 +49,7 @@ class KeySelectingCollector(val downstream: FlowCollector<Any?>, val selector: I
             13 -> {
                 val p = value as Preferences
                 val profiles = p[PreferenceKeys.PROFILES]
-                    ?.let { ProxyProfileList.decode(it).profiles } ?: emptyList<ProxyProfile>()
+                    ?.let { ProxyProfileList.fromJson(it).profiles } ?: emptyList<ProxyProfile>()
                 val activeId = p[PreferenceKeys.ACTIVE_PROFILE_ID]
                 // Falls back to the first profile when no id matches or no active id is stored. If
                 // no profiles are stored, first() throws NoSuchElementException.
@@ -54,7 +58,7 @@ class KeySelectingCollector(val downstream: FlowCollector<Any?>, val selector: I
 
             14 -> downstream.emit(
                 (value as Preferences)[PreferenceKeys.SAVED_ITEMS]
-                    ?.let { ItemList.decode(it).items } ?: emptyList()
+                    ?.let { ItemList.decode(it).items } ?: emptyList<String>()
             )
 
             15 -> downstream.emit((value as Preferences)[PreferenceKeys.DNS_PRIMARY] ?: "9.9.9.9")

@@ -1,5 +1,6 @@
 package app.torberen.blockadstv
 
+import app.torberen.blockads.data.datastore.prefs.ShadowsocksPreferences
 import app.torberen.blockads.data.datastore.prefs.TailscalePreferences
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -13,6 +14,7 @@ val appModule = module {
     // Settings stores
     single { AppPreferences(androidContext()) }
     single { app.torberen.blockads.data.datastore.AppPreferences(androidContext()) }
+    single { ShadowsocksPreferences(androidContext().dataStore) }
     single { TailscalePreferences(androidContext().dataStore) }
 
     // Services, repositories and workers

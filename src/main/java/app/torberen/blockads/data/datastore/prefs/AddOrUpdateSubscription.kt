@@ -31,5 +31,5 @@ private suspend fun MutablePreferences.addOrUpdateSubscription(subscription: Pro
 
     this[ShadowsocksPreferences.KEY_SUBSCRIPTIONS_JSON] = ProxySubscriptionList(subscriptions).toJson()
     this[ShadowsocksPreferences.KEY_LAST_SUBSCRIPTION_URL] = updatedSubscription.url
-    this[ShadowsocksPreferences.KEY_LAST_SUBSCRIPTION_UPDATED] = updatedSubscription.lastUpdated
+    this[ShadowsocksPreferences.KEY_LAST_SUBSCRIPTION_UPDATED] = updatedSubscription.lastUpdated.toString()
 }

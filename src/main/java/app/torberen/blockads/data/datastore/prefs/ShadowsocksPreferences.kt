@@ -45,7 +45,7 @@ class ShadowsocksPreferences(
 
     // ===== SS Profile Management =====
 
-    private fun readLegacySsProfiles(prefs: Preferences): List<ShadowsocksProfile> {
+    internal fun readLegacySsProfiles(prefs: Preferences): List<ShadowsocksProfile> {
         // A stored v2 list that parses to no profiles is treated like a missing one, so the
         // single-profile legacy key is tried next.
         val v2Json = prefs[KEY_SS_PROFILES_JSON]
@@ -68,7 +68,7 @@ class ShadowsocksPreferences(
         return emptyList()
     }
 
-    private fun readProxyProfiles(prefs: Preferences): List<ProxyProfile> {
+    internal fun readProxyProfiles(prefs: Preferences): List<ProxyProfile> {
         val json = prefs[KEY_PROXY_PROFILES_JSON]
         if (json != null) {
             val wrapper = ProxyProfileList.fromJson(json)
@@ -85,9 +85,7 @@ class ShadowsocksPreferences(
     }
 
     /** Get all saved proxy profiles. Falls back to the legacy Shadowsocks formats. */
-    val proxyProfiles: Flow<List<ProxyProfile>> = dataStore.data.map { prefs ->
-        readProxyProfiles(prefs)
-    }
+    val proxyProfiles: Flow<List<ProxyProfile>> = ShadowsocksPreferencesSpecialMap5(dataStore.data, this)
 
     /** Get all saved Shadowsocks profiles. */
     val ssProfiles: Flow<List<ShadowsocksProfile>> = dataStore.data.map { prefs ->
@@ -407,7 +405,7 @@ class ShadowsocksPreferences(
      * from the latest duplicate. For example, [A(id "1", name "Home"), B(id "2", name "")] on the
      * same node gives one entry with id "1", name "Home" and B's other fields.
      */
-    private fun deduplicateProfiles(profiles: List<ProxyProfile>): List<ProxyProfile> {
+    internal fun deduplicateProfiles(profiles: List<ProxyProfile>): List<ProxyProfile> {
         val result = mutableListOf<ProxyProfile>()
         for (profile in profiles) {
             // Every profile is compared against every kept profile, so the cost grows with the

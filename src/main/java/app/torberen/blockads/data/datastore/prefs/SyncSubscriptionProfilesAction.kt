@@ -46,7 +46,7 @@ class SyncSubscriptionProfilesAction(
             ).toMutableList()
         val updatedSub = subscription.copy(
             lastUpdated = System.currentTimeMillis(),
-            profileCount = subProfiles.size,
+            nodeCount = subProfiles.size,
         )
         // Matching id or case-insensitive URL replaces the entry instead of adding a duplicate.
         val existingIndex = subsList.indexOfFirst {
@@ -61,7 +61,7 @@ class SyncSubscriptionProfilesAction(
         }
         prefs[ShadowsocksPreferences.KEY_SUBSCRIPTIONS_JSON] = ProxySubscriptionList(subsList).toJson()
         prefs[ShadowsocksPreferences.KEY_LAST_SUBSCRIPTION_URL] = updatedSub.url
-        prefs[ShadowsocksPreferences.KEY_LAST_SUBSCRIPTION_UPDATED] = updatedSub.lastUpdated
+        prefs[ShadowsocksPreferences.KEY_LAST_SUBSCRIPTION_UPDATED] = updatedSub.lastUpdated.toString()
     }
 
     companion object {
