@@ -5,6 +5,7 @@ import app.torberen.blockads.data.datastore.prefs.TailscalePreferences
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import unnamed.AppPreferences
+import unnamed.FilterRepository
 import unnamed.dataStore
 
 /** The app's Koin definitions; BlockAdsTvApplication starts Koin with them. */
@@ -18,4 +19,5 @@ val appModule = module {
     single { TailscalePreferences(androidContext().dataStore) }
 
     // Services, repositories and workers
+    single { FilterRepository() }
 }

@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.ContextHolder;
-import unnamed.CoroutineDispatcher;
 import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineScope;
 import unnamed.Coroutines;
 import unnamed.Dispatchers;
 import unnamed.Logger;
@@ -33,7 +33,7 @@ public final class BootReceiver extends BroadcastReceiver {
             Boolean completed =  (Boolean) Coroutines.runBlocking(ContextHolder.EMPTY, check);
             if (completed) {
                 Logger logger = LoggerHolder.logger;
-                Object[] args = new Object[0];
+                Object[] args = {"Boot completed: starting the VPN"};
                 Logger.info(args);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
                 // This is a new scope with no parent job. The launched work is not cancelled when
