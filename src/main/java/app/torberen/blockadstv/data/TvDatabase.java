@@ -1,12 +1,13 @@
 package app.torberen.blockadstv.data;
 
-import unnamed.CustomDnsRuleDao;
-import unnamed.FilterListDao;
-import unnamed.FirewallRuleDao;
-import unnamed.Logger;
+import app.torberen.blockads.data.dao.CustomDnsRuleDao;
+import app.torberen.blockads.data.dao.FilterListDao;
+import app.torberen.blockads.data.dao.FirewallRuleDao;
+import android.content.Context;
 import unnamed.QueryLogViewModel;
-import unnamed.RoomDatabase;
-import unnamed.WhitelistDomainDao;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import app.torberen.blockads.data.dao.WhitelistDomainDao;
 
 /**
  * Room database for the TV app, with one DAO accessor per table.
@@ -27,5 +28,22 @@ public abstract class TvDatabase extends RoomDatabase {
      */
     public static volatile TvDatabase instance;
 
-    public static final Logger Companion = new Logger(19);
+    /**
+     * The one database of the process, built on first use.
+     */
+    public static TvDatabase getInstance(Context context) {
+        TvDatabase db = instance;
+        if (db == null) {
+            synchronized (TvDatabase.class) {
+                db = instance;
+                if (db == null) {
+                    // Room finds TvDatabase_Impl by its name.
+                    db = Room.databaseBuilder(context.getApplicationContext(), TvDatabase.class, "blockads_tv.db")
+                            .build();
+                    instance = db;
+                }
+            }
+        }
+        return db;
+    }
 }

@@ -6,46 +6,46 @@ import app.torberen.blockads.data.entities.RuleType;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.du;
-import unnamed.ep;
-import unnamed.es3;
-import unnamed.if1;
-import unnamed.nj0;
-import unnamed.nm1;
-import unnamed.ou;
-import unnamed.q92;
-import unnamed.s31;
-import unnamed.t31;
-import unnamed.tt3;
-import unnamed.v21;
-import unnamed.vk0;
-import unnamed.vt3;
-import unnamed.vx4;
-import unnamed.z62;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.reflect.KClass;
 
 /**
- * Room-style data access for the custom_dns_rules table. Every query runs through du.N or ou.z on
- * the shared es3 handle, and each statement opened here is closed in a finally block, even when a
+ * Room-style data access for the custom_dns_rules table. Every query runs through DBUtil or FlowUtil on
+ * the shared RoomDatabase handle, and each statement opened here is closed in a finally block, even when a
  * step or bind throws.
  */
 public final class CustomDnsRuleDao_Impl implements CustomDnsRuleDao {
     public static final Companion Companion = new Companion();
-    private final es3 __db;
+    private final RoomDatabase __db;
     /**
      * Bind indices 1 to 7 follow the column list in createQuery, so reordering either side without
      * the other writes values into the wrong columns.
      */
-    private final t31<CustomDnsRule> __insertAdapterOfCustomDnsRule = new t31<CustomDnsRule>() {
+    private final EntityInsertAdapter<CustomDnsRule> __insertAdapterOfCustomDnsRule = new EntityInsertAdapter<CustomDnsRule>() {
         @Override
-        public void bind(vt3 statement, CustomDnsRule customDnsRule) {
-            statement.f(1, customDnsRule.getId());
-            statement.N(2, customDnsRule.getRule());
-            statement.N(3, CustomDnsRuleDao_Impl.this.__RuleType_enumToString(customDnsRule.getRuleType()));
-            statement.N(4, customDnsRule.getDomain());
-            statement.N(5, customDnsRule.getPackageName());
+        public void bind(SQLiteStatement statement, CustomDnsRule customDnsRule) {
+            statement.bindLong(1, customDnsRule.getId());
+            statement.bindText(2, customDnsRule.getRule());
+            statement.bindText(3, CustomDnsRuleDao_Impl.this.__RuleType_enumToString(customDnsRule.getRuleType()));
+            statement.bindText(4, customDnsRule.getDomain());
+            statement.bindText(5, customDnsRule.getPackageName());
             // isEnabled is stored as 1 or 0. The readers treat any non-zero value as true.
-            statement.f(6, customDnsRule.isEnabled() ? 1L : 0L);
-            statement.f(7, customDnsRule.getAddedTimestamp());
+            statement.bindLong(6, customDnsRule.isEnabled() ? 1L : 0L);
+            statement.bindLong(7, customDnsRule.getAddedTimestamp());
         }
 
         @Override
@@ -58,10 +58,10 @@ public final class CustomDnsRuleDao_Impl implements CustomDnsRuleDao {
     /**
      * Only the id is bound, so a rule is deleted by id alone and its other fields are ignored.
      */
-    private final s31<CustomDnsRule> __deleteAdapterOfCustomDnsRule = new s31<CustomDnsRule>() {
+    private final EntityDeleteOrUpdateAdapter<CustomDnsRule> __deleteAdapterOfCustomDnsRule = new EntityDeleteOrUpdateAdapter<CustomDnsRule>() {
         @Override
-        public void bind(vt3 statement, CustomDnsRule customDnsRule) {
-            statement.f(1, customDnsRule.getId());
+        public void bind(SQLiteStatement statement, CustomDnsRule customDnsRule) {
+            statement.bindLong(1, customDnsRule.getId());
         }
 
         @Override
@@ -69,19 +69,19 @@ public final class CustomDnsRuleDao_Impl implements CustomDnsRuleDao {
             return "DELETE FROM `custom_dns_rules` WHERE `id` = ?";
         }
     };
-    private final s31<CustomDnsRule> __updateAdapterOfCustomDnsRule = new s31<CustomDnsRule>() {
+    private final EntityDeleteOrUpdateAdapter<CustomDnsRule> __updateAdapterOfCustomDnsRule = new EntityDeleteOrUpdateAdapter<CustomDnsRule>() {
         @Override
-        public void bind(vt3 statement, CustomDnsRule customDnsRule) {
+        public void bind(SQLiteStatement statement, CustomDnsRule customDnsRule) {
             // The id is bound twice: index 1 feeds SET id and index 8 feeds WHERE id. Because both
             // come from the same getter, the row keeps its id.
-            statement.f(1, customDnsRule.getId());
-            statement.N(2, customDnsRule.getRule());
-            statement.N(3, CustomDnsRuleDao_Impl.this.__RuleType_enumToString(customDnsRule.getRuleType()));
-            statement.N(4, customDnsRule.getDomain());
-            statement.N(5, customDnsRule.getPackageName());
-            statement.f(6, customDnsRule.isEnabled() ? 1L : 0L);
-            statement.f(7, customDnsRule.getAddedTimestamp());
-            statement.f(8, customDnsRule.getId());
+            statement.bindLong(1, customDnsRule.getId());
+            statement.bindText(2, customDnsRule.getRule());
+            statement.bindText(3, CustomDnsRuleDao_Impl.this.__RuleType_enumToString(customDnsRule.getRuleType()));
+            statement.bindText(4, customDnsRule.getDomain());
+            statement.bindText(5, customDnsRule.getPackageName());
+            statement.bindLong(6, customDnsRule.isEnabled() ? 1L : 0L);
+            statement.bindLong(7, customDnsRule.getAddedTimestamp());
+            statement.bindLong(8, customDnsRule.getId());
         }
 
         @Override
@@ -92,7 +92,7 @@ public final class CustomDnsRuleDao_Impl implements CustomDnsRuleDao {
         }
     };
 
-    public CustomDnsRuleDao_Impl(es3 db) {
+    public CustomDnsRuleDao_Impl(RoomDatabase db) {
         __db = db;
     }
 
@@ -108,10 +108,9 @@ public final class CustomDnsRuleDao_Impl implements CustomDnsRuleDao {
                 return "ALLOW";
             case COMMENT:
                 return "COMMENT";
-            // Only reached by a RuleType constant without a case above, which then yields null.
+            // Only reached by a RuleType constant without a case above, which then throws.
             default:
-                ep.n();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -135,52 +134,52 @@ public final class CustomDnsRuleDao_Impl implements CustomDnsRuleDao {
         } else if (str.equals("ALLOW")) {
             return RuleType.ALLOW;
         }
-        // Any other text, such as a lower-case name, reaches nm1.g and then returns null.
-        nm1.g("Can't convert value to enum, unknown value: ".concat(str));
+        // Any other text, such as a lower-case name, throws IllegalArgumentException.
+        Intrinsics.throwIllegalArgument("Can't convert value to enum, unknown value: ".concat(str));
         return null;
     }
 
-    private static vx4 deleteRule(CustomDnsRuleDao_Impl impl, CustomDnsRule rule, tt3 connection) {
+    private static Unit deleteRule(CustomDnsRuleDao_Impl impl, CustomDnsRule rule, SQLiteConnection connection) {
         impl.__deleteAdapterOfCustomDnsRule.handle(connection, rule);
-        return vx4.a;
+        return Unit.INSTANCE;
     }
 
-    private static vx4 deleteAllRules(String sql, tt3 connection) {
+    private static Unit deleteAllRules(String sql, SQLiteConnection connection) {
         try {
-            vt3 statement = connection.G0(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
-                statement.D0();
+                statement.step();
             } finally {
                 statement.close();
             }
-            return vx4.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }
     }
 
-    private static vx4 deleteBlockRuleQuery(String sql, String domain, tt3 connection) {
+    private static Unit deleteBlockRuleQuery(String sql, String domain, SQLiteConnection connection) {
         try {
-            vt3 statement = connection.G0(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
-                statement.N(1, domain);
-                statement.D0();
+                statement.bindText(1, domain);
+                statement.step();
             } finally {
                 statement.close();
             }
-            return vx4.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }
     }
 
-    private static int countByRule(String sql, String rule, tt3 connection) {
+    private static int countByRule(String sql, String rule, SQLiteConnection connection) {
         try {
-            vt3 statement = connection.G0(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
-                statement.N(1, rule);
+                statement.bindText(1, rule);
                 // A missing row yields 0. COUNT(*) values are narrowed to int.
-                return statement.D0() ? (int) statement.getLong(0) : 0;
+                return statement.step() ? (int) statement.getLong(0) : 0;
             } finally {
                 statement.close();
             }
@@ -189,12 +188,12 @@ public final class CustomDnsRuleDao_Impl implements CustomDnsRuleDao {
         }
     }
 
-    private static int countBlockDomain(String sql, String domain, tt3 connection) {
+    private static int countBlockDomain(String sql, String domain, SQLiteConnection connection) {
         try {
-            vt3 statement = connection.G0(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
-                statement.N(1, domain);
-                return statement.D0() ? (int) statement.getLong(0) : 0;
+                statement.bindText(1, domain);
+                return statement.step() ? (int) statement.getLong(0) : 0;
             } finally {
                 statement.close();
             }
@@ -203,14 +202,14 @@ public final class CustomDnsRuleDao_Impl implements CustomDnsRuleDao {
         }
     }
 
-    private static int countForApp(String sql, String domain, String ruleType, String packageName, tt3 connection) {
+    private static int countForApp(String sql, String domain, String ruleType, String packageName, SQLiteConnection connection) {
         try {
-            vt3 statement = connection.G0(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
-                statement.N(1, domain);
-                statement.N(2, ruleType);
-                statement.N(3, packageName);
-                return statement.D0() ? (int) statement.getLong(0) : 0;
+                statement.bindText(1, domain);
+                statement.bindText(2, ruleType);
+                statement.bindText(3, packageName);
+                return statement.step() ? (int) statement.getLong(0) : 0;
             } finally {
                 statement.close();
             }
@@ -223,27 +222,27 @@ public final class CustomDnsRuleDao_Impl implements CustomDnsRuleDao {
      * Column indices are looked up by name once, before the loop, so the column order that SELECT
      * * returns does not matter.
      */
-    private static List<CustomDnsRule> readAllRules(String sql, CustomDnsRuleDao_Impl impl, tt3 connection) {
+    private static List<CustomDnsRule> readAllRules(String sql, CustomDnsRuleDao_Impl impl, SQLiteConnection connection) {
         try {
-            vt3 statement = connection.G0(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             ArrayList<CustomDnsRule> list;
             try {
-                int idColumn = q92.z(statement, "id");
-                int ruleColumn = q92.z(statement, "rule");
-                int ruleTypeColumn = q92.z(statement, "ruleType");
-                int domainColumn = q92.z(statement, "domain");
-                int packageNameColumn = q92.z(statement, "packageName");
-                int isEnabledColumn = q92.z(statement, "isEnabled");
-                int addedTimestampColumn = q92.z(statement, "addedTimestamp");
+                int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int ruleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rule");
+                int ruleTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ruleType");
+                int domainColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "domain");
+                int packageNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "packageName");
+                int isEnabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isEnabled");
+                int addedTimestampColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedTimestamp");
                 list = new ArrayList<>();
-                while (statement.D0()) {
+                while (statement.step()) {
                     // The stored id is a long narrowed to int. Values above Integer.MAX_VALUE
                     // wrap.
                     int id = (int) statement.getLong(idColumn);
-                    String rule = statement.f0(ruleColumn);
-                    RuleType ruleType = impl.__RuleType_stringToEnum(statement.f0(ruleTypeColumn));
-                    String domain = statement.f0(domainColumn);
-                    String packageName = statement.f0(packageNameColumn);
+                    String rule = statement.getText(ruleColumn);
+                    RuleType ruleType = impl.__RuleType_stringToEnum(statement.getText(ruleTypeColumn));
+                    String domain = statement.getText(domainColumn);
+                    String packageName = statement.getText(packageNameColumn);
                     // The value is cast to int before the zero test, so only its low 32 bits
                     // count. For example, 4294967296 becomes 0 and reads as disabled.
                     boolean isEnabled = (int) statement.getLong(isEnabledColumn) != 0;
@@ -263,25 +262,25 @@ public final class CustomDnsRuleDao_Impl implements CustomDnsRuleDao {
      * Same row mapping as readAllRules, readEnabledRules and readPerAppRules. A change to the
      * entity's columns must be made in all four.
      */
-    private static List<CustomDnsRule> readAllRulesFlow(String sql, CustomDnsRuleDao_Impl impl, tt3 connection) {
+    private static List<CustomDnsRule> readAllRulesFlow(String sql, CustomDnsRuleDao_Impl impl, SQLiteConnection connection) {
         try {
-            vt3 statement = connection.G0(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             ArrayList<CustomDnsRule> list;
             try {
-                int idColumn = q92.z(statement, "id");
-                int ruleColumn = q92.z(statement, "rule");
-                int ruleTypeColumn = q92.z(statement, "ruleType");
-                int domainColumn = q92.z(statement, "domain");
-                int packageNameColumn = q92.z(statement, "packageName");
-                int isEnabledColumn = q92.z(statement, "isEnabled");
-                int addedTimestampColumn = q92.z(statement, "addedTimestamp");
+                int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int ruleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rule");
+                int ruleTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ruleType");
+                int domainColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "domain");
+                int packageNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "packageName");
+                int isEnabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isEnabled");
+                int addedTimestampColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedTimestamp");
                 list = new ArrayList<>();
-                while (statement.D0()) {
+                while (statement.step()) {
                     int id = (int) statement.getLong(idColumn);
-                    String rule = statement.f0(ruleColumn);
-                    RuleType ruleType = impl.__RuleType_stringToEnum(statement.f0(ruleTypeColumn));
-                    String domain = statement.f0(domainColumn);
-                    String packageName = statement.f0(packageNameColumn);
+                    String rule = statement.getText(ruleColumn);
+                    RuleType ruleType = impl.__RuleType_stringToEnum(statement.getText(ruleTypeColumn));
+                    String domain = statement.getText(domainColumn);
+                    String packageName = statement.getText(packageNameColumn);
                     boolean isEnabled = (int) statement.getLong(isEnabledColumn) != 0;
                     long addedTimestamp = statement.getLong(addedTimestampColumn);
                     list.add(new CustomDnsRule(id, rule, ruleType, domain, packageName, isEnabled, addedTimestamp));
@@ -295,15 +294,15 @@ public final class CustomDnsRuleDao_Impl implements CustomDnsRuleDao {
         }
     }
 
-    private static List<String> readAllowDomains(String sql, tt3 connection) {
+    private static List<String> readAllowDomains(String sql, SQLiteConnection connection) {
         try {
-            vt3 statement = connection.G0(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             ArrayList<String> list;
             try {
                 list = new ArrayList<>();
-                while (statement.D0()) {
+                while (statement.step()) {
                     // Column 0 is domain, the only selected column.
-                    list.add(statement.f0(0));
+                    list.add(statement.getText(0));
                 }
             } finally {
                 statement.close();
@@ -314,14 +313,14 @@ public final class CustomDnsRuleDao_Impl implements CustomDnsRuleDao {
         }
     }
 
-    private static List<String> readBlockDomains(String sql, tt3 connection) {
+    private static List<String> readBlockDomains(String sql, SQLiteConnection connection) {
         try {
-            vt3 statement = connection.G0(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             ArrayList<String> list;
             try {
                 list = new ArrayList<>();
-                while (statement.D0()) {
-                    list.add(statement.f0(0));
+                while (statement.step()) {
+                    list.add(statement.getText(0));
                 }
             } finally {
                 statement.close();
@@ -332,25 +331,25 @@ public final class CustomDnsRuleDao_Impl implements CustomDnsRuleDao {
         }
     }
 
-    private static List<CustomDnsRule> readEnabledRules(String sql, CustomDnsRuleDao_Impl impl, tt3 connection) {
+    private static List<CustomDnsRule> readEnabledRules(String sql, CustomDnsRuleDao_Impl impl, SQLiteConnection connection) {
         try {
-            vt3 statement = connection.G0(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             ArrayList<CustomDnsRule> list;
             try {
-                int idColumn = q92.z(statement, "id");
-                int ruleColumn = q92.z(statement, "rule");
-                int ruleTypeColumn = q92.z(statement, "ruleType");
-                int domainColumn = q92.z(statement, "domain");
-                int packageNameColumn = q92.z(statement, "packageName");
-                int isEnabledColumn = q92.z(statement, "isEnabled");
-                int addedTimestampColumn = q92.z(statement, "addedTimestamp");
+                int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int ruleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rule");
+                int ruleTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ruleType");
+                int domainColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "domain");
+                int packageNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "packageName");
+                int isEnabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isEnabled");
+                int addedTimestampColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedTimestamp");
                 list = new ArrayList<>();
-                while (statement.D0()) {
+                while (statement.step()) {
                     int id = (int) statement.getLong(idColumn);
-                    String rule = statement.f0(ruleColumn);
-                    RuleType ruleType = impl.__RuleType_stringToEnum(statement.f0(ruleTypeColumn));
-                    String domain = statement.f0(domainColumn);
-                    String packageName = statement.f0(packageNameColumn);
+                    String rule = statement.getText(ruleColumn);
+                    RuleType ruleType = impl.__RuleType_stringToEnum(statement.getText(ruleTypeColumn));
+                    String domain = statement.getText(domainColumn);
+                    String packageName = statement.getText(packageNameColumn);
                     boolean isEnabled = (int) statement.getLong(isEnabledColumn) != 0;
                     long addedTimestamp = statement.getLong(addedTimestampColumn);
                     list.add(new CustomDnsRule(id, rule, ruleType, domain, packageName, isEnabled, addedTimestamp));
@@ -364,25 +363,25 @@ public final class CustomDnsRuleDao_Impl implements CustomDnsRuleDao {
         }
     }
 
-    private static List<CustomDnsRule> readPerAppRules(String sql, CustomDnsRuleDao_Impl impl, tt3 connection) {
+    private static List<CustomDnsRule> readPerAppRules(String sql, CustomDnsRuleDao_Impl impl, SQLiteConnection connection) {
         try {
-            vt3 statement = connection.G0(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             ArrayList<CustomDnsRule> list;
             try {
-                int idColumn = q92.z(statement, "id");
-                int ruleColumn = q92.z(statement, "rule");
-                int ruleTypeColumn = q92.z(statement, "ruleType");
-                int domainColumn = q92.z(statement, "domain");
-                int packageNameColumn = q92.z(statement, "packageName");
-                int isEnabledColumn = q92.z(statement, "isEnabled");
-                int addedTimestampColumn = q92.z(statement, "addedTimestamp");
+                int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int ruleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rule");
+                int ruleTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ruleType");
+                int domainColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "domain");
+                int packageNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "packageName");
+                int isEnabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isEnabled");
+                int addedTimestampColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedTimestamp");
                 list = new ArrayList<>();
-                while (statement.D0()) {
+                while (statement.step()) {
                     int id = (int) statement.getLong(idColumn);
-                    String rule = statement.f0(ruleColumn);
-                    RuleType ruleType = impl.__RuleType_stringToEnum(statement.f0(ruleTypeColumn));
-                    String domain = statement.f0(domainColumn);
-                    String packageName = statement.f0(packageNameColumn);
+                    String rule = statement.getText(ruleColumn);
+                    RuleType ruleType = impl.__RuleType_stringToEnum(statement.getText(ruleTypeColumn));
+                    String domain = statement.getText(domainColumn);
+                    String packageName = statement.getText(packageNameColumn);
                     boolean isEnabled = (int) statement.getLong(isEnabledColumn) != 0;
                     long addedTimestamp = statement.getLong(addedTimestampColumn);
                     list.add(new CustomDnsRule(id, rule, ruleType, domain, packageName, isEnabled, addedTimestamp));
@@ -399,11 +398,11 @@ public final class CustomDnsRuleDao_Impl implements CustomDnsRuleDao {
     /**
      * Returns 0 if the statement yields no row.
      */
-    private static int readRuleCount(String sql, tt3 connection) {
+    private static int readRuleCount(String sql, SQLiteConnection connection) {
         try {
-            vt3 statement = connection.G0(sql);
+            SQLiteStatement statement = connection.prepare(sql);
             try {
-                return statement.D0() ? (int) statement.getLong(0) : 0;
+                return statement.step() ? (int) statement.getLong(0) : 0;
             } finally {
                 statement.close();
             }
@@ -415,127 +414,127 @@ public final class CustomDnsRuleDao_Impl implements CustomDnsRuleDao {
     /**
      * Returns what insertAndReturnId yields for the single row.
      */
-    private static long insertRule(CustomDnsRuleDao_Impl impl, CustomDnsRule rule, tt3 connection) {
+    private static long insertRule(CustomDnsRuleDao_Impl impl, CustomDnsRule rule, SQLiteConnection connection) {
         return impl.__insertAdapterOfCustomDnsRule.insertAndReturnId(connection, rule);
     }
 
-    private static vx4 insertRulesInTransaction(CustomDnsRuleDao_Impl impl, List<CustomDnsRule> list, tt3 connection) {
+    private static Unit insertRulesInTransaction(CustomDnsRuleDao_Impl impl, List<CustomDnsRule> list, SQLiteConnection connection) {
         impl.__insertAdapterOfCustomDnsRule.insert(connection, list);
-        return vx4.a;
+        return Unit.INSTANCE;
     }
 
-    private static vx4 updateRule(CustomDnsRuleDao_Impl impl, CustomDnsRule rule, tt3 connection) {
+    private static Unit updateRule(CustomDnsRuleDao_Impl impl, CustomDnsRule rule, SQLiteConnection connection) {
         impl.__updateAdapterOfCustomDnsRule.handle(connection, rule);
-        return vx4.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public if1 getAllFlow() {
-        return ou.z(__db, new String[]{"custom_dns_rules"},
+    public Flow getAllFlow() {
+        return FlowUtil.createFlow(__db, false, new String[]{"custom_dns_rules"},
                 connection -> readAllRulesFlow("SELECT * FROM custom_dns_rules ORDER BY addedTimestamp DESC", this, connection));
     }
 
     @Override
-    public Object getEnabledRules(nj0 continuation) {
-        return du.N(continuation, __db, true, false,
-                connection -> readEnabledRules("SELECT * FROM custom_dns_rules WHERE isEnabled = 1 AND ruleType != 'COMMENT' ORDER BY addedTimestamp DESC", this, connection));
+    public Object getEnabledRules(Continuation continuation) {
+        return DBUtil.performSuspending(__db, true, false,
+                connection -> readEnabledRules("SELECT * FROM custom_dns_rules WHERE isEnabled = 1 AND ruleType != 'COMMENT' ORDER BY addedTimestamp DESC", this, connection), continuation);
     }
 
     @Override
-    public Object getAll(nj0 continuation) {
-        return du.N(continuation, __db, true, false,
-                connection -> readAllRules("SELECT * FROM custom_dns_rules ORDER BY addedTimestamp DESC", this, connection));
+    public Object getAll(Continuation continuation) {
+        return DBUtil.performSuspending(__db, true, false,
+                connection -> readAllRules("SELECT * FROM custom_dns_rules ORDER BY addedTimestamp DESC", this, connection), continuation);
     }
 
     @Override
-    public Object getBlockDomains(nj0 continuation) {
+    public Object getBlockDomains(Continuation continuation) {
         // Only rows with an empty packageName are returned. Rows with a non-empty packageName
         // belong to getPerAppRules.
-        return du.N(continuation, __db, true, false,
-                connection -> readBlockDomains("SELECT domain FROM custom_dns_rules WHERE isEnabled = 1 AND ruleType = 'BLOCK' AND packageName = ''", connection));
+        return DBUtil.performSuspending(__db, true, false,
+                connection -> readBlockDomains("SELECT domain FROM custom_dns_rules WHERE isEnabled = 1 AND ruleType = 'BLOCK' AND packageName = ''", connection), continuation);
     }
 
     @Override
-    public Object getAllowDomains(nj0 continuation) {
-        return du.N(continuation, __db, true, false,
-                connection -> readAllowDomains("SELECT domain FROM custom_dns_rules WHERE isEnabled = 1 AND ruleType = 'ALLOW' AND packageName = ''", connection));
+    public Object getAllowDomains(Continuation continuation) {
+        return DBUtil.performSuspending(__db, true, false,
+                connection -> readAllowDomains("SELECT domain FROM custom_dns_rules WHERE isEnabled = 1 AND ruleType = 'ALLOW' AND packageName = ''", connection), continuation);
     }
 
     @Override
-    public Object getPerAppRules(nj0 continuation) {
+    public Object getPerAppRules(Continuation continuation) {
         // In SQL, a NULL packageName matches neither = '' nor != '', so such a row appears in none
         // of these filtered lists.
-        return du.N(continuation, __db, true, false,
-                connection -> readPerAppRules("SELECT * FROM custom_dns_rules WHERE isEnabled = 1 AND ruleType != 'COMMENT' AND packageName != ''", this, connection));
+        return DBUtil.performSuspending(__db, true, false,
+                connection -> readPerAppRules("SELECT * FROM custom_dns_rules WHERE isEnabled = 1 AND ruleType != 'COMMENT' AND packageName != ''", this, connection), continuation);
     }
 
     @Override
-    public Object getRuleCount(nj0 continuation) {
+    public Object getRuleCount(Continuation continuation) {
         // Disabled rules are counted too. Only COMMENT rows are excluded.
-        return du.N(continuation, __db, true, false,
-                connection -> readRuleCount("SELECT COUNT(*) FROM custom_dns_rules WHERE ruleType != 'COMMENT'", connection));
+        return DBUtil.performSuspending(__db, true, false,
+                connection -> readRuleCount("SELECT COUNT(*) FROM custom_dns_rules WHERE ruleType != 'COMMENT'", connection), continuation);
     }
 
     @Override
-    public Object exists(String rule, nj0 continuation) {
+    public Object exists(String rule, Continuation continuation) {
         // Exact match on the full rule text, whatever its type or enabled state.
-        return du.N(continuation, __db, true, false,
-                connection -> countByRule("SELECT COUNT(*) FROM custom_dns_rules WHERE rule = ?", rule, connection));
+        return DBUtil.performSuspending(__db, true, false,
+                connection -> countByRule("SELECT COUNT(*) FROM custom_dns_rules WHERE rule = ?", rule, connection), continuation);
     }
 
     @Override
-    public Object insert(CustomDnsRule customDnsRule, nj0 continuation) {
-        return du.N(continuation, __db, false, true, connection -> insertRule(this, customDnsRule, connection));
+    public Object insert(CustomDnsRule customDnsRule, Continuation continuation) {
+        return DBUtil.performSuspending(__db, false, true, connection -> insertRule(this, customDnsRule, connection), continuation);
     }
 
     @Override
-    public Object insertAll(List<CustomDnsRule> list, nj0 continuation) {
-        Object result = du.N(continuation, __db, false, true, connection -> insertRulesInTransaction(this, list, connection));
+    public Object insertAll(List<CustomDnsRule> list, Continuation<? super Unit> continuation) {
+        Object result = DBUtil.performSuspending(__db, false, true, connection -> insertRulesInTransaction(this, list, connection), continuation);
         // The suspension marker is passed through unchanged. Any completed result is replaced by
-        // vx4.a.
-        return result == vk0.COROUTINE_SUSPENDED ? result : vx4.a;
+        // Unit.INSTANCE.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object deleteAll(nj0 continuation) {
-        Object result = du.N(continuation, __db, false, true,
-                connection -> deleteAllRules("DELETE FROM custom_dns_rules", connection));
-        return result == vk0.COROUTINE_SUSPENDED ? result : vx4.a;
+    public Object deleteAll(Continuation continuation) {
+        Object result = DBUtil.performSuspending(__db, false, true,
+                connection -> deleteAllRules("DELETE FROM custom_dns_rules", connection), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object delete(CustomDnsRule customDnsRule, nj0 continuation) {
-        Object result = du.N(continuation, __db, false, true, connection -> deleteRule(this, customDnsRule, connection));
-        return result == vk0.COROUTINE_SUSPENDED ? result : vx4.a;
+    public Object delete(CustomDnsRule customDnsRule, Continuation continuation) {
+        Object result = DBUtil.performSuspending(__db, false, true, connection -> deleteRule(this, customDnsRule, connection), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object deleteBlockRuleByDomain(String domain, nj0 continuation) {
+    public Object deleteBlockRuleByDomain(String domain, Continuation continuation) {
         // Removes BLOCK rows for this domain under every packageName, not only those with an empty
         // packageName as existsBlockDomain checks.
-        Object result = du.N(continuation, __db, false, true,
-                connection -> deleteBlockRuleQuery("DELETE FROM custom_dns_rules WHERE domain = ? AND ruleType = 'BLOCK'", domain, connection));
-        return result == vk0.COROUTINE_SUSPENDED ? result : vx4.a;
+        Object result = DBUtil.performSuspending(__db, false, true,
+                connection -> deleteBlockRuleQuery("DELETE FROM custom_dns_rules WHERE domain = ? AND ruleType = 'BLOCK'", domain, connection), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object update(CustomDnsRule customDnsRule, nj0 continuation) {
-        Object result = du.N(continuation, __db, false, true, connection -> updateRule(this, customDnsRule, connection));
-        return result == vk0.COROUTINE_SUSPENDED ? result : vx4.a;
+    public Object update(CustomDnsRule customDnsRule, Continuation continuation) {
+        Object result = DBUtil.performSuspending(__db, false, true, connection -> updateRule(this, customDnsRule, connection), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
-    public Object existsBlockDomain(String domain, nj0 continuation) {
-        return du.N(continuation, __db, true, false,
-                connection -> countBlockDomain("SELECT COUNT(*) FROM custom_dns_rules WHERE domain = ? AND ruleType = 'BLOCK' AND packageName = ''", domain, connection));
+    public Object existsBlockDomain(String domain, Continuation continuation) {
+        return DBUtil.performSuspending(__db, true, false,
+                connection -> countBlockDomain("SELECT COUNT(*) FROM custom_dns_rules WHERE domain = ? AND ruleType = 'BLOCK' AND packageName = ''", domain, connection), continuation);
     }
 
     @Override
-    public Object existsForApp(String domain, String ruleType, String packageName, nj0 continuation) {
+    public Object existsForApp(String domain, String ruleType, String packageName, Continuation continuation) {
         // ruleType is bound as raw text without conversion, so it must match the stored constant
         // name exactly.
-        return du.N(continuation, __db, true, false,
-                connection -> countForApp("SELECT COUNT(*) FROM custom_dns_rules WHERE domain = ? AND ruleType = ? AND packageName = ?", domain, ruleType, packageName, connection));
+        return DBUtil.performSuspending(__db, true, false,
+                connection -> countForApp("SELECT COUNT(*) FROM custom_dns_rules WHERE domain = ? AND ruleType = ? AND packageName = ?", domain, ruleType, packageName, connection), continuation);
     }
 
     // Rethrows a checked exception without declaring it.
@@ -547,8 +546,8 @@ public final class CustomDnsRuleDao_Impl implements CustomDnsRuleDao {
     }
 
     public static final class Companion {
-        public final List<z62> getRequiredConverters() {
-            return v21.e;
+        public final List<KClass> getRequiredConverters() {
+            return EmptyList.INSTANCE;
         }
 
         private Companion() {

@@ -2,25 +2,25 @@ package app.torberen.blockads.data.dao;
 
 import app.torberen.blockads.data.entities.ElementRule;
 
-import unnamed.Completion;
-import unnamed.DataFlow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Methods taking a Completion return Object, so their result may be a suspension marker rather
  * than a value.
  */
 public interface ElementRuleDao {
-    Object insert(ElementRule elementRule, Completion $completion);
+    Object insert(ElementRule elementRule, Continuation $completion);
 
-    Object getSelectorsForDomain(String domain, Completion $completion);
+    Object getSelectorsForDomain(String domain, Continuation $completion);
 
-    DataFlow getRulesForDomain(String domain);
+    Flow getRulesForDomain(String domain);
 
-    DataFlow getAllRules();
+    Flow getAllRules();
 
-    Object deleteAllForDomain(String domain, Completion $completion);
+    Object deleteAllForDomain(String domain, Continuation $completion);
 
-    Object deleteById(int id, Completion $completion);
+    Object deleteById(int id, Continuation $completion);
 
-    Object totalCount(Completion $completion);
+    Object totalCount(Continuation $completion);
 }

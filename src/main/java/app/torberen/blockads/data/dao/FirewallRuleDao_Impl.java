@@ -8,49 +8,49 @@ import app.torberen.blockads.data.entities.FirewallRule;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.du;
-import unnamed.es3;
-import unnamed.if1;
-import unnamed.nj0;
-import unnamed.ou;
-import unnamed.q92;
-import unnamed.s31;
-import unnamed.t31;
-import unnamed.tt3;
-import unnamed.v21;
-import unnamed.vk0;
-import unnamed.vt3;
-import unnamed.vx4;
-import unnamed.z62;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import kotlin.reflect.KClass;
 
 /**
  * Room-style implementation of FirewallRuleDao over the firewall_rules table. Each public write
- * runs one of the four adapters or a hand-built statement through du.N. Each public read maps rows
+ * runs one of the four adapters or a hand-built statement through DBUtil. Each public read maps rows
  * to FirewallRule by column name.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FirewallRuleDao_Impl implements FirewallRuleDao {
     public static final Companion Companion = new Companion();
 
-    private final es3 __db;
+    private final RoomDatabase __db;
 
     // Used by insert: INSERT OR REPLACE, so a conflicting row is overwritten by the new one.
-    private final t31 __insertAdapterOfFirewallRule;
+    private final EntityInsertAdapter __insertAdapterOfFirewallRule;
 
     // Used by insertAll: INSERT OR IGNORE, so a conflicting row is kept and the new one is skipped
     // without error. Swapping the two adapters changes what a bulk import does to existing rules.
-    private final t31 __insertAdapterOfFirewallRule_1;
+    private final EntityInsertAdapter __insertAdapterOfFirewallRule_1;
 
     // Matches rows by id alone; the other fields of the entity are not read.
-    private final s31 __deleteAdapterOfFirewallRule;
+    private final EntityDeleteOrUpdateAdapter __deleteAdapterOfFirewallRule;
 
     // Rewrites every column of the row whose id equals the entity's id. If no row has that id,
     // nothing changes and no error is raised.
-    private final s31 __updateAdapterOfFirewallRule;
+    private final EntityDeleteOrUpdateAdapter __updateAdapterOfFirewallRule;
 
-    public FirewallRuleDao_Impl(@NonNull final es3 __db) {
+    public FirewallRuleDao_Impl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfFirewallRule = new t31<FirewallRule>() {
+        this.__insertAdapterOfFirewallRule = new EntityInsertAdapter<FirewallRule>() {
             @Override
             @NonNull
             public String createQuery() {
@@ -60,29 +60,29 @@ public final class FirewallRuleDao_Impl implements FirewallRuleDao {
             }
 
             @Override
-            public void bind(@NonNull final vt3 statement,
+            public void bind(@NonNull final SQLiteStatement statement,
                     @NonNull final FirewallRule entity) {
                 // Placeholder numbers follow the column list in the SQL above, 1 for id through 10
                 // for isEnabled. Adding or reordering a column means changing both.
-                statement.f(1, entity.getId());
-                statement.N(2, entity.getPackageName());
+                statement.bindLong(1, entity.getId());
+                statement.bindText(2, entity.getPackageName());
                 // Booleans are stored as 1 or 0, never another value. This keeps the "isEnabled =
                 // 1" filters in step with the "!= 0" reads.
                 final int _tmp = entity.getBlockWifi() ? 1 : 0;
-                statement.f(3, _tmp);
+                statement.bindLong(3, _tmp);
                 final int _tmp_1 = entity.getBlockMobileData() ? 1 : 0;
-                statement.f(4, _tmp_1);
+                statement.bindLong(4, _tmp_1);
                 final int _tmp_2 = entity.getScheduleEnabled() ? 1 : 0;
-                statement.f(5, _tmp_2);
-                statement.f(6, entity.getScheduleStartHour());
-                statement.f(7, entity.getScheduleStartMinute());
-                statement.f(8, entity.getScheduleEndHour());
-                statement.f(9, entity.getScheduleEndMinute());
+                statement.bindLong(5, _tmp_2);
+                statement.bindLong(6, entity.getScheduleStartHour());
+                statement.bindLong(7, entity.getScheduleStartMinute());
+                statement.bindLong(8, entity.getScheduleEndHour());
+                statement.bindLong(9, entity.getScheduleEndMinute());
                 final int _tmp_3 = entity.isEnabled() ? 1 : 0;
-                statement.f(10, _tmp_3);
+                statement.bindLong(10, _tmp_3);
             }
         };
-        this.__insertAdapterOfFirewallRule_1 = new t31<FirewallRule>() {
+        this.__insertAdapterOfFirewallRule_1 = new EntityInsertAdapter<FirewallRule>() {
             @Override
             @NonNull
             public String createQuery() {
@@ -92,25 +92,25 @@ public final class FirewallRuleDao_Impl implements FirewallRuleDao {
             }
 
             @Override
-            public void bind(@NonNull final vt3 statement,
+            public void bind(@NonNull final SQLiteStatement statement,
                     @NonNull final FirewallRule entity) {
-                statement.f(1, entity.getId());
-                statement.N(2, entity.getPackageName());
+                statement.bindLong(1, entity.getId());
+                statement.bindText(2, entity.getPackageName());
                 final int _tmp = entity.getBlockWifi() ? 1 : 0;
-                statement.f(3, _tmp);
+                statement.bindLong(3, _tmp);
                 final int _tmp_1 = entity.getBlockMobileData() ? 1 : 0;
-                statement.f(4, _tmp_1);
+                statement.bindLong(4, _tmp_1);
                 final int _tmp_2 = entity.getScheduleEnabled() ? 1 : 0;
-                statement.f(5, _tmp_2);
-                statement.f(6, entity.getScheduleStartHour());
-                statement.f(7, entity.getScheduleStartMinute());
-                statement.f(8, entity.getScheduleEndHour());
-                statement.f(9, entity.getScheduleEndMinute());
+                statement.bindLong(5, _tmp_2);
+                statement.bindLong(6, entity.getScheduleStartHour());
+                statement.bindLong(7, entity.getScheduleStartMinute());
+                statement.bindLong(8, entity.getScheduleEndHour());
+                statement.bindLong(9, entity.getScheduleEndMinute());
                 final int _tmp_3 = entity.isEnabled() ? 1 : 0;
-                statement.f(10, _tmp_3);
+                statement.bindLong(10, _tmp_3);
             }
         };
-        this.__deleteAdapterOfFirewallRule = new s31<FirewallRule>() {
+        this.__deleteAdapterOfFirewallRule = new EntityDeleteOrUpdateAdapter<FirewallRule>() {
             @Override
             @NonNull
             public String createQuery() {
@@ -119,12 +119,12 @@ public final class FirewallRuleDao_Impl implements FirewallRuleDao {
             }
 
             @Override
-            public void bind(@NonNull final vt3 statement,
+            public void bind(@NonNull final SQLiteStatement statement,
                     @NonNull final FirewallRule entity) {
-                statement.f(1, entity.getId());
+                statement.bindLong(1, entity.getId());
             }
         };
-        this.__updateAdapterOfFirewallRule = new s31<FirewallRule>() {
+        this.__updateAdapterOfFirewallRule = new EntityDeleteOrUpdateAdapter<FirewallRule>() {
             @Override
             @NonNull
             public String createQuery() {
@@ -134,128 +134,128 @@ public final class FirewallRuleDao_Impl implements FirewallRuleDao {
             }
 
             @Override
-            public void bind(@NonNull final vt3 statement,
+            public void bind(@NonNull final SQLiteStatement statement,
                     @NonNull final FirewallRule entity) {
-                statement.f(1, entity.getId());
-                statement.N(2, entity.getPackageName());
+                statement.bindLong(1, entity.getId());
+                statement.bindText(2, entity.getPackageName());
                 final int _tmp = entity.getBlockWifi() ? 1 : 0;
-                statement.f(3, _tmp);
+                statement.bindLong(3, _tmp);
                 final int _tmp_1 = entity.getBlockMobileData() ? 1 : 0;
-                statement.f(4, _tmp_1);
+                statement.bindLong(4, _tmp_1);
                 final int _tmp_2 = entity.getScheduleEnabled() ? 1 : 0;
-                statement.f(5, _tmp_2);
-                statement.f(6, entity.getScheduleStartHour());
-                statement.f(7, entity.getScheduleStartMinute());
-                statement.f(8, entity.getScheduleEndHour());
-                statement.f(9, entity.getScheduleEndMinute());
+                statement.bindLong(5, _tmp_2);
+                statement.bindLong(6, entity.getScheduleStartHour());
+                statement.bindLong(7, entity.getScheduleStartMinute());
+                statement.bindLong(8, entity.getScheduleEndHour());
+                statement.bindLong(9, entity.getScheduleEndMinute());
                 final int _tmp_3 = entity.isEnabled() ? 1 : 0;
-                statement.f(10, _tmp_3);
+                statement.bindLong(10, _tmp_3);
                 // Eleventh placeholder is the WHERE id; it must stay equal to placeholder 1.
-                statement.f(11, entity.getId());
+                statement.bindLong(11, entity.getId());
             }
         };
     }
 
     @Override
-    public Object insert(final FirewallRule rule, final nj0 continuation) {
+    public Object insert(final FirewallRule rule, final Continuation continuation) {
         // Writes pass false, true as the two flags and reads pass true, false. A new method should
         // copy the pattern of its kind.
-        final Object _result = du.N(continuation, this.__db, false, true,
-                _connection -> insertRuleInTransaction(this, rule, _connection));
-        // The suspension marker is passed back as is. Any other result is replaced by vx4.a, so
+        final Object _result = DBUtil.performSuspending(this.__db, false, true,
+                _connection -> insertRuleInTransaction(this, rule, _connection), continuation);
+        // The suspension marker is passed back as is. Any other result is replaced by Unit.INSTANCE, so
         // callers never see the block's own return value.
-        if (_result == vk0.COROUTINE_SUSPENDED) {
+        if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return _result;
         }
-        return vx4.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object insertAll(final List<FirewallRule> rules, final nj0 continuation) {
+    public Object insertAll(final List<FirewallRule> rules, final Continuation<? super Unit> continuation) {
         // Conflicting rows in the list are skipped, unlike insert, which replaces them.
-        final Object _result = du.N(continuation, this.__db, false, true,
-                _connection -> insertAllRulesInTransaction(this, rules, _connection));
-        if (_result == vk0.COROUTINE_SUSPENDED) {
+        final Object _result = DBUtil.performSuspending(this.__db, false, true,
+                _connection -> insertAllRulesInTransaction(this, rules, _connection), continuation);
+        if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return _result;
         }
-        return vx4.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object update(final FirewallRule rule, final nj0 continuation) {
-        final Object _result = du.N(continuation, this.__db, false, true,
-                _connection -> updateRuleInTransaction(this, rule, _connection));
-        if (_result == vk0.COROUTINE_SUSPENDED) {
+    public Object update(final FirewallRule rule, final Continuation continuation) {
+        final Object _result = DBUtil.performSuspending(this.__db, false, true,
+                _connection -> updateRuleInTransaction(this, rule, _connection), continuation);
+        if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return _result;
         }
-        return vx4.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object delete(final FirewallRule rule, final nj0 continuation) {
-        final Object _result = du.N(continuation, this.__db, false, true,
-                _connection -> deleteRuleInTransaction(this, rule, _connection));
-        if (_result == vk0.COROUTINE_SUSPENDED) {
+    public Object delete(final FirewallRule rule, final Continuation continuation) {
+        final Object _result = DBUtil.performSuspending(this.__db, false, true,
+                _connection -> deleteRuleInTransaction(this, rule, _connection), continuation);
+        if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return _result;
         }
-        return vx4.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public if1 getAll() {
+    public Flow getAll() {
         final String _sql = "SELECT * FROM firewall_rules ORDER BY packageName ASC";
         // The table-name array lists firewall_rules, the only table this SQL reads. Keep it in
         // step with the FROM clause.
-        return ou.z(this.__db,
+        return FlowUtil.createFlow(this.__db, false,
                 new String[] {"firewall_rules"}, __connection -> getAllFromStatement(_sql, __connection));
     }
 
     @Override
-    public Object getAllSnapshot(final nj0 continuation) {
+    public Object getAllSnapshot(final Continuation continuation) {
         // No ORDER BY here, so row order is whatever SQLite returns. Use getAll when sorted output
         // matters.
         final String _sql = "SELECT * FROM firewall_rules";
-        return du.N(continuation, this.__db, true, false,
-                _connection -> getAllSnapshotFromStatement(_sql, _connection));
+        return DBUtil.performSuspending(this.__db, true, false,
+                _connection -> getAllSnapshotFromStatement(_sql, _connection), continuation);
     }
 
     @Override
-    public Object getEnabledRules(final nj0 continuation) {
+    public Object getEnabledRules(final Continuation continuation) {
         // Only rows storing exactly 1 match; the adapters never write other values.
         final String _sql = "SELECT * FROM firewall_rules WHERE isEnabled = 1";
-        return du.N(continuation, this.__db, true, false,
-                _connection -> getEnabledRulesFromStatement(_sql, _connection));
+        return DBUtil.performSuspending(this.__db, true, false,
+                _connection -> getEnabledRulesFromStatement(_sql, _connection), continuation);
     }
 
     @Override
-    public if1 getEnabledCount() {
+    public Flow getEnabledCount() {
         final String _sql = "SELECT COUNT(*) FROM firewall_rules WHERE isEnabled = 1";
-        return ou.z(this.__db,
+        return FlowUtil.createFlow(this.__db, false,
                 new String[] {"firewall_rules"}, __connection -> getEnabledCountFromStatement(_sql, __connection));
     }
 
     @Override
-    public Object getByPackageName(final String packageName, final nj0 continuation) {
+    public Object getByPackageName(final String packageName, final Continuation continuation) {
         // If several rows share a package name, SQL does not define which one is returned.
         final String _sql = "SELECT * FROM firewall_rules WHERE packageName = ? LIMIT 1";
-        return du.N(continuation, this.__db, true, false,
-                _connection -> getByPackageNameFromStatement(_sql, packageName, _connection));
+        return DBUtil.performSuspending(this.__db, true, false,
+                _connection -> getByPackageNameFromStatement(_sql, packageName, _connection), continuation);
     }
 
     @Override
-    public Object deleteByPackageName(final String packageName, final nj0 continuation) {
+    public Object deleteByPackageName(final String packageName, final Continuation continuation) {
         // Removes every row with this package name, not just the first.
         final String _sql = "DELETE FROM firewall_rules WHERE packageName = ?";
-        final Object _result = du.N(continuation, this.__db, false, true,
-                _connection -> deleteRuleByPackageNameStatement(_sql, packageName, _connection));
-        if (_result == vk0.COROUTINE_SUSPENDED) {
+        final Object _result = DBUtil.performSuspending(this.__db, false, true,
+                _connection -> deleteRuleByPackageNameStatement(_sql, packageName, _connection), continuation);
+        if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return _result;
         }
-        return vx4.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object deleteByPackageNames(final List<String> packageNames, final nj0 continuation) {
+    public Object deleteByPackageNames(final List<String> packageNames, final Continuation<? super Unit> continuation) {
         // Builds one "?" per name. For example, three names give "DELETE FROM firewall_rules WHERE
         // packageName IN (?,?,?)". An empty list gives "IN ()", which SQLite accepts and which
         // matches no row. Very long lists can exceed SQLite's limit on bound parameters, and the
@@ -273,58 +273,58 @@ public final class FirewallRuleDao_Impl implements FirewallRuleDao {
         final String _sql = _stringBuilder.toString();
         // The placeholder count is fixed above, while the lambda reads packageNames again when
         // binding. The list must not change size in between.
-        final Object _result = du.N(continuation, this.__db, false, true,
-                _connection -> deleteRulesByPackageNamesStatement(_sql, packageNames, _connection));
-        if (_result == vk0.COROUTINE_SUSPENDED) {
+        final Object _result = DBUtil.performSuspending(this.__db, false, true,
+                _connection -> deleteRulesByPackageNamesStatement(_sql, packageNames, _connection), continuation);
+        if (_result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return _result;
         }
-        return vx4.a;
+        return Unit.INSTANCE;
     }
 
     @NonNull
-    private static vx4 insertRuleInTransaction(FirewallRuleDao_Impl __dao,
-            @NonNull final FirewallRule rule, @NonNull final tt3 _connection) {
+    private static Unit insertRuleInTransaction(FirewallRuleDao_Impl __dao,
+            @NonNull final FirewallRule rule, @NonNull final SQLiteConnection _connection) {
         __dao.__insertAdapterOfFirewallRule.insert(_connection, rule);
-        return vx4.a;
+        return Unit.INSTANCE;
     }
 
     @NonNull
-    private static vx4 insertAllRulesInTransaction(FirewallRuleDao_Impl __dao,
+    private static Unit insertAllRulesInTransaction(FirewallRuleDao_Impl __dao,
             @NonNull final List<FirewallRule> rules,
-            @NonNull final tt3 _connection) {
+            @NonNull final SQLiteConnection _connection) {
         __dao.__insertAdapterOfFirewallRule_1.insert(_connection, rules);
-        return vx4.a;
+        return Unit.INSTANCE;
     }
 
     @NonNull
-    private static vx4 deleteRuleInTransaction(FirewallRuleDao_Impl __dao,
-            @NonNull final FirewallRule rule, @NonNull final tt3 _connection) {
+    private static Unit deleteRuleInTransaction(FirewallRuleDao_Impl __dao,
+            @NonNull final FirewallRule rule, @NonNull final SQLiteConnection _connection) {
         __dao.__deleteAdapterOfFirewallRule.handle(_connection, rule);
-        return vx4.a;
+        return Unit.INSTANCE;
     }
 
     @NonNull
-    private static vx4 updateRuleInTransaction(FirewallRuleDao_Impl __dao,
-            @NonNull final FirewallRule rule, @NonNull final tt3 _connection) {
+    private static Unit updateRuleInTransaction(FirewallRuleDao_Impl __dao,
+            @NonNull final FirewallRule rule, @NonNull final SQLiteConnection _connection) {
         __dao.__updateAdapterOfFirewallRule.handle(_connection, rule);
-        return vx4.a;
+        return Unit.INSTANCE;
     }
 
     @NonNull
-    private static vx4 deleteRuleByPackageNameStatement(@NonNull final String _sql,
-            @NonNull final String packageName, @NonNull final tt3 _connection) {
+    private static Unit deleteRuleByPackageNameStatement(@NonNull final String _sql,
+            @NonNull final String packageName, @NonNull final SQLiteConnection _connection) {
         try {
-            final vt3 _stmt = _connection.G0(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _argIndex = 1;
-                _stmt.N(_argIndex, packageName);
-                _stmt.D0();
+                _stmt.bindText(_argIndex, packageName);
+                _stmt.step();
             } finally {
                 // Closed in finally so the statement is released even when binding or executing
                 // throws.
                 _stmt.close();
             }
-            return vx4.a;
+            return Unit.INSTANCE;
         } catch (Throwable _error) {
             // sneakyThrow always throws itself, so this throw never runs. It only satisfies the
             // compiler, and the original error reaches the caller unchanged.
@@ -333,23 +333,23 @@ public final class FirewallRuleDao_Impl implements FirewallRuleDao {
     }
 
     @NonNull
-    private static vx4 deleteRulesByPackageNamesStatement(@NonNull final String _sql,
-            @NonNull final List<String> packageNames, @NonNull final tt3 _connection) {
+    private static Unit deleteRulesByPackageNamesStatement(@NonNull final String _sql,
+            @NonNull final List<String> packageNames, @NonNull final SQLiteConnection _connection) {
         try {
-            final vt3 _stmt = _connection.G0(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _argIndex = 1;
                 // Binding starts at 1 and follows list order, one value per placeholder. A
                 // duplicate name just binds the same value twice.
                 for (String _item : packageNames) {
-                    _stmt.N(_argIndex, _item);
+                    _stmt.bindText(_argIndex, _item);
                     _argIndex++;
                 }
-                _stmt.D0();
+                _stmt.step();
             } finally {
                 _stmt.close();
             }
-            return vx4.a;
+            return Unit.INSTANCE;
         } catch (Throwable _error) {
             throw sneakyThrow(_error);
         }
@@ -357,31 +357,31 @@ public final class FirewallRuleDao_Impl implements FirewallRuleDao {
 
     @NonNull
     private static List<FirewallRule> getEnabledRulesFromStatement(@NonNull final String _sql,
-            @NonNull final tt3 _connection) {
+            @NonNull final SQLiteConnection _connection) {
         try {
-            final vt3 _stmt = _connection.G0(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 // Columns are looked up by name, so the column order of SELECT * does not matter
                 // here.
-                final int _columnIndexOfId = q92.z(_stmt, "id");
-                final int _columnIndexOfPackageName = q92.z(_stmt, "packageName");
-                final int _columnIndexOfBlockWifi = q92.z(_stmt, "blockWifi");
-                final int _columnIndexOfBlockMobileData = q92.z(_stmt, "blockMobileData");
-                final int _columnIndexOfScheduleEnabled = q92.z(_stmt, "scheduleEnabled");
-                final int _columnIndexOfScheduleStartHour = q92.z(_stmt, "scheduleStartHour");
-                final int _columnIndexOfScheduleStartMinute = q92.z(_stmt, "scheduleStartMinute");
-                final int _columnIndexOfScheduleEndHour = q92.z(_stmt, "scheduleEndHour");
-                final int _columnIndexOfScheduleEndMinute = q92.z(_stmt, "scheduleEndMinute");
-                final int _columnIndexOfIsEnabled = q92.z(_stmt, "isEnabled");
+                final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                final int _columnIndexOfPackageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "packageName");
+                final int _columnIndexOfBlockWifi = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "blockWifi");
+                final int _columnIndexOfBlockMobileData = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "blockMobileData");
+                final int _columnIndexOfScheduleEnabled = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scheduleEnabled");
+                final int _columnIndexOfScheduleStartHour = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scheduleStartHour");
+                final int _columnIndexOfScheduleStartMinute = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scheduleStartMinute");
+                final int _columnIndexOfScheduleEndHour = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scheduleEndHour");
+                final int _columnIndexOfScheduleEndMinute = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scheduleEndMinute");
+                final int _columnIndexOfIsEnabled = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isEnabled");
                 final List<FirewallRule> _result = new ArrayList<FirewallRule>();
-                while (_stmt.D0()) {
+                while (_stmt.step()) {
                     final FirewallRule _item;
                     final int _tmpId;
                     // The stored value is narrowed to int; a value outside the int range would be
                     // truncated.
                     _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
                     final String _tmpPackageName;
-                    _tmpPackageName = _stmt.f0(_columnIndexOfPackageName);
+                    _tmpPackageName = _stmt.getText(_columnIndexOfPackageName);
                     final boolean _tmpBlockWifi;
                     final int _tmp;
                     _tmp = (int) (_stmt.getLong(_columnIndexOfBlockWifi));
@@ -421,27 +421,27 @@ public final class FirewallRuleDao_Impl implements FirewallRuleDao {
 
     @NonNull
     private static List<FirewallRule> getAllFromStatement(@NonNull final String _sql,
-            @NonNull final tt3 _connection) {
+            @NonNull final SQLiteConnection _connection) {
         try {
-            final vt3 _stmt = _connection.G0(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
-                final int _columnIndexOfId = q92.z(_stmt, "id");
-                final int _columnIndexOfPackageName = q92.z(_stmt, "packageName");
-                final int _columnIndexOfBlockWifi = q92.z(_stmt, "blockWifi");
-                final int _columnIndexOfBlockMobileData = q92.z(_stmt, "blockMobileData");
-                final int _columnIndexOfScheduleEnabled = q92.z(_stmt, "scheduleEnabled");
-                final int _columnIndexOfScheduleStartHour = q92.z(_stmt, "scheduleStartHour");
-                final int _columnIndexOfScheduleStartMinute = q92.z(_stmt, "scheduleStartMinute");
-                final int _columnIndexOfScheduleEndHour = q92.z(_stmt, "scheduleEndHour");
-                final int _columnIndexOfScheduleEndMinute = q92.z(_stmt, "scheduleEndMinute");
-                final int _columnIndexOfIsEnabled = q92.z(_stmt, "isEnabled");
+                final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                final int _columnIndexOfPackageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "packageName");
+                final int _columnIndexOfBlockWifi = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "blockWifi");
+                final int _columnIndexOfBlockMobileData = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "blockMobileData");
+                final int _columnIndexOfScheduleEnabled = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scheduleEnabled");
+                final int _columnIndexOfScheduleStartHour = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scheduleStartHour");
+                final int _columnIndexOfScheduleStartMinute = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scheduleStartMinute");
+                final int _columnIndexOfScheduleEndHour = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scheduleEndHour");
+                final int _columnIndexOfScheduleEndMinute = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scheduleEndMinute");
+                final int _columnIndexOfIsEnabled = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isEnabled");
                 final List<FirewallRule> _result = new ArrayList<FirewallRule>();
-                while (_stmt.D0()) {
+                while (_stmt.step()) {
                     final FirewallRule _item;
                     final int _tmpId;
                     _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
                     final String _tmpPackageName;
-                    _tmpPackageName = _stmt.f0(_columnIndexOfPackageName);
+                    _tmpPackageName = _stmt.getText(_columnIndexOfPackageName);
                     final boolean _tmpBlockWifi;
                     final int _tmp;
                     _tmp = (int) (_stmt.getLong(_columnIndexOfBlockWifi));
@@ -480,27 +480,27 @@ public final class FirewallRuleDao_Impl implements FirewallRuleDao {
 
     @NonNull
     private static List<FirewallRule> getAllSnapshotFromStatement(@NonNull final String _sql,
-            @NonNull final tt3 _connection) {
+            @NonNull final SQLiteConnection _connection) {
         try {
-            final vt3 _stmt = _connection.G0(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
-                final int _columnIndexOfId = q92.z(_stmt, "id");
-                final int _columnIndexOfPackageName = q92.z(_stmt, "packageName");
-                final int _columnIndexOfBlockWifi = q92.z(_stmt, "blockWifi");
-                final int _columnIndexOfBlockMobileData = q92.z(_stmt, "blockMobileData");
-                final int _columnIndexOfScheduleEnabled = q92.z(_stmt, "scheduleEnabled");
-                final int _columnIndexOfScheduleStartHour = q92.z(_stmt, "scheduleStartHour");
-                final int _columnIndexOfScheduleStartMinute = q92.z(_stmt, "scheduleStartMinute");
-                final int _columnIndexOfScheduleEndHour = q92.z(_stmt, "scheduleEndHour");
-                final int _columnIndexOfScheduleEndMinute = q92.z(_stmt, "scheduleEndMinute");
-                final int _columnIndexOfIsEnabled = q92.z(_stmt, "isEnabled");
+                final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                final int _columnIndexOfPackageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "packageName");
+                final int _columnIndexOfBlockWifi = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "blockWifi");
+                final int _columnIndexOfBlockMobileData = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "blockMobileData");
+                final int _columnIndexOfScheduleEnabled = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scheduleEnabled");
+                final int _columnIndexOfScheduleStartHour = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scheduleStartHour");
+                final int _columnIndexOfScheduleStartMinute = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scheduleStartMinute");
+                final int _columnIndexOfScheduleEndHour = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scheduleEndHour");
+                final int _columnIndexOfScheduleEndMinute = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scheduleEndMinute");
+                final int _columnIndexOfIsEnabled = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isEnabled");
                 final List<FirewallRule> _result = new ArrayList<FirewallRule>();
-                while (_stmt.D0()) {
+                while (_stmt.step()) {
                     final FirewallRule _item;
                     final int _tmpId;
                     _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
                     final String _tmpPackageName;
-                    _tmpPackageName = _stmt.f0(_columnIndexOfPackageName);
+                    _tmpPackageName = _stmt.getText(_columnIndexOfPackageName);
                     final boolean _tmpBlockWifi;
                     final int _tmp;
                     _tmp = (int) (_stmt.getLong(_columnIndexOfBlockWifi));
@@ -539,29 +539,29 @@ public final class FirewallRuleDao_Impl implements FirewallRuleDao {
 
     @Nullable
     private static FirewallRule getByPackageNameFromStatement(@NonNull final String _sql,
-            @NonNull final String packageName, @NonNull final tt3 _connection) {
+            @NonNull final String packageName, @NonNull final SQLiteConnection _connection) {
         try {
-            final vt3 _stmt = _connection.G0(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _argIndex = 1;
-                _stmt.N(_argIndex, packageName);
-                final int _columnIndexOfId = q92.z(_stmt, "id");
-                final int _columnIndexOfPackageName = q92.z(_stmt, "packageName");
-                final int _columnIndexOfBlockWifi = q92.z(_stmt, "blockWifi");
-                final int _columnIndexOfBlockMobileData = q92.z(_stmt, "blockMobileData");
-                final int _columnIndexOfScheduleEnabled = q92.z(_stmt, "scheduleEnabled");
-                final int _columnIndexOfScheduleStartHour = q92.z(_stmt, "scheduleStartHour");
-                final int _columnIndexOfScheduleStartMinute = q92.z(_stmt, "scheduleStartMinute");
-                final int _columnIndexOfScheduleEndHour = q92.z(_stmt, "scheduleEndHour");
-                final int _columnIndexOfScheduleEndMinute = q92.z(_stmt, "scheduleEndMinute");
-                final int _columnIndexOfIsEnabled = q92.z(_stmt, "isEnabled");
+                _stmt.bindText(_argIndex, packageName);
+                final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                final int _columnIndexOfPackageName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "packageName");
+                final int _columnIndexOfBlockWifi = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "blockWifi");
+                final int _columnIndexOfBlockMobileData = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "blockMobileData");
+                final int _columnIndexOfScheduleEnabled = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scheduleEnabled");
+                final int _columnIndexOfScheduleStartHour = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scheduleStartHour");
+                final int _columnIndexOfScheduleStartMinute = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scheduleStartMinute");
+                final int _columnIndexOfScheduleEndHour = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scheduleEndHour");
+                final int _columnIndexOfScheduleEndMinute = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "scheduleEndMinute");
+                final int _columnIndexOfIsEnabled = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isEnabled");
                 final FirewallRule _result;
                 // Returns null when no row matches.
-                if (_stmt.D0()) {
+                if (_stmt.step()) {
                     final int _tmpId;
                     _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
                     final String _tmpPackageName;
-                    _tmpPackageName = _stmt.f0(_columnIndexOfPackageName);
+                    _tmpPackageName = _stmt.getText(_columnIndexOfPackageName);
                     final boolean _tmpBlockWifi;
                     final int _tmp;
                     _tmp = (int) (_stmt.getLong(_columnIndexOfBlockWifi));
@@ -600,13 +600,13 @@ public final class FirewallRuleDao_Impl implements FirewallRuleDao {
     }
 
     private static int getEnabledCountFromStatement(@NonNull final String _sql,
-            @NonNull final tt3 _connection) {
+            @NonNull final SQLiteConnection _connection) {
         try {
-            final vt3 _stmt = _connection.G0(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 int _result;
                 // COUNT(*) always yields one row, so the 0 branch is only a fallback.
-                if (_stmt.D0()) {
+                if (_stmt.step()) {
                     final int _tmp;
                     _tmp = (int) (_stmt.getLong(0));
                     _result = _tmp;
@@ -632,8 +632,8 @@ public final class FirewallRuleDao_Impl implements FirewallRuleDao {
         }
 
         @NonNull
-        public final List<z62> getRequiredConverters() {
-            return v21.e;
+        public final List<KClass> getRequiredConverters() {
+            return EmptyList.INSTANCE;
         }
     }
 }

@@ -2,10 +2,10 @@ package app.torberen.blockads.data.dao;
 
 import app.torberen.blockads.data.entities.WhitelistDomain;
 
-import unnamed.InsertAdapter;
-import unnamed.Statement;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class WhitelistDomainDao_Impl$1 extends InsertAdapter<WhitelistDomain> {
+public final class WhitelistDomainDao_Impl$1 extends EntityInsertAdapter<WhitelistDomain> {
   @Override
   public String createQuery() {
     // An id of 0 is bound as NULL so the database assigns a new id. Any other id is kept, and a
@@ -14,7 +14,7 @@ public final class WhitelistDomainDao_Impl$1 extends InsertAdapter<WhitelistDoma
   }
 
   @Override
-  public void bind(Statement statement, final WhitelistDomain entity) {
+  public void bind(SQLiteStatement statement, final WhitelistDomain entity) {
     // Indexes 1 to 4 must follow the column order in the query.
     statement.bindLong(1, (long) entity.getId());
     statement.bindText(2, entity.getDomain());

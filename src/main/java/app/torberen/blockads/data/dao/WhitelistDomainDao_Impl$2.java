@@ -2,10 +2,10 @@ package app.torberen.blockads.data.dao;
 
 import app.torberen.blockads.data.entities.WhitelistDomain;
 
-import unnamed.DeleteOrUpdateAdapter;
-import unnamed.Statement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class WhitelistDomainDao_Impl$2 extends DeleteOrUpdateAdapter<WhitelistDomain> {
+public final class WhitelistDomainDao_Impl$2 extends EntityDeleteOrUpdateAdapter<WhitelistDomain> {
   @Override
   public String createQuery() {
     // Only the id selects the row. Domain and other fields on the entity are ignored.
@@ -13,7 +13,7 @@ public final class WhitelistDomainDao_Impl$2 extends DeleteOrUpdateAdapter<White
   }
 
   @Override
-  public void bind(Statement statement, final WhitelistDomain entity) {
+  public void bind(SQLiteStatement statement, final WhitelistDomain entity) {
     statement.bindLong(1, (long) entity.getId());
   }
 }

@@ -2,10 +2,10 @@ package app.torberen.blockads.data.dao;
 
 import app.torberen.blockads.data.entities.WhitelistDomain;
 
-import unnamed.DeleteOrUpdateAdapter;
-import unnamed.Statement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 
-public final class WhitelistDomainDao_Impl$3 extends DeleteOrUpdateAdapter<WhitelistDomain> {
+public final class WhitelistDomainDao_Impl$3 extends EntityDeleteOrUpdateAdapter<WhitelistDomain> {
   @Override
   public String createQuery() {
     // The id is bound twice, as the new value and as the WHERE key, so the row keeps its id. No
@@ -14,7 +14,7 @@ public final class WhitelistDomainDao_Impl$3 extends DeleteOrUpdateAdapter<White
   }
 
   @Override
-  public void bind(Statement statement, final WhitelistDomain entity) {
+  public void bind(SQLiteStatement statement, final WhitelistDomain entity) {
     statement.bindLong(1, (long) entity.getId());
     statement.bindText(2, entity.getDomain());
     final int _tmp = entity.isEnabled() ? 1 : 0;

@@ -1,7 +1,7 @@
 package app.torberen.blockads.data.entities;
 
-import unnamed.ku;
-import unnamed.z31;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant order is the order values() yields, so reordering constants reorders entries.
@@ -11,9 +11,9 @@ public enum RuleType {
     ALLOW,
     COMMENT;
 
-    private static final z31 entries = ku.L(values());
+    private static final EnumEntries<RuleType> entries = EnumEntriesKt.enumEntries(values());
 
-    public static z31 getEntries() {
+    public static EnumEntries<RuleType> getEntries() {
         return entries;
     }
 }

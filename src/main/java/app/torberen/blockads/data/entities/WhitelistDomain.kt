@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * An id of 0 lets Room assign the key; the timestamp is taken when the object is built.
  */
-@Entity(tableName = "whitelist")
+@Entity(tableName = "whitelist_domains")
 data class WhitelistDomain(
     @PrimaryKey(autoGenerate = true)
     val id: Int = 0,

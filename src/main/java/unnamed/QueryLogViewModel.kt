@@ -1,0 +1,31 @@
+package unnamed
+
+import app.torberen.blockads.data.entities.DnsLogEntry
+import app.torberen.blockads.data.entities.TopBlockedDomain
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Data Access Object for the DNS query log (table dns_logs). The workers call it DnsLogDao.
+ * Lists are newest first.
+ */
+interface QueryLogViewModel {
+    suspend fun insert(entry: DnsLogEntry)
+
+    fun getRecentLogs(limit: Int = 200): Flow<List<DnsLogEntry>>
+
+    fun getBlockedLogs(limit: Int = 200): Flow<List<DnsLogEntry>>
+
+    fun getAllowedLogs(limit: Int = 200): Flow<List<DnsLogEntry>>
+
+    /** Most-blocked domains, highest count first. */
+    fun getTopBlockedDomains(limit: Int = 5): Flow<List<TopBlockedDomain>>
+
+    fun getTotalCount(): Flow<Int>
+
+    fun getBlockedCount(): Flow<Int>
+
+    suspend fun clearAll()
+
+    /** Deletes entries stamped before the cutoff and returns how many went. */
+    suspend fun deleteLogsOlderThan(cutoff: Long): Int
+}
