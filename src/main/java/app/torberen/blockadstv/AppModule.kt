@@ -3,7 +3,9 @@ package app.torberen.blockadstv
 import app.torberen.blockadstv.data.TvDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import unnamed.FilterRepository
 import unnamed.QueryLogViewModel
+import unnamed.yo2
 
 /** The app's Koin definitions; BlockAdsTvApplication starts Koin with them. */
 val appModule = module {
@@ -18,4 +20,6 @@ val appModule = module {
     // Settings stores
 
     // Services, repositories and workers
+    single { FilterRepository() }
+    single { yo2() }
 }
