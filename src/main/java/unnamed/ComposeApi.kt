@@ -79,10 +79,23 @@ object ComposeApi {
     }
 
     /** Updater.set */
-    @JvmStatic fun <T, V> set(composer: Composer, value: V, block: (T, V) -> Unit) = Updater<T>(composer).set(value, block)
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun set(composer: Composer, value: Any?, block: Function2<*, *, Unit>) =
+        Updater<Any?>(composer).set(value, block as (Any?, Any?) -> Unit)
 
     /** Updater.set of an Int (the composite key hash). */
-    @JvmStatic fun <T> setInt(composer: Composer, value: Int, block: (T, Int) -> Unit) = Updater<T>(composer).set(value, block)
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun setInt(composer: Composer, value: Int, block: Function2<*, *, Unit>) =
+        Updater<Any?>(composer).set(value, block as (Any?, Int) -> Unit)
+
+    /** ImageVector.Builder; the mask flags a defaulted tint color (32) and blend mode (64). */
+    @JvmStatic fun vectorBuilder(
+        name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
+        tintColor: Long, autoMirror: Boolean, mask: Int,
+    ) = ImageVector.Builder(
+        name, defaultWidth.dp, defaultHeight.dp, viewportWidth, viewportHeight,
+        tintColor = if (mask and 32 != 0) Color.Unspecified else color(tintColor), autoMirror = autoMirror,
+    )
 
     /** A packed TextUnit (unspecified, sp or em) as a TextUnit. */
     private fun textUnit(packed: Long): TextUnit {
@@ -92,6 +105,14 @@ object ComposeApi {
             0x200000000L -> value.em
             else -> TextUnit.Unspecified
         }
+    }
+
+    private fun overflowOf(value: Int): TextOverflow = when (value) {
+        2 -> TextOverflow.Ellipsis
+        3 -> TextOverflow.Visible
+        4 -> TextOverflow.StartEllipsis
+        5 -> TextOverflow.MiddleEllipsis
+        else -> TextOverflow.Clip
     }
 
     /**
@@ -117,7 +138,7 @@ object ComposeApi {
             letterSpacing = if (given(7)) textUnit(letterSpacing) else TextUnit.Unspecified,
             textDecoration = if (given(8)) textDecoration as TextDecoration? else null,
             lineHeight = if (given(10)) textUnit(lineHeight) else TextUnit.Unspecified,
-            overflow = if (given(11)) TextOverflow.values()[overflow] else TextOverflow.Clip,
+            overflow = if (given(11)) overflowOf(overflow) else TextOverflow.Clip,
             softWrap = if (given(12)) softWrap else true,
             maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
             minLines = if (given(14)) minLines else 1,

@@ -17,7 +17,11 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.torberen.blockads.R
@@ -52,6 +56,17 @@ object SettingsSection {
 }
 
 object SettingsScreen {
+    /** border */
+    @JvmStatic
+    fun border(modifier: LayoutState, width: Float, color: Long, shape: bp0) = LayoutState(oa1.o(modifier, width, color, shape).v)
+
+    /** Image of a painter, its $changed and $default as compiled. */
+    @JvmStatic
+    fun image(
+        painter: Painter, description: String?, modifier: LayoutState, alignment: Alignment?, contentScale: ContentScale?, alpha: Float,
+        colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int,
+    ) = oa1.d(zl1(painter), description, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
+
     /** The whole screen: the panels side by side. */
     @JvmStatic
     @Composable

@@ -8,6 +8,8 @@ import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.ui.Alignment;
 
+import kotlin.jvm.functions.Function1;
+
 /** Node updates and the lazy column, as compiled Compose Java calls them. */
 public final class f21 {
     private f21() {
@@ -28,6 +30,6 @@ public final class f21 {
             boolean reverseLayout) {
         LazyDslKt.LazyColumn(modifier == null ? null : modifier.v, state, contentPadding, reverseLayout,
                 verticalArrangement == null ? null : (Arrangement.Vertical) verticalArrangement.v, horizontalAlignment, flingBehavior, true,
-                overscrollEffect, content, composer.c, changed, defaults);
+                overscrollEffect, (Function1) content, composer.c, changed, defaults);
     }
 }

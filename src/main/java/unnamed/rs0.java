@@ -9,8 +9,7 @@ public final class rs0 {
     /** The builder's constructor with its defaults mask, as compiled. */
     public rs0(String name, float defaultWidth, float defaultHeight, float viewportWidth, float viewportHeight, long tintColor,
             int tintBlendMode, boolean autoMirror, int defaults) {
-        v = new ImageVector.Builder(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, tintBlendMode, autoMirror,
-                defaults, null);
+        v = ComposeApi.vectorBuilder(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, autoMirror, defaults);
     }
 
     /** Adds a path of the given nodes, filled with the brush. */
