@@ -59,7 +59,7 @@ object Rows {
 
 object Columns {
     @JvmStatic fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): ColumnPolicy =
-        ks.a(arrangement, alignment, composer, changed)
+        ColumnPolicy(ks.a(arrangement, alignment, composer, changed).v)
 }
 
 object TextFormatter {

@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.room.RoomDatabase;
+
 import app.torberen.blockads.R;
+import app.torberen.blockads.data.entities.DnsLogEntry;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -77,7 +80,7 @@ public abstract class QueryLogComposables {
             // The hover callback captures only the expanded flag, so it is built once and never
             // replaced.
             if (hoverCallback == empty) {
-                hoverCallback = new HoverStateCallback(expanded, 1);
+                hoverCallback = new StateSetterFunction(expanded, 16);
                 composer.f0(hoverCallback);
             }
             mc1 interactive = jw2.w(vp2.D(bordered, (ak0) hoverCallback), null, 3);
@@ -243,7 +246,7 @@ public abstract class QueryLogComposables {
             mc1 bordered = oa1.o(withBackground, borderWidth, borderColor, q02.a(8.0F));
             Object hoverCallback = composer.K();
             if (hoverCallback == empty) {
-                hoverCallback = new HoverStateCallback(expanded, 2);
+                hoverCallback = new StateSetterFunction(expanded, 16);
                 composer.f0(hoverCallback);
             }
             mc1 interactive = jw2.w(vp2.D(bordered, (ak0) hoverCallback), null, 3);
@@ -435,7 +438,7 @@ public abstract class QueryLogComposables {
             mc1 bordered = oa1.o(withBackground, 1.0F, borderColor, q02.a(6.0F));
             Object hoverCallback = composer.K();
             if (hoverCallback == empty) {
-                hoverCallback = new HoverStateCallback(expanded, 3);
+                hoverCallback = new StateSetterFunction(expanded, 16);
                 composer.f0(hoverCallback);
             }
             mc1 interactive = jw2.w(vp2.D(bordered, (ak0) hoverCallback), null, 3);
@@ -555,14 +558,14 @@ public abstract class QueryLogComposables {
             cf1 selectedEntry = (cf1) rememberedSelection;
             // Both names refer to the same database. All five flows below watch the "dns_logs"
             // name.
-            c02 allLogsDatabase = viewModel2.database;
-            c02 database = viewModel2.database;
-            sq allLogsFlow = jw0.j(allLogsDatabase, new String[]{"dns_logs"}, new LogQueryMapper(29));
+            RoomDatabase allLogsDatabase = viewModel2.getDatabase();
+            RoomDatabase database = viewModel2.getDatabase();
+            sq allLogsFlow = jw0.j(allLogsDatabase, new String[]{"dns_logs"}, new OpcodeCallback(29));
             lb0 initialLogs = lb0.f;
             // Until the first result arrives, the lists hold lb0.f and the counts hold 0.
             lb2 allLogs = nz2.i(allLogsFlow, initialLogs, composer);
-            lb2 blockedLogs = nz2.i(jw0.j(database, new String[]{"dns_logs"}, new LogQueryMapper(27)), initialLogs, composer);
-            lb2 allowedLogs = nz2.i(jw0.j(database, new String[]{"dns_logs"}, new LogQueryMapper(25)), initialLogs, composer);
+            lb2 blockedLogs = nz2.i(jw0.j(database, new String[]{"dns_logs"}, new OpcodeCallback(27)), initialLogs, composer);
+            lb2 allowedLogs = nz2.i(jw0.j(database, new String[]{"dns_logs"}, new OpcodeCallback(25)), initialLogs, composer);
             // Ordinal 0 shows allLogs, 1 shows blockedLogs and 2 shows allowedLogs. Reordering the
             // LogFilter constants changes which list each filter shows.
             int ordinal = ((LogFilter) filter.getValue()).ordinal();

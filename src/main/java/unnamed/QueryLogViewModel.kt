@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.room.RoomDatabase
 import app.torberen.blockads.data.entities.DnsLogEntry
 import app.torberen.blockads.data.entities.TopBlockedDomain
 import kotlinx.coroutines.flow.Flow
@@ -9,6 +10,9 @@ import kotlinx.coroutines.flow.Flow
  * Lists are newest first.
  */
 interface QueryLogViewModel {
+    /** The database the log lives in; the log screen watches its dns_logs table directly. */
+    val database: RoomDatabase
+
     suspend fun insert(entry: DnsLogEntry)
 
     fun getRecentLogs(limit: Int = 200): Flow<List<DnsLogEntry>>

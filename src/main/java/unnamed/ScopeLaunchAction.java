@@ -1,35 +1,32 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Launch actions merged under one name, picked by branch. Branch 21 empties the query log in the
+ * screen's scope. (The six-argument ScopedTask branches are in ScopeLaunchActionTasks.)
+ */
 public final class ScopeLaunchAction implements ClickAction {
     public final int branch;
-    public final TaskScope scope;
-    public final DataSource dataSource;
-    public final Repository repository;
-    public final RetryPolicy prefs;
-    public final NavigationHandler enabled;
+    public final CoroutineScope scope;
+    public final QueryLogViewModel dao;
 
-    public ScopeLaunchAction(TaskScope taskScope, DataSource source, Repository repo, RetryPolicy retryPolicy, NavigationHandler state, int i) {
+    public ScopeLaunchAction(int i, CoroutineScope taskScope, QueryLogViewModel logDao) {
         branch = i;
         scope = taskScope;
-        dataSource = source;
-        repository = repo;
-        prefs = retryPolicy;
-        enabled = state;
+        dao = logDao;
     }
 
     @Override
     public final Object invoke() {
-        // A branch of 0 launches ScopedTask variant 0. Any other value launches variant 1. Both
-        // variants share dataSource, repository, prefs and the enabled state, and launch in scope.
         int i = branch;
         Unit unit = Unit.INSTANCE;
-        TaskScope scope = this.scope;
         switch (i) {
-            case 0:
-                CoroutineLauncher.launch(scope, null, null, new ScopedTask(dataSource, repository, prefs, enabled, null, 0), 3);
+            case 21:
+                QueryLogTasks.clear(scope, dao);
                 return unit;
             default:
-                CoroutineLauncher.launch(scope, null, null, new ScopedTask(dataSource, repository, prefs, enabled, null, 1), 3);
                 return unit;
         }
     }

@@ -13,6 +13,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -29,7 +30,9 @@ import app.torberen.blockads.R
 /** The TV root: a side panel with the VPN control and the app's screens, and a main panel. */
 object SettingsSection {
     /** The screens the side panel lists: a title and the content the main panel shows. */
-    private val screens: List<Pair<Int, @Composable () -> Unit>> = listOf()
+    private val screens: List<Pair<Int, @Composable () -> Unit>> = listOf(
+        R.string.query_log_title to { QueryLogComposables.QueryLogScreen(null, null, null, null, zk0(currentComposer), 0) },
+    )
 
     @JvmStatic
     @Composable

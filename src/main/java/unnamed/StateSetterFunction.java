@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Each opcode writes its argument into the shared state. The xg0 opcodes hand the argument and the
  * state to gi1.e instead of setting the state directly.
@@ -18,7 +20,7 @@ public final class StateSetterFunction implements ak0 {
         // Opcodes that share a body stay separate, so callers rely only on each opcode's cast and
         // how the value is stored.
         int i = this.$opcode;
-        xr2 unit = xr2.a;
+        Unit unit = Unit.INSTANCE;
         cf1 state = this.state;
         switch (i) {
             case 0:
@@ -60,8 +62,8 @@ public final class StateSetterFunction implements ak0 {
                 state.setValue(str6);
                 return unit;
             case 8:
-                // u01 values are stored without a null check, so null can reach the state here.
-                state.setValue((u01) obj);
+                // These values are stored without a null check, so null can reach the state here.
+                state.setValue(obj);
                 return unit;
             case 9:
                 gi1.e((xg0) obj, state);
@@ -70,7 +72,7 @@ public final class StateSetterFunction implements ak0 {
                 gi1.e((xg0) obj, state);
                 return unit;
             case 11:
-                state.setValue((u01) obj);
+                state.setValue(obj);
                 return unit;
             case 12:
                 gi1.e((xg0) obj, state);

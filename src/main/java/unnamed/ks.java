@@ -9,7 +9,7 @@ public final class ks {
     private ks() {
     }
 
-    public static ColumnPolicy a(Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment, zk0 composer, int changed) {
-        return new ColumnPolicy(ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer.c, changed));
+    public static ms a(Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment, zk0 composer, int changed) {
+        return new ms(ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer.c, changed));
     }
 }

@@ -4,8 +4,10 @@ import app.torberen.blockadstv.data.TvDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import unnamed.AppPreferences
+import unnamed.FilterListRepository
 import unnamed.FilterRepository
 import unnamed.QueryLogViewModel
+import unnamed.WhitelistRepository
 
 /** The app's Koin definitions; BlockAdsTvApplication starts Koin with them. */
 val appModule = module {
@@ -22,4 +24,6 @@ val appModule = module {
 
     // Services, repositories and workers
     single { FilterRepository() }
+    single { WhitelistRepository(get()) }
+    single { FilterListRepository(get()) }
 }

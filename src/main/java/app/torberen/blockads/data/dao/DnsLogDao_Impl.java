@@ -58,6 +58,11 @@ public final class DnsLogDao_Impl implements QueryLogViewModel {
   }
 
   @Override
+  public RoomDatabase getDatabase() {
+    return __db;
+  }
+
+  @Override
   public Object insert(final DnsLogEntry entry, final Continuation<? super Unit> $completion) {
     final Object _result = DBUtil.performSuspending(__db, false, true, (SQLiteConnection _connection) -> {
       __insertAdapterOfDnsLogEntry.insert(_connection, entry);

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Counts the query log's rows: kind 0 all of them, kind 1 the blocked ones. The second argument
+ * is ignored.
+ */
+public final class LogCountMapper implements ak0 {
+    public final int kind;
+
+    public LogCountMapper(int kind, byte ignored) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        z02 connection = (z02) obj;
+        b12 statement = connection.P(kind == 1 ? "SELECT COUNT(*) FROM dns_logs WHERE isBlocked = 1" : "SELECT COUNT(*) FROM dns_logs");
+        try {
+            return statement.L() ? (int) statement.getLong(0) : 0;
+        } finally {
+            statement.close();
+        }
+    }
+}

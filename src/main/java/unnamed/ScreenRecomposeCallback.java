@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/** Restarts QueryLogComposables.QueryLogScreen with the arguments it resolved. */
+public final class ScreenRecomposeCallback implements ek0 {
+    public final mc1 modifier;
+    public final QueryLogViewModel viewModel;
+    public final WhitelistRepository whitelist;
+    public final FilterListRepository filterList;
+    public final int changed;
+    public final int kind;
+
+    public ScreenRecomposeCallback(mc1 modifier, QueryLogViewModel viewModel, WhitelistRepository whitelist, FilterListRepository filterList,
+            int changed, int kind) {
+        this.modifier = modifier;
+        this.viewModel = viewModel;
+        this.whitelist = whitelist;
+        this.filterList = filterList;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object g(Object composer, Object flags) {
+        QueryLogComposables.QueryLogScreen(modifier, viewModel, whitelist, filterList, new zk0((Composer) composer), a21.C(changed | 1));
+        return kotlin.Unit.INSTANCE;
+    }
+}
