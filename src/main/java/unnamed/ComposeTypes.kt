@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.RememberObserver
 import androidx.compose.runtime.ScopeUpdateScope
@@ -166,6 +167,7 @@ class ColorScheme(s: androidx.compose.material3.ColorScheme) : cs(s) {
 
 /** A composition local whose value is handed out in the shape the caller names. */
 open class ub2(@JvmField val local: CompositionLocal<*>, private val wrap: (Any?) -> Any?) {
+    @OptIn(InternalComposeApi::class)
     fun read(composer: androidx.compose.runtime.Composer): Any? = wrap(composer.consume(local))
 }
 

@@ -10,6 +10,6 @@ public final class zj2 {
             long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object onTextLayout, qk2 style, zk0 composer,
             int changed, int changed1, int defaults) {
         ComposeApi.text(text, modifier == null ? null : modifier.v, color, fontSize, fontWeight, letterSpacing, textDecoration, lineHeight,
-                overflow, softWrap, maxLines, minLines, onTextLayout, style == null ? null : style.v, defaults, composer.c, 0);
+                overflow, softWrap, maxLines, minLines, onTextLayout, style == null ? null : style.v, defaults, composer.c, 0, 0);
     }
 }

@@ -2,15 +2,25 @@ package app.torberen.blockadstv
 
 import app.torberen.blockads.data.datastore.prefs.ShadowsocksPreferences
 import app.torberen.blockads.data.datastore.prefs.TailscalePreferences
+import app.torberen.blockadstv.data.TvDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import unnamed.AppPreferences
+import unnamed.FilterListRepository
 import unnamed.FilterRepository
 import unnamed.dataStore
+import unnamed.QueryLogViewModel
+import unnamed.WhitelistRepository
 
 /** The app's Koin definitions; BlockAdsTvApplication starts Koin with them. */
 val appModule = module {
-    // Database (TvDatabase and its DAOs)
+    // Database (TvDatabase and its DAOs). The log DAO is QueryLogViewModel; DnsLogDao is its alias.
+    single { TvDatabase.getInstance(androidContext()) }
+    single<QueryLogViewModel> { get<TvDatabase>().dnsLogDao() }
+    single { get<TvDatabase>().filterListDao() }
+    single { get<TvDatabase>().whitelistDomainDao() }
+    single { get<TvDatabase>().customDnsRuleDao() }
+    single { get<TvDatabase>().firewallRuleDao() }
 
     // Settings stores
     single { AppPreferences(androidContext()) }
@@ -20,4 +30,6 @@ val appModule = module {
 
     // Services, repositories and workers
     single { FilterRepository() }
+    single { WhitelistRepository(get()) }
+    single { FilterListRepository(get()) }
 }
