@@ -1,8 +1,7 @@
 package unnamed;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** A click handler: a no-argument callback. */
-public interface ClickCallback extends Function0<Unit> {
+/** A click handler: a no-argument callback (ClickHandler's rows and the root's VPN controls). */
+public interface ClickCallback extends Function0<Object> {
 }

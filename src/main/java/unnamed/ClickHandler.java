@@ -2,9 +2,11 @@ package unnamed;
 
 /**
  * Writes a screen state when clicked. Kinds 11, 12 and 13 pick the query log's filter (all,
- * blocked, allowed); kind 14 clears the selected entry.
+ * blocked, allowed); kind 14 clears the selected entry. Kind 4 closes the custom DNS editor, kind 5
+ * opens it; kinds 18 to 21 open the settings rows' pickers (block response, theme, proxy mode,
+ * language).
  */
-public final class ClickHandler implements pj0 {
+public final class ClickHandler implements pj0, ClickCallback {
     public final cf1 state;
     public final int kind;
 
@@ -24,6 +26,16 @@ public final class ClickHandler implements pj0 {
                 break;
             case 13:
                 state.setValue(LogFilter.ALLOWED);
+                break;
+            case 4:
+                state.setValue(Boolean.FALSE);
+                break;
+            case 5:
+            case 18:
+            case 19:
+            case 20:
+            case 21:
+                state.setValue(Boolean.TRUE);
                 break;
             default:
                 state.setValue(null);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import app.torberen.blockads.data.entities.DnsProtocol;
+import kotlin.Unit;
+
 import java.util.List;
 
 /**
@@ -9,13 +12,13 @@ import java.util.List;
 public final class ComposeRowsContent implements gk0 {
     public final List items;
     public final mz scope;
-    public final Preferences callbackHolder;
+    public final AppPreferences callbackHolder;
     public final lb2 modeState;
     public final cf1 hideFlagState;
     public final lb2 dohHostState;
     public final lb2 plainHostState;
 
-    public ComposeRowsContent(List items, mz scope, Preferences callbackHolder, lb2 modeState, cf1 hideFlagState, lb2 dohHostState, lb2 plainHostState) {
+    public ComposeRowsContent(List items, mz scope, AppPreferences callbackHolder, lb2 modeState, cf1 hideFlagState, lb2 dohHostState, lb2 plainHostState) {
         this.items = items;
         this.scope = scope;
         this.callbackHolder = callbackHolder;
@@ -53,7 +56,7 @@ public final class ComposeRowsContent implements gk0 {
             boolean selected = !((Boolean) this.hideFlagState.getValue()).booleanValue() && (isDoh ? kw0.h((String) this.dohHostState.getValue(), dnsProvider.dohHost) : kw0.h((String) this.plainHostState.getValue(), dnsProvider.plainHost));
             mz scope = this.scope;
             boolean scopeChanged = composer.h(scope);
-            Preferences preferences = this.callbackHolder;
+            AppPreferences preferences = this.callbackHolder;
             boolean preferencesChanged = scopeChanged | composer.h(preferences);
             boolean modeChanged = composer.g(isDoh);
             // The click action is rebuilt when scope, preferences, mode or provider changed, or
@@ -69,6 +72,6 @@ public final class ComposeRowsContent implements gk0 {
         } else {
             composer.Q();
         }
-        return xr2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -101,7 +101,7 @@ open class u02(@JvmField val v: MeasurePolicy) : Wrapped {
 class ms(v: MeasurePolicy) : u02(v)
 class RowPolicy(v: MeasurePolicy) : u02(v)
 class ColumnPolicy(v: MeasurePolicy) : u02(v)
-class BoxPolicy(v: MeasurePolicy) : u02(v)
+class BoxPolicy(v: MeasurePolicy) : wa1(v)
 
 /** CompositionLocalMap. */
 open class jo1(@JvmField val v: CompositionLocalMap) : Wrapped {
@@ -148,6 +148,10 @@ class Typography(t: androidx.compose.material3.Typography) {
     @JvmField val headline: TextStyle = t.headlineSmall
     @JvmField val body: TextStyle = t.bodyLarge
     @JvmField val caption: TextStyle = t.labelMedium
+    @JvmField val titleStyle: TextStyle = t.headlineSmall
+    @JvmField val bodyStyle: TextStyle = t.bodyMedium
+    @JvmField val itemTitleStyle: TextStyle = t.titleMedium
+    @JvmField val captionStyle: TextStyle = t.labelSmall
 }
 
 /** ColorScheme: its colors as packed longs. */
@@ -163,6 +167,9 @@ open class cs(@JvmField val s: androidx.compose.material3.ColorScheme) {
 
 class ColorScheme(s: androidx.compose.material3.ColorScheme) : cs(s) {
     fun surface(): Long = g()
+    fun surfaceVariant(): Long = h()
+    fun onSurface(): Long = d()
+    fun outline(): Long = s.outline.value.toLong()
 }
 
 /** A composition local whose value is handed out in the shape the caller names. */

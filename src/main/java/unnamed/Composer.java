@@ -66,4 +66,17 @@ public class Composer extends zk0 {
     public void useNode() {
         i0();
     }
+
+    /** endNode (true) or endReplaceGroup (false). */
+    public void endGroup(boolean node) {
+        p(node);
+    }
+
+    public void startGroup(int key) {
+        V(key);
+    }
+
+    public androidx.compose.runtime.CompositionLocalMap currentLocalMap() {
+        return c.getCurrentCompositionLocalMap();
+    }
 }

@@ -3,6 +3,8 @@ package unnamed
 import android.graphics.drawable.Drawable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
 
@@ -14,14 +16,21 @@ import androidx.compose.ui.text.TextStyle
 object Arrangements {
     @JvmField val horizontalStart: HorizontalArrangement = vp2.a
     @JvmField val verticalTop: Arrangement.Vertical = vp2.c
+    @JvmField val COLUMN_TOP: Arrangement.Vertical = vp2.c
+    @JvmField val ROW_START: HorizontalArrangement = vp2.a
+
+    /** onFocusChanged: the callback gets each new focus state. */
+    @JvmStatic fun onHoverChanged(m: Modifier, onFocus: ActionCallback): Modifier = vp2.D(mc1(m), onFocus).v
 }
 
 object Backgrounds {
     @JvmStatic fun background(m: LayoutState, color: Long, shape: bp0) = LayoutState(eo.p(m, color, shape).v)
+    @JvmStatic fun background(m: Modifier, color: Long, shape: Shape): Modifier = eo.p(mc1(m), color, bp0(shape)).v
 }
 
 object FlowUtils {
     @JvmStatic fun clip(m: LayoutState, shape: bp0) = LayoutState(o6.p(m, shape).v)
+    @JvmStatic fun clip(m: Modifier, shape: bp0): Modifier = o6.p(mc1(m), shape).v
 }
 
 object Paddings {
@@ -55,11 +64,17 @@ object KeyHashes {
 object Rows {
     @JvmStatic fun measurePolicy(arrangement: ff, alignment: uh, composer: Composer, changed: Int): RowPolicy =
         t02.a(arrangement, alignment, composer, changed)
+    @JvmStatic fun rowPolicy(arrangement: ff, alignment: uh, composer: Composer, changed: Int): RowPolicy =
+        t02.a(arrangement, alignment, composer, changed)
 }
 
 object Columns {
     @JvmStatic fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): ColumnPolicy =
         ColumnPolicy(ks.a(arrangement, alignment, composer, changed).v)
+    @JvmStatic fun columnPolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): ColumnPolicy =
+        ColumnPolicy(ks.a(arrangement, alignment, composer, changed).v)
+    @JvmStatic fun columnPolicy(arrangement: ff, alignment: Alignment.Horizontal, composer: Composer, changed: Int): ColumnPolicy =
+        ColumnPolicy(ks.a(arrangement.v as Arrangement.Vertical, alignment, composer, changed).v)
 }
 
 object TextFormatter {
@@ -68,6 +83,7 @@ object TextFormatter {
 
 object Painters {
     @JvmStatic fun painterResource(id: Int, composer: Composer, changed: Int): Painter = d11.w(id, composer, changed).v
+    @JvmStatic fun painter(id: Int, composer: Composer, changed: Int): Painter = d11.w(id, composer, changed).v
 }
 
 object DrawablePainters {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import app.torberen.blockads.data.entities.DnsProtocol;
+import kotlin.Unit;
+
 import app.torberen.blockads.R;
 
 import java.util.Iterator;
@@ -22,21 +25,6 @@ public final class DnsCustomDialogLambda implements ek0 {
     public final fk0 viewModel;
 
     /**
-     * Builds kind 0, which hands all captures and onDismiss to k20.D when g runs.
-     */
-    public DnsCustomDialogLambda(pj0 onDismiss, nk capture1, lk capture2, ok capture3, jk capture4, ik capture5, xl1 capture6, zt viewModel, int variant) {
-        this.kind = 0;
-        this.onDismiss = onDismiss;
-        this.capture1 = capture1;
-        this.capture2 = capture2;
-        this.capture3 = capture3;
-        this.capture4 = capture4;
-        this.capture5 = capture5;
-        this.capture6 = capture6;
-        this.viewModel = viewModel;
-    }
-
-    /**
      * Builds kind 1, the dialog body. The list must hold cm1 pairs whose f is a DnsProtocol and
      * whose g is the chip label String.
      */
@@ -55,17 +43,8 @@ public final class DnsCustomDialogLambda implements ek0 {
     @Override
     public final Object g(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        xr2 unit = xr2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
-            case 0:
-                {
-                    zk0 dialogComposer = (zk0) composerArg;
-                    ((Integer) changedArg).getClass();
-                    int flags = a21.C(1);
-                    k20.D(this.onDismiss, (nk) this.capture1, (lk) this.capture2, (ok) this.capture3, (jk) this.capture4,
-                            (ik) this.capture5, (xl1) this.capture6, (zt) this.viewModel, dialogComposer, flags);
-                    return unit;
-                }
             default:
                 {
                     zf setModifier = gr0.y;
@@ -304,7 +283,7 @@ public final class DnsCustomDialogLambda implements ek0 {
                         String relayValue = (String) relayInput.getValue();
                         Object relayChange = composer.K();
                         if (relayChange == empty) {
-                            relayChange = new v3(relayInput, 14);
+                            relayChange = new StateSetterFunction(relayInput, 14);
                             composer.f0(relayChange);
                         }
                         a21.f(relayValue, (ak0) relayChange, "https://odoh-relay.cloudflare.com/proxy", kw0.y(baseModifier, 1.0F), null, composer, 3504, 16);

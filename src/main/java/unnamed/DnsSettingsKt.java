@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.torberen.blockads.data.entities.DnsProtocol;
+
 import app.torberen.blockads.R;
 
 import java.util.List;

@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import app.torberen.blockads.R;
 
 import java.util.List;
@@ -63,8 +74,8 @@ public final class ProxyModeSelector implements Function2 {
                     NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
                     ComposeHelpers.set(setModifier, composer, materialized);
 
-                    View columnTop = Arrangements.COLUMN_TOP;
-                    EncryptableArcExportCrypto startAlignment = LayoutConstants.START;
+                    Arrangement.Vertical columnTop = Arrangements.COLUMN_TOP;
+                    Alignment.Horizontal startAlignment = LayoutConstants.START;
                     ColumnPolicy columnPolicy = Columns.columnPolicy(columnTop, startAlignment, composer, 0);
                     int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalMap columnLocalMap = composer.currentLocalMap();
@@ -157,8 +168,8 @@ public final class ProxyModeSelector implements Function2 {
                 int changed = (Integer) obj2;
                 HorizontalArrangement rowStart = Arrangements.ROW_START;
                 VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
-                EncryptableArcExportCrypto startAlignment = LayoutConstants.START;
-                View columnTop = Arrangements.COLUMN_TOP;
+                Alignment.Horizontal startAlignment = LayoutConstants.START;
+                Arrangement.Vertical columnTop = Arrangements.COLUMN_TOP;
                 // Same skip check as the first card. Only the layout and options differ.
                 if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     // Block card: 520 wide, with a 2-wide accent border, unlike the 1-wide outline
@@ -283,7 +294,7 @@ public final class ProxyModeSelector implements Function2 {
                         if (hoverHandler == emptyMarker) {
                             // The handler is created once and captures this row's hover flag. The
                             // value 11 is passed as given.
-                            hoverHandler = new HoverStateUpdater(isHovered, 11);
+                            hoverHandler = new StateSetterFunction(isHovered, 16);
                             composer.updateRememberedValue(hoverHandler);
                         }
                         Modifier hoverable = Arrangements.onHoverChanged(itemBorder, (ActionCallback) hoverHandler);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScopedLaunchTask implements pj0 {
     public final int kind;
     public final mz scope;
@@ -14,7 +16,7 @@ public final class ScopedLaunchTask implements pj0 {
     @Override
     public final Object b() {
         int i = this.kind;
-        xr2 unit = xr2.a;
+        Unit unit = Unit.INSTANCE;
         AppPreferences target = this.action;
         mz mzVar = this.scope;
         // Kind 0 passes 1 to ii; every other kind passes 2, so unknown kinds behave like kind 1.

@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Each opcode writes its argument into the shared state. The xg0 opcodes hand the argument and the
  * state to gi1.e instead of setting the state directly.
  */
-public final class StateSetterFunction implements ak0 {
+public final class StateSetterFunction implements ActionCallback {
     public final int $opcode;
     public final cf1 state;
 

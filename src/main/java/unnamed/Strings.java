@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /** Static helpers merged under one name. */
@@ -26,5 +28,21 @@ public final class Strings {
 
     public static LayoutState fillMaxWidth(mc1 modifier, float fraction) {
         return new LayoutState(kw0.y(modifier, fraction).v);
+    }
+
+    public static Modifier width(Modifier modifier, float width) {
+        return kw0.W(new mc1(modifier), width).v;
+    }
+
+    public static Modifier height(Modifier modifier, float height) {
+        return kw0.G(new mc1(modifier), height).v;
+    }
+
+    public static Modifier size(Modifier modifier, float size) {
+        return kw0.O(new mc1(modifier), size).v;
+    }
+
+    public static Modifier fillMaxWidth(Modifier modifier, float fraction) {
+        return kw0.y(new mc1(modifier), fraction).v;
     }
 }

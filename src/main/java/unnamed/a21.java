@@ -37,4 +37,10 @@ public final class a21 {
     public static void a(String label, int iconRes, long color, pj0 onClick, mc1 modifier, zk0 composer, int changed) {
         ComposeApi.actionButton(label, iconRes, color, (Function0) onClick, modifier.v, composer.c, 0);
     }
+
+    /** A one-line text field with a placeholder. */
+    public static void f(String value, ak0 onValueChange, String placeholder, mc1 modifier, Object options, zk0 composer, int changed,
+            int defaults) {
+        SettingsViews.textField(value, onValueChange, placeholder, modifier.v, composer.c, 0);
+    }
 }

@@ -15,4 +15,9 @@ public final class jw0 {
     public static sq j(RoomDatabase database, String[] tables, ak0 query) {
         return new sq(FlowUtil.createFlow(database, false, tables, connection -> query.j(new z02(connection))));
     }
+
+    /** clickable, enabled, with the default label and role (the mask flags them). */
+    public static mc1 g(int defaults, pj0 onClick, mc1 modifier, Object role, boolean b) {
+        return new mc1(SettingsApi.clickable(modifier.v, onClick));
+    }
 }

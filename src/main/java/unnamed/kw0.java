@@ -25,4 +25,13 @@ public final class kw0 {
     public static mc1 y(mc1 modifier, float fraction) {
         return new mc1(ComposeApi.fillMaxWidth(modifier.v, fraction));
     }
+
+    public static mc1 H(mc1 modifier, float min, float max) {
+        return new mc1(ComposeApi.heightIn(modifier.v, min, max));
+    }
+
+    /** Kotlin's == (null-safe equals). */
+    public static boolean h(Object first, Object second) {
+        return Strings.areEqual(first, second);
+    }
 }

@@ -43,4 +43,8 @@ public final class lc2 {
     public static boolean S(CharSequence s, char c) {
         return StringsKt.contains(s, c, false);
     }
+
+    public static boolean c0(CharSequence s) {
+        return StringsKt.isBlank(s);
+    }
 }

@@ -18,7 +18,7 @@ public final class nz2 {
     }
 
     /** collectAsState(flow, initial), as compiled Compose Java calls it. */
-    public static lb2 i(Flow flow, Object initial, zk0 composer) {
-        return new StateOf(i(flow, initial, composer.c));
+    public static cf1 i(Flow flow, Object initial, zk0 composer) {
+        return new CollectedState(i(flow, initial, composer.c));
     }
 }

@@ -19,4 +19,24 @@ public final class oa1 {
             ColorFilter colorFilter, zk0 composer, int changed, int defaults) {
         ImageKt.Image(painter.v, description, modifier.v, alignment, contentScale, alpha, colorFilter, composer.c, changed, defaults);
     }
+
+    /** A Boolean state's value. */
+    public static boolean c(cf1 state) {
+        return (Boolean) state.getValue();
+    }
+
+    /** A choice chip. */
+    public static void e(String label, boolean selected, pj0 onClick, zk0 composer, int changed) {
+        SettingsViews.chip(label, selected, onClick, composer.c, 0);
+    }
+
+    /** A quick template chip. */
+    public static void h(String label, pj0 onClick, zk0 composer, int changed) {
+        SettingsViews.templateChip(label, onClick, composer.c, 0);
+    }
+
+    /** A dialog button; bit 2 of the mask leaves enabled at its default (true). */
+    public static void i(String label, boolean primary, boolean enabled, pj0 onClick, zk0 composer, int changed, int defaults) {
+        SettingsViews.button(label, primary, (defaults & 4) != 0 || enabled, onClick, composer.c, 0);
+    }
 }

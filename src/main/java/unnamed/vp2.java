@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.focus.FocusChangedModifierKt;
 
@@ -20,5 +23,18 @@ public final class vp2 {
             onFocus.j(new xg0(state));
             return Unit.INSTANCE;
         }));
+    }
+
+    public static final HorizontalArrangement b = new HorizontalArrangement(Arrangement.INSTANCE.getEnd());
+
+    /** rememberScrollState */
+    public static ScrollState O(zk0 composer) {
+        return ScrollKt.rememberScrollState(0, composer.c, 0, 1);
+    }
+
+    /** verticalScroll (true) or horizontalScroll (false) of the state. */
+    public static mc1 S(mc1 modifier, ScrollState state, boolean vertical) {
+        return new mc1(vertical ? ScrollKt.verticalScroll(modifier.v, state, true, null, false)
+                : ScrollKt.horizontalScroll(modifier.v, state, true, null, false));
     }
 }

@@ -13,4 +13,12 @@ public final class ws1 {
     public static String l(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** A string resource read in its own replace group, which the last argument closes. */
+    public static String i(zk0 composer, int key, int id, zk0 sameComposer, boolean node) {
+        composer.V(key);
+        String text = ja2.L(id, composer);
+        composer.p(node);
+        return text;
+    }
 }
