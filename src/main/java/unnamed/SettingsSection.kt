@@ -26,6 +26,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.torberen.blockads.R
+import org.koin.compose.KoinContext
 
 /** The TV root: a side panel with the VPN control and the app's screens, and a main panel. */
 object SettingsSection {
@@ -52,7 +53,8 @@ object SettingsSection {
                 }
             }
             ScreenPanels.mainPanel(Modifier) {
-                screens.getOrNull(selected)?.second?.invoke()
+                // The screens take their dependencies from the running Koin (currentKoinScope).
+                KoinContext { screens.getOrNull(selected)?.second?.invoke() }
             }
         }
     }

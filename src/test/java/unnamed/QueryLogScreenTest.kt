@@ -1,0 +1,165 @@
+package unnamed
+
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
+import app.torberen.blockads.data.dao.CustomDnsRuleDao
+import app.torberen.blockads.data.dao.WhitelistDomainDao
+import app.torberen.blockads.data.entities.DnsLogEntry
+import app.torberen.blockadstv.MainActivity
+import app.torberen.blockadstv.data.TvDatabase
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/** The query log screen, opened from the root layout's side panel over the log the DAO keeps. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+class QueryLogScreenTest {
+    private var lastActivity: MainActivity? = null
+    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+    @After
+    fun tearDown() {
+        TvDatabase.instance?.close()
+        TvDatabase.instance = null
+        stopKoin()
+    }
+
+    /** Three queries in the log, then MainActivity with the Query Log entry of its side panel chosen. */
+    private fun openLog(): MainActivity {
+        runBlocking {
+            val dao = koin<QueryLogViewModel>()
+            dao.insert(DnsLogEntry(domain = "ads.example", timestamp = 1_000, blocked = true, queryType = "A", blockedBy = "EasyList"))
+            dao.insert(DnsLogEntry(domain = "news.example", timestamp = 2_000, blocked = false, queryType = "AAAA"))
+            dao.insert(DnsLogEntry(domain = "tracker.example", timestamp = 3_000, blocked = true, queryType = "A"))
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        lastActivity = activity
+        settle()
+        act(activity.window.decorView, "Query Log", SemanticsActions.OnClick)
+        waitFor { texts(activity.window.decorView).containsAll(listOf("All (3)", "ads.example")) }
+        return activity
+    }
+
+    @Test
+    fun showsTheLoggedQueriesWithTheirCounts() {
+        val texts = texts(openLog().window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("ads.example", "news.example", "tracker.example", "[EasyList]", "AAAA")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("3 queries", "2 blocked", "66.7% blocked", "All (3)", "Blocked (2)", "Allowed (1)")))
+        // Newest first.
+        assertTrue(texts.indexOf("tracker.example") < texts.indexOf("ads.example"))
+    }
+
+    @Test
+    fun blockedChipShowsOnlyBlockedQueries() {
+        val activity = openLog()
+        press(activity, "Blocked (2)")
+        waitFor { "news.example" !in texts(activity.window.decorView) }
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("ads.example", "tracker.example")))
+    }
+
+    @Test
+    fun clearEmptiesTheLog() {
+        val activity = openLog()
+        press(activity, "Clear")
+        waitFor { "No DNS queries found for this filter." in texts(activity.window.decorView) }
+        val texts = texts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("0 queries", "All (0)")))
+        assertFalse(texts.contains("Clear"))
+    }
+
+    @Test
+    fun allowWhitelistsAndBlockAddsABlockRule() {
+        val activity = openLog()
+        press(activity, "news.example")
+        act(dialogView(), "Allow Domain", SemanticsActions.OnClick)
+        waitFor { runBlocking { koin<WhitelistDomainDao>().getAllDomains() } == listOf("news.example") }
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing != true }
+
+        press(activity, "tracker.example")
+        act(dialogView(), "Block Domain", SemanticsActions.OnClick)
+        waitFor { runBlocking { koin<CustomDnsRuleDao>().getBlockDomains() } == listOf("tracker.example") }
+        assertEquals(listOf("news.example"), runBlocking { koin<WhitelistDomainDao>().getAllDomains() })
+    }
+
+    /** Runs the main looper a little, then lays out the Compose roots (lazy rows compose there). */
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        listOfNotNull(lastActivity?.window?.decorView, ShadowDialog.getLatestDialog()?.window?.decorView)
+            .flatMap(::composeRoots).forEach { it.measureAndLayoutForTest() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(100) {
+            settle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("condition not met: " + texts(lastActivity!!.window.decorView))
+    }
+
+    /** Focuses the row that shows the text, then presses and releases the remote's centre key. */
+    private fun press(activity: MainActivity, text: String) {
+        act(activity.window.decorView, text, SemanticsActions.RequestFocus)
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER))
+        settle()
+    }
+
+    private fun dialogView(): View {
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog().window!!.decorView
+    }
+
+    /** Runs the action of the nearest node at or above the text that has it. */
+    private fun act(view: View, text: String, key: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>) {
+        var node = nodes(view).firstOrNull { text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            ?: error("no \"$text\" in ${texts(view)}")
+        while (node.config.getOrNull(key) == null) node = node.parent ?: error("nothing above \"$text\" has $key")
+        node.config[key].action!!.invoke()
+        settle()
+    }
+
+    private fun texts(view: View) = nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            out += node
+            node.children.forEach(::walk)
+        }
+        composeRoots(view).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return out
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
