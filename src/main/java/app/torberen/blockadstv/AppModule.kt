@@ -3,9 +3,9 @@ package app.torberen.blockadstv
 import app.torberen.blockadstv.data.TvDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import unnamed.AppPreferences
 import unnamed.FilterRepository
 import unnamed.QueryLogViewModel
-import unnamed.yo2
 
 /** The app's Koin definitions; BlockAdsTvApplication starts Koin with them. */
 val appModule = module {
@@ -18,8 +18,8 @@ val appModule = module {
     single { get<TvDatabase>().firewallRuleDao() }
 
     // Settings stores
+    single { AppPreferences(androidContext()) }
 
     // Services, repositories and workers
     single { FilterRepository() }
-    single { yo2() }
 }
