@@ -5,6 +5,7 @@ import app.torberen.blockads.data.entities.DnsProtocol as TunnelMode
 import app.torberen.blockads.data.entities.ProxyProfile
 import app.torberen.blockads.data.entities.ProxyProfileList
 import app.torberen.blockads.service.VpnState
+import unnamed.StoreResult as Result
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
