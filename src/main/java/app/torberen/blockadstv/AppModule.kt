@@ -1,16 +1,16 @@
 package app.torberen.blockadstv
 
+import app.torberen.blockadstv.data.TvDatabase
 import app.torberen.blockads.data.datastore.prefs.ShadowsocksPreferences
 import app.torberen.blockads.data.datastore.prefs.TailscalePreferences
-import app.torberen.blockadstv.data.TvDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import unnamed.AppPreferences
 import unnamed.FilterListRepository
 import unnamed.FilterRepository
-import unnamed.dataStore
 import unnamed.QueryLogViewModel
 import unnamed.WhitelistRepository
+import unnamed.dataStore
 
 /** The app's Koin definitions; BlockAdsTvApplication starts Koin with them. */
 val appModule = module {
