@@ -3,6 +3,7 @@ package unnamed
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -139,8 +140,13 @@ class DnsSettingsScreenTest {
             texts(row).first()
         }
 
-    /** Runs the main looper, then lays out the window and any shown dialog (Robolectric draws no frames of its own). */
+    /**
+     * Sends the state writes to the compositions (Compose's own sender stops for good once a test
+     * ends with its message queued), runs the main looper, then lays out the window and any shown
+     * dialog (Robolectric draws no frames of its own).
+     */
     private fun settle() {
+        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val windows = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().map { it.window!!.decorView }
         windows.flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
