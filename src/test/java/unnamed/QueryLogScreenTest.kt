@@ -19,6 +19,7 @@ import app.torberen.blockadstv.data.TvDatabase
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,6 +31,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -39,11 +41,21 @@ import org.robolectric.shadows.ShadowDialog
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 class QueryLogScreenTest {
-    private var lastActivity: MainActivity? = null
+    private var controller: ActivityController<MainActivity>? = null
+    private val lastActivity: MainActivity? get() = controller?.get()
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+    /** A database left open by an earlier test belongs to that test's application: start afresh. */
+    @Before
+    fun setUp() {
+        TvDatabase.instance?.close()
+        TvDatabase.instance = null
+    }
 
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        settle()
         TvDatabase.instance?.close()
         TvDatabase.instance = null
         stopKoin()
@@ -57,11 +69,12 @@ class QueryLogScreenTest {
             dao.insert(DnsLogEntry(domain = "news.example", timestamp = 2_000, blocked = false, queryType = "AAAA"))
             dao.insert(DnsLogEntry(domain = "tracker.example", timestamp = 3_000, blocked = true, queryType = "A"))
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        lastActivity = activity
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller!!.get()
         settle()
         act(activity.window.decorView, "Query Log", SemanticsActions.OnClick)
-        waitFor { texts(activity.window.decorView).containsAll(listOf("All (3)", "ads.example")) }
+        // Each list and count is its own flow: wait until all have come in.
+        waitFor { texts(activity.window.decorView).containsAll(listOf("All (3)", "Blocked (2)", "Allowed (1)", "3 queries", "2 blocked", "ads.example")) }
         return activity
     }
 
@@ -69,7 +82,7 @@ class QueryLogScreenTest {
     fun showsTheLoggedQueriesWithTheirCounts() {
         val texts = texts(openLog().window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("ads.example", "news.example", "tracker.example", "[EasyList]", "AAAA")))
-        assertTrue(texts.toString(), texts.containsAll(listOf("3 queries", "2 blocked", "66.7% blocked", "All (3)", "Blocked (2)", "Allowed (1)")))
+        assertTrue(texts.toString(), "66.7% blocked" in texts)
         // Newest first.
         assertTrue(texts.indexOf("tracker.example") < texts.indexOf("ads.example"))
     }
@@ -86,10 +99,8 @@ class QueryLogScreenTest {
     fun clearEmptiesTheLog() {
         val activity = openLog()
         press(activity, "Clear")
-        waitFor { "No DNS queries found for this filter." in texts(activity.window.decorView) }
-        val texts = texts(activity.window.decorView)
-        assertTrue(texts.toString(), texts.containsAll(listOf("0 queries", "All (0)")))
-        assertFalse(texts.contains("Clear"))
+        waitFor { texts(activity.window.decorView).containsAll(listOf("No DNS queries found for this filter.", "0 queries", "All (0)")) }
+        assertFalse(texts(activity.window.decorView).contains("Clear"))
     }
 
     @Test

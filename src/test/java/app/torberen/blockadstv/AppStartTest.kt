@@ -35,11 +35,14 @@ class AppStartTest {
     fun startsAndShowsTheRootLayout() {
         assertTrue(RuntimeEnvironment.getApplication() is BlockAdsTvApplication)
         assertTrue(GlobalContext.getOrNull() != null)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         val texts = screenTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("BlockAds TV", "Connect", "Disconnect")))
         screenshot(activity.window.decorView)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     companion object {
