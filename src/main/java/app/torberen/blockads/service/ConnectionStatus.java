@@ -1,7 +1,7 @@
 package app.torberen.blockads.service;
 
-import unnamed.EnumEntriesSupport;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Connection health states; getEntries returns a list built once from values(), in declaration
@@ -14,9 +14,9 @@ public enum ConnectionStatus {
 
     VPN_TUNNEL_STALLED;
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesSupport.entriesOf(values());
+    private static final EnumEntries<ConnectionStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<ConnectionStatus> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package app.torberen.blockads.service;
 
-import unnamed.EnumEntriesSupport;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Firewall verdict for a network connection.
@@ -14,9 +14,9 @@ public enum FirewallDecision {
     /**
      * Built once from values(), so entries keep the declaration order BLOCKED, ALLOWED, UNDECIDED.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntriesSupport.entriesOf(values());
+    private static final EnumEntries<FirewallDecision> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<FirewallDecision> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package app.torberen.blockads.service;
 
-import unnamed.EnumEntriesSupport;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The user's decision for a pending connection prompt.
@@ -15,9 +15,9 @@ public enum FirewallPromptDecision {
      * Built once from values(), in declaration order; the notification buttons map only to
      * ALWAYS_ALLOW and BLOCK.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntriesSupport.entriesOf(values());
+    private static final EnumEntries<FirewallPromptDecision> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<FirewallPromptDecision> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package app.torberen.blockads.service;
 
-import unnamed.EnumEntriesSupport;
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getEntries returns a list built once from values(), in declaration order.
@@ -13,9 +13,9 @@ public enum VpnState {
     STOPPING,
     RESTARTING;
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesSupport.entriesOf(values());
+    private static final EnumEntries<VpnState> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<VpnState> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,6 @@
 package app.torberen.blockads.service.vpn
 
 import android.os.ParcelFileDescriptor
-import unnamed.i35
 
 /**
  * Outcome of establishing the VPN tunnel: a revoked VPN permission, an invalid
@@ -12,7 +11,7 @@ internal sealed interface TunnelResult {
     data object PermissionRevoked : TunnelResult
 
     /** The WireGuard profile failed validation; [issue] describes the problem. */
-    data class InvalidWireGuardConfig(val issue: i35) : TunnelResult
+    data class InvalidWireGuardConfig(val issue: String) : TunnelResult
 
     /** Any other failure. */
     data object Failure : TunnelResult
