@@ -8,13 +8,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import app.torberen.blockads.MainActivity;
+import app.torberen.blockadstv.MainActivity;
 import app.torberen.blockads.R;
 
-import unnamed.ChannelHelpers;
-import unnamed.ConstructorMarker;
-import unnamed.NotificationAction;
-import unnamed.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Builds and posts (or cancels) the per-package "allow this app?" notification.
@@ -55,20 +54,20 @@ public final class FirewallPromptNotifier {
         ensureChannel();
         String packageName = prompt.getPackageName();
         int notifId = notificationId(packageName);
-        NotificationBuilder builder = new NotificationBuilder(context, CHANNEL_ID);
-        builder.notification.icon = R.drawable.ic_launcher_foreground;
-        builder.contentTitle = NotificationBuilder.limitText(context.getString(
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
+        builder.setSmallIcon(R.drawable.ic_launcher_foreground);
+        builder.setContentTitle(context.getString(
                 R.string.firewall_prompt_notification_title, prompt.getAppLabel()));
-        builder.contentText = NotificationBuilder.limitText(context.getString(
+        builder.setContentText(context.getString(
                 R.string.firewall_prompt_notification_text, packageName));
-        builder.priority = 1;
-        builder.category = "recommendation";
-        builder.setFlag(16, true);
-        builder.contentIntent = openAppIntent(packageName);
-        builder.actions.add(new NotificationAction(0,
+        builder.setPriority(1);
+        builder.setCategory("recommendation");
+        builder.setAutoCancel(true);
+        builder.setContentIntent(openAppIntent(packageName));
+        builder.addAction(new NotificationCompat.Action(0,
                 context.getString(R.string.firewall_prompt_action_allow),
                 actionIntent(packageName, FirewallPromptReceiver.ACTION_ALLOW)));
-        builder.actions.add(new NotificationAction(0,
+        builder.addAction(new NotificationCompat.Action(0,
                 context.getString(R.string.firewall_prompt_action_block),
                 actionIntent(packageName, FirewallPromptReceiver.ACTION_BLOCK)));
         Notification notification = builder.build();
@@ -91,9 +90,8 @@ public final class FirewallPromptNotifier {
         if (Build.VERSION.SDK_INT < 26) {
             return;
         }
-        ChannelHelpers.prepareChannel();
-        NotificationChannel channel = ChannelHelpers.createChannel(
-                context.getString(R.string.firewall_prompt_channel_name));
+        NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
+                context.getString(R.string.firewall_prompt_channel_name), NotificationManager.IMPORTANCE_HIGH);
         channel.setDescription(context.getString(R.string.firewall_prompt_channel_desc));
         notificationManager.createNotificationChannel(channel);
     }
@@ -132,7 +130,7 @@ public final class FirewallPromptNotifier {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,16 +4,16 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.component.KoinScopeComponent;
 import org.koin.core.qualifier.Qualifier;
 
-import unnamed.ClassRefs;
-import unnamed.NoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
-public final class FirewallPromptReceiver$special$$inlined$inject$default$1 implements NoArgFunction {
+public final class FirewallPromptReceiver$special$$inlined$inject$default$1 implements Function0 {
 
     final KoinComponent $this_inject;
     final Qualifier $qualifier;
-    final NoArgFunction $parameters;
+    final Function0 $parameters;
 
-    public FirewallPromptReceiver$special$$inlined$inject$default$1(KoinComponent koinComponent, Qualifier qualifier, NoArgFunction parameters) {
+    public FirewallPromptReceiver$special$$inlined$inject$default$1(KoinComponent koinComponent, Qualifier qualifier, Function0 parameters) {
         this.$this_inject = koinComponent;
         this.$qualifier = qualifier;
         this.$parameters = parameters;
@@ -25,6 +25,6 @@ public final class FirewallPromptReceiver$special$$inlined$inject$default$1 impl
         // Uses the component's own scope when it is a KoinScopeComponent, otherwise Koin's root
         // scope. Qualifier and parameters are passed through exactly as the constructor received
         // them.
-        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(ClassRefs.kotlinClassOf(FirewallPromptManager.class), this.$qualifier, this.$parameters);
+        return (koinComponent instanceof KoinScopeComponent ? ((KoinScopeComponent) koinComponent).getScope() : koinComponent.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(FirewallPromptManager.class), this.$qualifier, this.$parameters);
     }
 }

@@ -8,9 +8,9 @@ import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 import org.koin.mp.KoinPlatformTools;
 
-import unnamed.ConstructorMarker;
-import unnamed.LazyFactory;
-import unnamed.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Handles the Allow / Block action buttons on a firewall-prompt notification
@@ -29,7 +29,7 @@ public final class FirewallPromptReceiver extends BroadcastReceiver implements K
      * FirewallPromptManager is fetched from Koin lazily on first use, with Koin's default lazy
      * mode.
      */
-    private final LazyValue promptManager$delegate = LazyFactory.lazyOf(KoinPlatformTools.INSTANCE.defaultLazyMode(),
+    private final Lazy promptManager$delegate = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(),
             new FirewallPromptReceiver$special$$inlined$inject$default$1(this, null, null));
 
     private final FirewallPromptManager getPromptManager() {
@@ -38,7 +38,7 @@ public final class FirewallPromptReceiver extends BroadcastReceiver implements K
 
     @Override
     public Koin getKoin() {
-        return KoinComponent.super.getKoin();
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 
     @Override
@@ -61,13 +61,13 @@ public final class FirewallPromptReceiver extends BroadcastReceiver implements K
         // The hashCode switch only narrows the match; equals confirms it, so a colliding action
         // string falls through and is ignored.
         switch (action.hashCode()) {
-            case -1746085163:
+            case 1844607558:
                 if (action.equals("app.torberen.blockads.FIREWALL_PROMPT_BLOCK")) {
                     getPromptManager().decide(packageName, FirewallPromptDecision.BLOCK);
                     return;
                 }
                 return;
-            case -1747011183:
+            case 1843681538:
                 if (action.equals("app.torberen.blockads.FIREWALL_PROMPT_ALLOW")) {
                     // The Allow button grants a permanent allowance, not ALLOW_ONCE.
                     getPromptManager().decide(packageName, FirewallPromptDecision.ALWAYS_ALLOW);
@@ -83,7 +83,7 @@ public final class FirewallPromptReceiver extends BroadcastReceiver implements K
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -18,17 +18,18 @@ import java.util.Locale;
 
 import tunnel.Engine;
 
+import kotlin.collections.ArraysKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+import timber.log.Timber;
+
 import unnamed.AppIdentityResolver;
-import unnamed.ArrayHelpers;
-import unnamed.CharsetConstants;
-import unnamed.CloseHelpers;
 import unnamed.IndexedCallback;
-import unnamed.Logging;
 import unnamed.PackageForUidCallback;
 import unnamed.ResolvedApp;
-import unnamed.SplitPattern;
-import unnamed.TextChecks;
-import unnamed.TextHelpers;
 
 /**
  * Installs the app and UID resolver callbacks on the tunnel [Engine].
@@ -41,7 +42,7 @@ public final class GoTunnelResolvers {
     /**
      * Splits /proc/net rows on runs of whitespace, because their columns are space-padded.
      */
-    private static final SplitPattern WHITESPACE_REGEX = new SplitPattern("\\s+");
+    private static final Regex WHITESPACE_REGEX = new Regex("\\s+");
 
     private GoTunnelResolvers() {
     }
@@ -120,7 +121,7 @@ public final class GoTunnelResolvers {
                 return processName2;
             }
         } catch (Exception e) {
-            Logging.tree.error(e, "App resolve failed");
+            Timber.e(e, "App resolve failed");
         }
         return "";
     }
@@ -133,7 +134,7 @@ public final class GoTunnelResolvers {
             // propagating.
             int i = (int) uid;
             String[] packagesForUid = packageManager.getPackagesForUid(i);
-            String host = packagesForUid != null ? (String) ArrayHelpers.firstOrNull(packagesForUid) : null;
+            String host = packagesForUid != null ? (String) ArraysKt.firstOrNull(packagesForUid) : null;
             if (host == null) {
                 // UIDs of 100000 and above belong to secondary users, so the lookup retries with
                 // the per-user app id, e.g. 1010123 % 100000 = 10123.
@@ -141,7 +142,7 @@ public final class GoTunnelResolvers {
                     PackageManager packageManager2 = context.getPackageManager();
                     String[] packagesForUid2 = packageManager2.getPackagesForUid(i % 100000);
                     if (packagesForUid2 != null) {
-                        String host2 = (String) ArrayHelpers.firstOrNull(packagesForUid2);
+                        String host2 = (String) ArraysKt.firstOrNull(packagesForUid2);
                         host = host2;
                     } else {
                         host = null;
@@ -201,7 +202,7 @@ public final class GoTunnelResolvers {
         // A missing file, an empty file or a read error gives null.
         if (procFile.exists()) {
             try {
-                InputStreamReader fileReader = new InputStreamReader(new FileInputStream(procFile), CharsetConstants.fileCharset);
+                InputStreamReader fileReader = new InputStreamReader(new FileInputStream(procFile), Charsets.UTF_8);
                 BufferedReader reader = new BufferedReader(fileReader, 8192);
                 try {
                     // The first line is the column header and is skipped.
@@ -215,22 +216,22 @@ public final class GoTunnelResolvers {
                             reader.close();
                             return null;
                         }
-                        String line2 = TextHelpers.trimmed(line).toString();
+                        String line2 = StringsKt.trim((CharSequence) line).toString();
                         if (line2.length() > 0) {
-                            List<String> parts = WHITESPACE_REGEX.split(line2);
+                            List<String> parts = WHITESPACE_REGEX.split(line2, 0);
                             // Rows with fewer than 8 columns are skipped. Column 1 is
                             // "address:port" and column 7 is the UID.
                             if (parts.size() >= 8) {
                                 String localAddress = parts.get(1);
                                 // The port is the text after the first colon, compared ignoring
                                 // case.
-                                int colonIndex = TextHelpers.indexOfChar(localAddress, ':');
+                                int colonIndex = localAddress.indexOf(':');
                                 if (colonIndex >= 0) {
                                     int i = colonIndex + 1;
                                     String portPart = localAddress.substring(i);
                                     if (portPart.equalsIgnoreCase(portHex)) {
                                         String str = parts.get(7);
-                                        Integer intOrNull = TextChecks.parseIntOrNull(str);
+                                        Integer intOrNull = StringsKt.toIntOrNull(str);
                                         Integer num = intOrNull;
                                         // A matching row with a non-numeric UID is skipped, and
                                         // the scan continues.
@@ -246,7 +247,7 @@ public final class GoTunnelResolvers {
                 } catch (Throwable th) {
                     try {
                         // Closes the reader and rethrows; an Exception is then turned into null.
-                        CloseHelpers.closeAfterError(reader, th);
+                        CloseableKt.closeFinally(reader, th);
                         throw th;
                     } catch (Exception e) {
                         return null;
