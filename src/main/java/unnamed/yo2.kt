@@ -1,3 +1,0 @@
-package unnamed
-import kotlinx.coroutines.flow.flowOf
-class yo2 { @JvmField val k = flowOf("dark") }
