@@ -7,10 +7,13 @@ import android.graphics.fonts.FontFamily;
 import android.net.VpnService;
 import android.view.MotionEvent;
 
+import androidx.annotation.RequiresApi;
+
 /**
  * Static wrappers around platform calls. RenderNode, the font builders, indexed getRawX/getRawY
  * and setMetered all need API level 29 or later.
  */
+@RequiresApi(29)
 public abstract class PlatformApi {
     public static float getRawX(MotionEvent event) {
         return event.getRawX(0);

@@ -26,7 +26,7 @@ public final class TunnelBridge
     public void onDNSQuery(String domain, boolean blocked, long uid, long latencyMs, String appName, String resolvedIP, String category) {
         // The call hands the query to the background dispatcher, so the Go side never waits on
         // Android work.
-        Launcher.launch(this.tunnel.scope, DispatcherPool.background, null, new DnsQueryTask(appName, this.tunnel, domain, uid, resolvedIP, category, blocked, latencyMs, null), 2);
+        Coroutines.launch(this.tunnel.scope, kotlinx.coroutines.Dispatchers.getIO(), null, new DnsQueryTask(appName, this.tunnel, domain, uid, resolvedIP, category, blocked, latencyMs, null), 2);
     }
 
     // tunnel.AppUidResolver: uids of other users fall back to the uid modulo 100000

@@ -16,14 +16,14 @@ import tunnel.Engine
 import tunnel.Tunnel
 
 class TunnelManager(
-    private val service: Service,
-    private val settings: FilterRepository,
-    private val queryLogViewModel: QueryLogViewModel,
-    private val scope: CoroutineScope,
-    private val sharedCache: SharedCache,
-    private val stateStore: StateStore
+    @JvmField val service: Service,
+    val settings: FilterRepository,
+    val queryLogViewModel: QueryLogViewModel,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val cache: SharedCache,
+    @JvmField val stateStore: StateStore
 ) {
-    private val engine: Engine = Tunnel.newEngine()
+    val engine: Engine = Tunnel.newEngine()
     private val whitespaceSplitter = Regex("\\s+")
 
     @Volatile
@@ -122,11 +122,12 @@ class TunnelManager(
         engine.setAppUidResolver(TunnelBridge(this))
         engine.setAppResolver(TunnelBridge(this))
         engine.setDomainChecker(EventSinkBase(28, this))
+        engine.setAppDomainChecker(EventSinkBase(28, this))
         engine.setFirewallChecker(TunnelBridge(this))
         engine.setLogCallback(TunnelBridge(this))
         applyRetryPolicy()
 
-        val fd = vpnFd.fd
+        val fd = vpnFd.fd.toLong()
         // A non-empty key alone selects full mode, even with an empty token.
         val hasProxy = torEnabled || odohKey.isNotEmpty()
 
@@ -151,6 +152,7 @@ class TunnelManager(
         engine.setAppUidResolver(TunnelBridge(this))
         engine.setAppResolver(TunnelBridge(this))
         engine.setDomainChecker(EventSinkBase(28, this))
+        engine.setAppDomainChecker(EventSinkBase(28, this))
         engine.setFirewallChecker(TunnelBridge(this))
         engine.setLogCallback(TunnelBridge(this))
         applyRetryPolicy()
@@ -177,9 +179,9 @@ class TunnelManager(
     }
 
     /**
-     * Pushes the retry and concurrency settings into the engine; called before every start.
+     * Pushes the filter data files into the engine; called before every start.
      */
     fun applyRetryPolicy() {
-        engine.setTries(settings.bootRetryBudget, settings.retryBaseDelay, settings.retryMaxDelay, settings.dohMaxConcurrentQueries)
+        engine.setTries(settings.triePaths, settings.bloomPaths, settings.cssPaths, settings.scriptletPaths)
     }
 }

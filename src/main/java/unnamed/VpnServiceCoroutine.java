@@ -1,6 +1,10 @@
 package unnamed;
 
+import app.torberen.blockads.service.VpnState;
 import app.torberen.blockadstv.service.TvVpnService;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Five service coroutine bodies in one class; stage picks the body that create and invokeSuspend
@@ -12,38 +16,38 @@ public final class VpnServiceCoroutine extends CoroutineBase implements BinaryFu
 
     @Override
     public final Object invoke(Object first, Object completion) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         switch (this.stage) {
             case 0: {
-                TunnelScope scope = (TunnelScope) first;
-                ((VpnServiceCoroutine) create((Resumable) completion, scope)).invokeSuspend(unit);
+                CoroutineScope scope = (CoroutineScope) first;
+                ((VpnServiceCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                TunnelScope scope = (TunnelScope) first;
-                ((VpnServiceCoroutine) create((Resumable) completion, scope)).invokeSuspend(unit);
+                CoroutineScope scope = (CoroutineScope) first;
+                ((VpnServiceCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 int value = ((Number) first).intValue();
-                ((VpnServiceCoroutine) create((Resumable) completion, value)).invokeSuspend(unit);
+                ((VpnServiceCoroutine) create((Continuation) completion, value)).invokeSuspend(unit);
                 return unit;
             }
             case 3: {
-                TunnelScope scope = (TunnelScope) first;
-                ((VpnServiceCoroutine) create((Resumable) completion, scope)).invokeSuspend(unit);
+                CoroutineScope scope = (CoroutineScope) first;
+                ((VpnServiceCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
             default: {
-                TunnelScope scope = (TunnelScope) first;
-                ((VpnServiceCoroutine) create((Resumable) completion, scope)).invokeSuspend(unit);
+                CoroutineScope scope = (CoroutineScope) first;
+                ((VpnServiceCoroutine) create((Continuation) completion, scope)).invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final Resumable create(Resumable completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         switch (this.stage) {
             case 0:
                 return new VpnServiceCoroutine(this.service, completion, 0);
@@ -140,7 +144,7 @@ public final class VpnServiceCoroutine extends CoroutineBase implements BinaryFu
         }
     }
 
-    public VpnServiceCoroutine(TvVpnService service, Resumable completion, int stage) {
+    public VpnServiceCoroutine(TvVpnService service, Continuation completion, int stage) {
         super(2, completion);
         this.stage = stage;
         this.service = service;

@@ -21,5 +21,5 @@ val appModule = module {
     single { AppPreferences(androidContext()) }
 
     // Services, repositories and workers
-    single { FilterRepository() }
+    single { FilterRepository(androidContext(), get(), get(), get()) }
 }

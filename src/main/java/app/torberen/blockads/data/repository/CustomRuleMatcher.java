@@ -12,18 +12,17 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+
 import unnamed.cp3;
-import unnamed.ep;
-import unnamed.fj0;
 import unnamed.g73;
-import unnamed.hb0;
-import unnamed.ib0;
-import unnamed.ku;
 import unnamed.nc4;
-import unnamed.ro2;
-import unnamed.so0;
-import unnamed.w21;
-import unnamed.z31;
 
 /**
  * Compiled snapshot of [CustomDnsRule] entries optimized for fast per-host matching.
@@ -56,7 +55,7 @@ public final class CustomRuleMatcher {
      */
     private static final CustomRuleMatcher EMPTY = new CustomRuleMatcher(
         new MutableBucket().freeze(),
-        w21.e
+        MapsKt.emptyMap()
     );
 
     // Globals are always checked. App-scoped buckets are looked up by
@@ -70,7 +69,7 @@ public final class CustomRuleMatcher {
         this.perApp = perApp;
     }
 
-    public CustomRuleMatcher(RuleBucket global, Map perApp, so0 marker) {
+    public CustomRuleMatcher(RuleBucket global, Map perApp, DefaultConstructorMarker marker) {
         this(global, perApp);
     }
 
@@ -132,7 +131,7 @@ public final class CustomRuleMatcher {
      * caller has no package context.
      */
     public final int matchGlobal(String host) {
-        String normalized = fj0.l(host, host).toLowerCase(Locale.ROOT);
+        String normalized = StringsKt.trim((CharSequence) host).toString().toLowerCase(Locale.ROOT);
         // Only global rules are consulted here; app-scoped buckets are never reached from this
         // path.
         if (normalized.length() == 0) return MATCH_NONE;
@@ -146,9 +145,9 @@ public final class CustomRuleMatcher {
         WILDCARD,
         REGEX;
 
-        private static final z31 $ENTRIES = ku.L(values());
+        private static final EnumEntries<MatchKind> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-        public static z31 getEntries() {
+        public static EnumEntries<MatchKind> getEntries() {
             return $ENTRIES;
         }
     }
@@ -197,7 +196,7 @@ public final class CustomRuleMatcher {
                     break;
                 }
                 default:
-                    ep.n();
+                    throw new NoWhenBranchMatchedException();
                     break;
             }
         }
@@ -345,7 +344,7 @@ public final class CustomRuleMatcher {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(so0 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -370,16 +369,16 @@ public final class CustomRuleMatcher {
             // The value may itself contain commas (e.g. regex
             // alternations), so everything between the operator and the
             // last part is joined back together.
-            ArrayList<String> parts = new ArrayList<>(ib0.V(split, 10));
+            ArrayList<String> parts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(split, 10));
             for (String item : split) {
-                fj0.y(item, parts);
+                parts.add(StringsKt.trim((CharSequence) item).toString());
             }
 
             if (parts.size() >= 3) {
                 String operator = parts.get(0).toUpperCase(Locale.ROOT);
                 // Everything between the operator and the action is the value, e.g.
                 // "HOST-REGEX,a{1,3}\.com,REJECT" splits into 4 parts and yields "a{1,3}\.com".
-                String value = nc4.L0(hb0.q0(parts.subList(1, parts.size() - 1), ",", null, null, null, 62)).toString();
+                String value = nc4.L0(String.join(",", parts.subList(1, parts.size() - 1))).toString();
                 // A rule with an empty value is dropped and never falls back to the domain field.
                 if (value.length() == 0) {
                     return null;
@@ -510,9 +509,9 @@ public final class CustomRuleMatcher {
                 // `packageName` field. At runtime only the querying
                 // app's bucket is checked, keyed by its exact package name.
                 Iterable<String> parts = nc4.w0(rule.getPackageName(), new char[]{','});
-                ArrayList<String> trimmed = new ArrayList<>(ib0.V(parts, 10));
+                ArrayList<String> trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (String part : parts) {
-                    fj0.y(part, trimmed);
+                    trimmed.add(StringsKt.trim((CharSequence) part).toString());
                 }
                 ArrayList<String> packages = new ArrayList<>();
                 // Zero-length entries are dropped, e.g. "com.a,,com.b" registers the rule in two
@@ -534,7 +533,7 @@ public final class CustomRuleMatcher {
 
             // Buckets are frozen into a new map, so the matcher never holds the HashMap that was
             // filled during the build.
-            Map<String, RuleBucket> frozenPerApp = new LinkedHashMap<>(ro2.P(perApp.size()));
+            Map<String, RuleBucket> frozenPerApp = new LinkedHashMap<>(MapsKt.mapCapacity(perApp.size()));
             for (Map.Entry<String, MutableBucket> entry2 : perApp.entrySet()) {
                 frozenPerApp.put(entry2.getKey(), entry2.getValue().freeze());
             }

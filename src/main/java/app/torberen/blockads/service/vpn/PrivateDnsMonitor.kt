@@ -12,7 +12,7 @@ import android.provider.Settings
 
 import java.util.Locale
 
-import unnamed.ip4
+import timber.log.Timber
 
 class PrivateDnsMonitor(
     private val context: Context,
@@ -53,7 +53,7 @@ class PrivateDnsMonitor(
             // again.
             registered = true
             refresh()
-        }.onFailure { ip4.a.l(it, "Failed to register Private DNS ContentObserver") }
+        }.onFailure { Timber.w(it, "Failed to register Private DNS ContentObserver") }
     }
 
     fun stop() {
@@ -76,7 +76,7 @@ class PrivateDnsMonitor(
         // Only a strict-to-non-strict change while the VPN runs triggers the callback; repeated
         // refreshes in one state never do.
         if (wasStrict && !nowStrict && isVpnRunning()) {
-            ip4.a.g("System Private DNS changed from Custom to Off/Auto — restarting VPN to reclaim DNS")
+            Timber.i("System Private DNS changed from Custom to Off/Auto — restarting VPN to reclaim DNS")
             onPrivateDnsCleared()
         }
     }
