@@ -1,5 +1,8 @@
 package unnamed
 
+import app.torberen.blockads.data.entities.ProxyProfile
+import app.torberen.blockads.data.model.SniProxyRuleCodec
+import app.torberen.blockads.service.VpnState
 import app.torberen.blockadstv.service.TvVpnService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,14 +56,14 @@ internal class TunnelStartJob(private val vpnService: TvVpnService) {
             // The proxy config is read only in proxy_vpn mode; otherwise the address and JSON
             // passed to the tunnel stay empty.
             val proxyProfile: ProxyProfile? = if (useProxyVpn) { vpnService.tvPrefs.proxyConfig.first() } else null
-            val proxyAddress = proxyProfile?.protocol?.address ?: ""
+            val proxyAddress = proxyProfile?.protocol?.value ?: ""
             val proxyJson = proxyProfile?.let { profile ->
-                ProxyProfile.json.encodeToString(ProxyProfile.serializer(), profile.stripEmptyTls())
+                profile.toEngineJson()
             } ?: ""
             val appRulesJson = vpnService.tvPrefs.appRules.first()
-            val appRules = ProxyRulesParser.parseRules(appRulesJson)
+            val appRules = SniProxyRuleCodec.INSTANCE.fromJsonList(appRulesJson)
             // A rule counts only if it is enabled and names a non-blank proxyId.
-            val needsProxyPassthrough = appRules.any { it.enabled && it.proxyId.isNotBlank() }
+            val needsProxyPassthrough = appRules.any { it.enabled && it.targetIp.isNotBlank() }
 
             // The VPN layer is needed when the proxy routes traffic or any enabled rule names a proxy.
             val needsVpnLayer = useProxyVpn || needsProxyPassthrough
@@ -68,7 +71,7 @@ internal class TunnelStartJob(private val vpnService: TvVpnService) {
             val shouldExcludeApps = needsVpnLayer
 
             Logger.i(LogCategory.VPN, "Vpn starting with DNS: $pref1, Protocol: $protocol")
-            Logger.i(LogCategory.VPN, "Proxy profile: ${proxyProfile?.describe()}, address: $proxyAddress")
+            Logger.i(LogCategory.VPN, "Proxy profile: ${proxyProfile?.displayName}, address: $proxyAddress")
             Logger.i(LogCategory.VPN, "Proxy VPN mode: $useProxyVpn")
             Logger.i(LogCategory.VPN, "Per-domain PROXY rules active: $needsProxyPassthrough")
 
@@ -94,9 +97,9 @@ internal class TunnelStartJob(private val vpnService: TvVpnService) {
                 vpnService.showRunningNotification(useProxyVpn, blockedCount)
             }
 
-            vpnService.goTunnelAdapter.configureDns(protocol.name, pref1, pref2, pref3, pref4)
-            vpnService.goTunnelAdapter.tunnel.setBlockResponseType(blockResponseType)
-            vpnService.goTunnelAdapter.setAppRules(ProxyRulesParser.resolveUids(appRules, vpnService.packageManager))
+            vpnService.goTunnelAdapter.applyDnsConfig(protocol.name, pref1, pref2, pref3, pref4)
+            vpnService.goTunnelAdapter.engine.setBlockResponseType(blockResponseType)
+            vpnService.goTunnelAdapter.applySniProxyRules(SniProxyRuleCodec.INSTANCE.toEngineJson(appRules, vpnService.packageManager))
             Logger.i(LogCategory.VPN, "Starting background jobs.")
             // The jobs run in the caller's scope, so cancelling that scope ends them.
             scope.launch { vpnService.collectDnsLogs() }
@@ -106,7 +109,7 @@ internal class TunnelStartJob(private val vpnService: TvVpnService) {
             val vpnInterface = vpnService.vpnInterface
             if (vpnInterface != null) {
                 // Hands the TUN descriptor to the Go tunnel; its sockets are protected from the VPN.
-                vpnService.goTunnelAdapter.start(
+                vpnService.goTunnelAdapter.startTunnel(
                     vpnInterface,
                     { fd -> vpnService.protect(fd) },
                     proxyAddress,
