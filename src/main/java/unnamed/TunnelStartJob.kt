@@ -44,18 +44,18 @@ internal class TunnelStartJob(private val vpnService: TvVpnService) {
 
             vpnService.firewallManager.initialize()
 
-            val pref1 = vpnService.tvPrefs.primaryPref.first()
-            val pref2 = vpnService.tvPrefs.secondaryPref.first()
-            val protocol = vpnService.tvPrefs.tunnelMode.first()
-            val pref3 = vpnService.tvPrefs.tertiaryPref.first()
-            val pref4 = vpnService.tvPrefs.quaternaryPref.first()
+            val pref1 = vpnService.tvPrefs.standardDns.first()
+            val pref2 = vpnService.tvPrefs.customDns.first()
+            val protocol = vpnService.tvPrefs.protocol.first()
+            val pref3 = vpnService.tvPrefs.dohUrl.first()
+            val pref4 = vpnService.tvPrefs.odohRelayUrl.first()
             val blockResponseType = vpnService.tvPrefs.blockResponseType.first()
-            val allowedApps = vpnService.tvPrefs.allowedApps.first()
-            val proxyType = vpnService.tvPrefs.proxyType.first()
+            val allowedApps = vpnService.tvPrefs.excludedApps.first()
+            val proxyType = vpnService.tvPrefs.routingMode.first()
             val useProxyVpn = proxyType == "proxy_vpn"
             // The proxy config is read only in proxy_vpn mode; otherwise the address and JSON
             // passed to the tunnel stay empty.
-            val proxyProfile: ProxyProfile? = if (useProxyVpn) { vpnService.tvPrefs.proxyConfig.first() } else null
+            val proxyProfile: ProxyProfile? = if (useProxyVpn) { vpnService.tvPrefs.activeProfile.first() } else null
             val proxyAddress = proxyProfile?.protocol?.value ?: ""
             val proxyJson = proxyProfile?.let { profile ->
                 profile.toEngineJson()

@@ -197,7 +197,6 @@ public final class CustomRuleMatcher {
                 }
                 default:
                     throw new NoWhenBranchMatchedException();
-                    break;
             }
         }
 
