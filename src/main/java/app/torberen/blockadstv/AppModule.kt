@@ -2,12 +2,16 @@ package app.torberen.blockadstv
 
 import app.torberen.blockads.data.datastore.prefs.ShadowsocksPreferences
 import app.torberen.blockads.data.datastore.prefs.TailscalePreferences
+import app.torberen.blockads.service.FirewallManager
+import app.torberen.blockads.service.FirewallPromptManager
+import app.torberen.blockads.service.vpn.VpnStatusStore
 import app.torberen.blockadstv.data.TvDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import unnamed.AppPreferences
 import unnamed.FilterRepository
 import unnamed.QueryLogViewModel
+import unnamed.StateStore
 import unnamed.dataStore
 
 /** The app's Koin definitions; BlockAdsTvApplication starts Koin with them. */
@@ -28,4 +32,8 @@ val appModule = module {
 
     // Services, repositories and workers
     single { FilterRepository(androidContext(), get(), get(), get()) }
+    single { StateStore() }
+    single { FirewallPromptManager(androidContext(), get()) }
+    single { FirewallManager(get(), get(), get()) }
+    single { VpnStatusStore() }
 }

@@ -1,0 +1,170 @@
+package app.torberen.blockadstv.service
+
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.provider.Settings
+import app.torberen.blockads.data.dao.FilterListDao
+import app.torberen.blockads.data.entities.FilterList
+import java.io.File
+import app.torberen.blockads.data.dao.CustomDnsRuleDao
+import app.torberen.blockads.data.entities.CustomDnsRule
+import app.torberen.blockads.data.entities.DnsProtocol
+import app.torberen.blockads.data.entities.RuleType
+import app.torberen.blockads.service.ServiceController
+import app.torberen.blockads.service.VpnState
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController as ServiceLifecycle
+import org.robolectric.shadow.api.Shadow
+import tunnel.ShadowEngine
+import unnamed.QueryLogViewModel
+import app.torberen.blockads.data.datastore.AppPreferences as EngineSettings
+
+/** The VPN as the app starts it (ServiceController), with the engine stand-in behind it. */
+@RunWith(RobolectricTestRunner::class)
+class TvVpnServiceTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val koin get() = GlobalContext.get()
+
+    private var controller: ServiceLifecycle<TvVpnService>? = null
+
+    @After
+    fun tearDown() {
+        controller?.destroy()
+        stopKoin()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts the VPN through ServiceController, as the root layout, its consent result and boot do. */
+    private fun startVpn(): Pair<TvVpnService, ShadowEngine> {
+        ServiceController.start(app)
+        controller = Robolectric.buildService(TvVpnService::class.java, shadowOf(app).nextStartedService)
+            .create().startCommand(0, 1)
+        val service = controller!!.get()
+        val engine = Shadow.extract<ShadowEngine>(service.goTunnelAdapter.engine)
+        waitFor("RUNNING") { TvVpnService.isRunning() && engine.running }
+        return service to engine
+    }
+
+    private fun installApp(packageName: String, uid: Int) {
+        val info = PackageInfo().apply { this.packageName = packageName }
+        shadowOf(app.packageManager).installPackage(info)
+        shadowOf(app.packageManager).setPackagesForUid(uid, packageName)
+    }
+
+    @Test
+    fun startsWithTheSettingsHandedToTheEngineAndStops() {
+        val settings = koin.get<EngineSettings>()
+        runBlocking {
+            settings.dns.setUpstreamDns("dns.primary.example")
+            settings.dns.setFallbackDns("dns.fallback.example")
+            settings.dns.setDnsProtocol(DnsProtocol.DOH)
+            settings.dns.setDohUrl("https://doh.example/dns-query")
+            settings.dns.setDnsResponseType("nxdomain")
+            settings.vpnSecurity.setSniProxyRulesJson(
+                """[{"targetIp":"proxy.example","packageNames":[],"domains":["video.example"]}]"""
+            )
+        }
+        val (service, engine) = startVpn()
+
+        assertTrue(engine.running)
+        assertTrue(service.vpnInterface != null)
+        assertArrayEquals(
+            arrayOf("DOH", "dns.primary.example", "dns.fallback.example", "https://doh.example/dns-query"),
+            engine.dns
+        )
+        assertEquals("nxdomain", engine.blockResponseType)
+        assertTrue(engine.sniProxyRules, engine.sniProxyRules.contains("proxy.example:443"))
+        // A SNI rule needs the VPN layer, so the engine runs in full mode.
+        assertTrue(engine.fullMode)
+        assertTrue(runBlocking { settings.vpnSecurity.vpnEnabled.first() })
+
+        ServiceController.stop(app)
+        service.onStartCommand(shadowOf(app).nextStartedService, 0, 2)
+        waitFor("STOPPED") { TvVpnService.vpnState.value == VpnState.STOPPED }
+        assertFalse(engine.running)
+        assertTrue(service.vpnInterface == null)
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun logsAQueryTheEngineReportsWithItsApp() {
+        installApp("com.example.tvapp", 10123)
+        val (_, engine) = startVpn()
+
+        assertTrue(engine.reportDnsQuery("ads.example", true, 10123, 12, "", "", "filter"))
+
+        val log = koin.get<QueryLogViewModel>()
+        waitFor("the log entry") { runBlocking { log.getRecentLogs(200).first() }.isNotEmpty() }
+        val entry = runBlocking { log.getRecentLogs(200).first() }.single()
+        assertEquals("ads.example", entry.domain)
+        assertTrue(entry.blocked)
+        assertEquals("com.example.tvapp", entry.packageName)
+        assertEquals("com.example.tvapp", entry.appName)
+        assertEquals(12L, entry.responseTimeMs)
+        assertEquals("filter", entry.blockedBy)
+    }
+
+    @Test
+    fun customRulesDecideDomainsGloballyAndPerApp() {
+        runBlocking {
+            val rules = koin.get<CustomDnsRuleDao>()
+            rules.insert(CustomDnsRule(rule = "DOMAIN-SUFFIX,ads.example,REJECT", ruleType = RuleType.BLOCK, domain = "ads.example"))
+            rules.insert(CustomDnsRule(rule = "", ruleType = RuleType.ALLOW, domain = "tracker.example", packageName = "com.example.tvapp"))
+        }
+        val (_, engine) = startVpn()
+
+        assertEquals(1L, engine.domainChecker.checkDomain("cdn.ads.example"))
+        assertEquals(-1L, engine.domainChecker.checkDomain("news.example"))
+        // A per-app rule decides only for its app.
+        assertEquals(0L, engine.appDomainChecker.checkAppRule("com.example.tvapp", "tracker.example"))
+        assertEquals(-1L, engine.appDomainChecker.checkAppRule("com.example.other", "tracker.example"))
+        assertEquals(-1L, engine.domainChecker.checkDomain("tracker.example"))
+    }
+
+    @Test
+    fun reloadsTheFilterDataWhenTheFilterCountChanges() {
+        val (_, engine) = startVpn()
+        val trie = File(app.filesDir, "remote_filters/7.trie").apply { parentFile!!.mkdirs(); writeText("trie") }
+
+        runBlocking { koin.get<FilterListDao>().insert(FilterList(id = 7, name = "Ads", url = "", trieUrl = "local://7.trie")) }
+
+        waitFor("the new tries") { engine.tries?.get(0) == trie.absolutePath }
+    }
+
+    @Test
+    fun restartsWhenPrivateDnsIsSwitchedOff() {
+        val (service, _) = startVpn()
+        Settings.Global.putString(app.contentResolver, "private_dns_mode", "hostname")
+        shadowOf(Looper.getMainLooper()).idle()
+        Settings.Global.putString(app.contentResolver, "private_dns_mode", "off")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val restart = shadowOf(app).nextStartedService
+        assertEquals(TvVpnService.ACTION_RESTART, restart.action)
+        service.onStartCommand(restart, 0, 2)
+        assertEquals(VpnState.RESTARTING, TvVpnService.vpnState.value)
+        waitFor("RUNNING again") { TvVpnService.isRunning() }
+    }
+}
