@@ -1,8 +1,11 @@
 package app.torberen.blockadstv
 
-import app.torberen.blockadstv.data.TvDatabase
 import app.torberen.blockads.data.datastore.prefs.ShadowsocksPreferences
 import app.torberen.blockads.data.datastore.prefs.TailscalePreferences
+import app.torberen.blockads.service.FirewallManager
+import app.torberen.blockads.service.FirewallPromptManager
+import app.torberen.blockads.service.vpn.VpnStatusStore
+import app.torberen.blockadstv.data.TvDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import unnamed.AppPreferences
@@ -10,6 +13,7 @@ import unnamed.FilterListRepository
 import unnamed.FilterRepository
 import unnamed.QueryLogViewModel
 import unnamed.WhitelistRepository
+import unnamed.StateStore
 import unnamed.dataStore
 
 /** The app's Koin definitions; BlockAdsTvApplication starts Koin with them. */
@@ -29,7 +33,11 @@ val appModule = module {
     single { TailscalePreferences(androidContext().dataStore) }
 
     // Services, repositories and workers
-    single { FilterRepository() }
+    single { FilterRepository(androidContext(), get(), get(), get()) }
+    single { StateStore() }
+    single { FirewallPromptManager(androidContext(), get()) }
+    single { FirewallManager(get(), get(), get()) }
+    single { VpnStatusStore() }
     single { WhitelistRepository(get()) }
     single { FilterListRepository(get()) }
 }
