@@ -19,7 +19,6 @@ import app.torberen.blockadstv.data.TvDatabase
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,13 +43,6 @@ class QueryLogScreenTest {
     private var controller: ActivityController<MainActivity>? = null
     private val lastActivity: MainActivity? get() = controller?.get()
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
-
-    /** A database left open by an earlier test belongs to that test's application: start afresh. */
-    @Before
-    fun setUp() {
-        TvDatabase.instance?.close()
-        TvDatabase.instance = null
-    }
 
     @After
     fun tearDown() {
