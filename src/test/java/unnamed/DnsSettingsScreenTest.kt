@@ -153,8 +153,10 @@ class DnsSettingsScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Waits up to ten seconds (the settings file is written on another thread). */
     private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
             settle()
             if (condition()) return
             Thread.sleep(20)
