@@ -212,8 +212,14 @@ interface lb2 : State<Any?>
 /** MutableState. */
 interface cf1 : MutableState<Any?>, lb2
 
-internal class StateOf(private val s: State<Any?>) : lb2 {
-    override val value: Any? get() = s.value
+/** A flow's latest value as Compose state (collectAsState); only the flow sets it. */
+internal class StateOf(private val s: State<Any?>) : cf1 {
+    override var value: Any?
+        get() = s.value
+        set(value) = throw UnsupportedOperationException("a collected flow's state is read-only")
+
+    override fun component1(): Any? = value
+    override fun component2(): (Any?) -> Unit = { value = it }
 }
 
 internal class MutableStateOf(private val s: MutableState<Any?>) : cf1, MutableState<Any?> by s

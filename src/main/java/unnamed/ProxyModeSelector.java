@@ -293,7 +293,7 @@ public final class ProxyModeSelector implements Function2 {
                         Object hoverHandler = composer.rememberedValue();
                         if (hoverHandler == emptyMarker) {
                             // The handler is created once and captures this row's hover flag. The
-                            // value 11 is passed as given.
+                            // value 16 is a focus setter.
                             hoverHandler = new StateSetterFunction(isHovered, 16);
                             composer.updateRememberedValue(hoverHandler);
                         }

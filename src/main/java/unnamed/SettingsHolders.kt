@@ -53,16 +53,6 @@ interface NavigationHandler : cf1
 
 internal class NavigationState(private val s: MutableState<Any?>) : NavigationHandler, MutableState<Any?> by s
 
-/** A flow's latest value as Compose state; only the flow sets it. */
-class CollectedState(private val s: State<Any?>) : cf1 {
-    override var value: Any?
-        get() = s.value
-        set(value) = throw UnsupportedOperationException("a collected flow's state is read-only")
-
-    override fun component1(): Any? = value
-    override fun component2(): (Any?) -> Unit = { value = it }
-}
-
 /** Compose calls Java cannot write. */
 object SettingsApi {
     /** clickable, enabled, with the default label and role. */

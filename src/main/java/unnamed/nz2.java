@@ -19,6 +19,6 @@ public final class nz2 {
 
     /** collectAsState(flow, initial), as compiled Compose Java calls it. */
     public static cf1 i(Flow flow, Object initial, zk0 composer) {
-        return new CollectedState(i(flow, initial, composer.c));
+        return new StateOf(i(flow, initial, composer.c));
     }
 }
