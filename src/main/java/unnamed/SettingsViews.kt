@@ -186,7 +186,7 @@ object SettingsOptions {
         val routingMode = preferences.routingMode.collectAsState("direct")
         val responseType = engine.dnsResponseType.collectAsState("")
         val theme = preferences.themeStyle.collectAsState("dark")
-        val language = preferences.language.collectAsState("system")
+        val language = remember(preferences) { preferences.language }.collectAsState("system")
         val open = remember { List(4) { SettingsSection.mutableStateOf(false) } }
         val values = listOf(routingMode, responseType, theme, language)
         Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {

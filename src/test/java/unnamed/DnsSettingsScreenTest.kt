@@ -161,7 +161,7 @@ class DnsSettingsScreenTest {
             if (condition()) return
             Thread.sleep(20)
         }
-        fail("condition not met")
+        fail("condition not met: " + texts(activity.window.decorView) + " dialogs " + ShadowDialog.getShownDialogs().map { it.isShowing to texts(it.window!!.decorView) } + " lang " + runBlocking { prefs.language.first() })
     }
 
     private fun dialogView(): View {
