@@ -8,8 +8,8 @@ import app.torberen.blockads.data.datastore.AppPreferences
 import app.torberen.blockads.data.geoip.GeoIpManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import unnamed.AppLog
-import unnamed.firstValue
+import kotlinx.coroutines.flow.first as firstValue
+import timber.log.Timber
 
 class GeoIpUpdateWorker(
     context: Context,
@@ -21,13 +21,13 @@ class GeoIpUpdateWorker(
 
     override suspend fun doWork(): Result {
         return try {
-            AppLog.tree.debug("Starting background GeoIP database update work")
+            Timber.d("Starting background GeoIP database update work")
 
             // Check if auto-update is enabled
             val geoIpAutoUpdate = appPreferences.geoIpAutoUpdate.firstValue()
             // A disabled setting returns success so the skipped run is not reported as failed.
             if (!geoIpAutoUpdate) {
-                AppLog.tree.debug("GeoIP auto-update is disabled by user, skipping")
+                Timber.d("GeoIP auto-update is disabled by user, skipping")
                 return Result.success()
             }
 
@@ -44,7 +44,7 @@ class GeoIpUpdateWorker(
                 Result.success()
             }
         } catch (e: Exception) {
-            AppLog.tree.e(e, "GeoIP update worker failed")
+            Timber.e(e, "GeoIP update worker failed")
             Result.failure()
         }
     }

@@ -8,8 +8,8 @@ import app.torberen.blockads.data.dao.DnsLogDao
 import app.torberen.blockads.data.datastore.AppPreferences
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import unnamed.AppLog
-import unnamed.firstValue
+import kotlinx.coroutines.flow.first as firstValue
+import timber.log.Timber
 
 class LogCleanupWorker(
     context: Context,
@@ -33,11 +33,11 @@ class LogCleanupWorker(
             val deleted = dnsLogDao.deleteLogsOlderThan(cutoffTime)
             // Logs only when rows were actually removed.
             if (deleted > 0) {
-                AppLog.tree.debug("LogCleanupWorker: pruned $deleted logs older than $retentionDays days")
+                Timber.d("LogCleanupWorker: pruned $deleted logs older than $retentionDays days")
             }
             Result.success()
         } catch (e: Exception) {
-            AppLog.tree.e(e, "LogCleanupWorker failed")
+            Timber.e(e, "LogCleanupWorker failed")
             Result.failure()
         }
     }

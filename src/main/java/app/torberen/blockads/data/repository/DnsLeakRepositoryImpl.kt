@@ -44,11 +44,12 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 
-import unnamed.ip4
+import timber.log.Timber
 
 class DnsLeakRepositoryImpl(
     private val client: HttpClient,
-    private val appPrefs: AppPreferences
+    private val appPrefs: AppPreferences,
+    private val baseUrl: String = BASE_URL
 ) : DnsLeakRepository {
 
     private fun buildDnsQueryPacket(
@@ -208,12 +209,12 @@ class DnsLeakRepositoryImpl(
     override suspend fun runLeakTest(onProgress: (String) -> Unit): Result<DnsLeakAnalyzeResponse> =
         runCatching {
             onProgress("init")
-            val initRes = client.get("$BASE_URL/api/dns-leak/init")
+            val initRes = client.get("$baseUrl/api/dns-leak/init")
             val initText = initRes.bodyAsText()
             val initData = json.decodeFromString(DnsLeakInitResponse.serializer(), initText)
 
             val id = initData.sessionId
-            ip4.a.b("DNS Leak session initialized: $id, ws: ${initData.wsUrl}")
+            Timber.d("DNS Leak session initialized: $id, ws: ${initData.wsUrl}")
 
             // Settings are read once here. Changes made during the test don't affect the probes.
             val vpnActive = AdBlockVpnService.isRunning() || RootProxyService.isRunning()
@@ -237,7 +238,7 @@ class DnsLeakRepositoryImpl(
                                     // lookup doesn't cancel the others.
                                     runCatching { resolveProbeDomain(domain, vpnActive, protocol, dohUrl, upstreamDns) }
                                         .onFailure {
-                                            ip4.a.j("Probe resolution failed for $domain: ${it.message}")
+                                            Timber.w("Probe resolution failed for $domain: ${it.message}")
                                         }
                                 }
                             }
@@ -260,14 +261,14 @@ class DnsLeakRepositoryImpl(
                                         ip,
                                         event.clientSubnet
                                     )
-                                    ip4.a.b("Captured resolver via WS: $ip (ecs: ${event.clientSubnet})")
+                                    Timber.d("Captured resolver via WS: $ip (ecs: ${event.clientSubnet})")
                                 }
                             }
                         }
                     }
                 }
             }.onFailure {
-                ip4.a.l(it, "WebSocket connection failed or completed")
+                Timber.w(it, "WebSocket connection failed or completed")
             }
 
             onProgress("analyzing")
@@ -276,7 +277,7 @@ class DnsLeakRepositoryImpl(
                 capturedResolvers.values.toList()
             )
 
-            val analyzeRes = client.post("$BASE_URL/api/dns-leak/analyze") {
+            val analyzeRes = client.post("$baseUrl/api/dns-leak/analyze") {
                 contentType(ContentType.Application.Json)
                 setBody(json.encodeToString(DnsLeakAnalyzeRequest.serializer(), analyzeReq))
             }
@@ -284,7 +285,7 @@ class DnsLeakRepositoryImpl(
             val analyzeText = analyzeRes.bodyAsText()
             json.decodeFromString(DnsLeakAnalyzeResponse.serializer(), analyzeText)
         }.onFailure {
-            ip4.a.e(it, "DNS leak test execution failed")
+            Timber.e(it, "DNS leak test execution failed")
         }
 
     /**
@@ -298,7 +299,7 @@ class DnsLeakRepositoryImpl(
     }
 
     companion object {
-        private const val BASE_URL = "https://edge-dns.example"
+        const val BASE_URL = "https://edge-dns.example"
         private val DNS_MESSAGE_CONTENT_TYPE = ContentType("application", "dns-message")
     }
 }

@@ -41,13 +41,16 @@ class TailscaleTaildropManager(
         const val CHANNEL_ID = "blockads_tailscale_channel"
     }
 
-    override fun onFileReceived(fileName: String, tempPath: String, size: Long): Boolean {
-        Timber.d("Taildrop file received: $fileName ($size bytes) at $tempPath")
+    /** The folder the engine saves received files in (Engine.setTailscaleTaildropDir). */
+    val incomingDir = File(context.cacheDir, "taildrop_incoming").apply { mkdirs() }
+
+    override fun onFileReceived(fileName: String, senderIP: String, size: Long): Boolean {
+        Timber.d("Taildrop file received: $fileName ($size bytes) from $senderIP")
         
         // The copy runs later on the IO dispatcher, so returning true only acknowledges the
         // callback. A failed save is just logged and does not change this result.
         scope.launch(Dispatchers.IO) {
-            handleIncomingFile(fileName, tempPath, size)
+            handleIncomingFile(fileName, File(incomingDir, fileName).path, size)
         }
         
         return true
@@ -63,7 +66,7 @@ class TailscaleTaildropManager(
         }
 
         try {
-            val dirUriStr = tailscalePreferences.getTaildropDirUri().first()
+            val dirUriStr = tailscalePreferences.taildropDirUri.first()
             // An unknown extension is saved as generic binary, so the SAF and MediaStore inserts
             // still get a MIME type.
             val mimeType = URLConnection.guessContentTypeFromName(fileName) ?: "application/octet-stream"
