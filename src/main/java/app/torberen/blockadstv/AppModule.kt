@@ -1,11 +1,20 @@
 package app.torberen.blockadstv
 
+import app.torberen.blockads.data.datastore.prefs.ShadowsocksPreferences
+import app.torberen.blockads.data.datastore.prefs.TailscalePreferences
+import app.torberen.blockads.data.geoip.GeoIpManager
+import app.torberen.blockads.service.tailscale.TailscaleTaildropManager
 import app.torberen.blockadstv.data.TvDatabase
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.websocket.WebSockets
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import unnamed.AppPreferences
 import unnamed.FilterRepository
 import unnamed.QueryLogViewModel
+import unnamed.dataStore
 
 /** The app's Koin definitions; BlockAdsTvApplication starts Koin with them. */
 val appModule = module {
@@ -19,7 +28,16 @@ val appModule = module {
 
     // Settings stores
     single { AppPreferences(androidContext()) }
+    single { app.torberen.blockads.data.datastore.AppPreferences(androidContext()) }
+    single { ShadowsocksPreferences(androidContext().dataStore) }
+    single { TailscalePreferences(androidContext().dataStore) }
 
     // Services, repositories and workers
     single { FilterRepository() }
+
+    // Background work and the servers: the HTTP client, GeoIP, the DNS-leak test, Taildrop. The
+    // Koin property "dns_leak_url" points the leak test at another server.
+    single { HttpClient(OkHttp) { install(HttpTimeout); install(WebSockets) } }
+    single { GeoIpManager(androidContext(), get()) }
+    single { TailscaleTaildropManager(androidContext(), get(), (androidContext() as BlockAdsTvApplication).appScope) }
 }
