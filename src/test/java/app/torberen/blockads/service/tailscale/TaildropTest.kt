@@ -37,7 +37,7 @@ class TaildropTest {
         assertEquals("notes.txt (5 B)", shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
         // The notification opens the saved copy; the engine's file is gone.
         val saved = shadowOf(shown.contentIntent).savedIntent.data!!
-        assertEquals("hello", context.contentResolver.openInputStream(saved)!!.reader().readText())
+        assertEquals("hello", context.contentResolver.openInputStream(saved)!!.use { it.reader().readText() })
         assertFalse(incoming.exists())
     }
 }
