@@ -11,6 +11,6 @@ class ActivityBlock(
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // TODO(issue 8): the automatic update check.
+        // Nothing yet: the automatic update check (UpdateChecker.checkForUpdate) is out of the build.
     }
 }
