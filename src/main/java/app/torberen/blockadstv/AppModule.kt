@@ -33,7 +33,7 @@ val appModule = module {
     single { TailscalePreferences(androidContext().dataStore) }
 
     // Services, repositories and workers
-    single { FilterRepository() }
+    single { FilterRepository(androidContext(), get(), get(), get()) }
 
     // Background work and the servers: the HTTP client, GeoIP, the DNS-leak test, Taildrop. The
     // Koin property "dns_leak_url" points the leak test at another server.
