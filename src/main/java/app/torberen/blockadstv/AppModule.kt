@@ -1,10 +1,10 @@
 package app.torberen.blockadstv
 
+import app.torberen.blockadstv.data.TvDatabase
 import app.torberen.blockads.data.datastore.prefs.ShadowsocksPreferences
 import app.torberen.blockads.data.datastore.prefs.TailscalePreferences
 import app.torberen.blockads.data.geoip.GeoIpManager
 import app.torberen.blockads.service.tailscale.TailscaleTaildropManager
-import app.torberen.blockadstv.data.TvDatabase
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.HttpTimeout
