@@ -1,11 +1,14 @@
 package app.torberen.blockadstv
 
 import app.torberen.blockadstv.data.TvDatabase
+import app.torberen.blockads.data.datastore.prefs.ShadowsocksPreferences
+import app.torberen.blockads.data.datastore.prefs.TailscalePreferences
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import unnamed.AppPreferences
 import unnamed.FilterRepository
 import unnamed.QueryLogViewModel
+import unnamed.dataStore
 
 /** The app's Koin definitions; BlockAdsTvApplication starts Koin with them. */
 val appModule = module {
@@ -19,6 +22,9 @@ val appModule = module {
 
     // Settings stores
     single { AppPreferences(androidContext()) }
+    single { app.torberen.blockads.data.datastore.AppPreferences(androidContext()) }
+    single { ShadowsocksPreferences(androidContext().dataStore) }
+    single { TailscalePreferences(androidContext().dataStore) }
 
     // Services, repositories and workers
     single { FilterRepository() }
