@@ -1,8 +1,8 @@
 package app.torberen.blockadstv
 
-import app.torberen.blockadstv.data.TvDatabase
 import app.torberen.blockads.data.datastore.prefs.ShadowsocksPreferences
 import app.torberen.blockads.data.datastore.prefs.TailscalePreferences
+import app.torberen.blockadstv.data.TvDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import unnamed.AppPreferences
@@ -27,5 +27,5 @@ val appModule = module {
     single { TailscalePreferences(androidContext().dataStore) }
 
     // Services, repositories and workers
-    single { FilterRepository() }
+    single { FilterRepository(androidContext(), get(), get(), get()) }
 }
