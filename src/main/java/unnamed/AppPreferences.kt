@@ -37,4 +37,14 @@ class AppPreferences(@JvmField val context: Context) {
     @JvmField val customEnabled: Flow<Boolean> = KeySelectingFlow(data, 22)
     @JvmField val customValue2: Flow<String> = KeySelectingFlow(data, 23)
     @JvmField val customDnsType: Flow<String> = KeySelectingFlow(data, 24)
+
+    // The engine settings the VPN start reads (TunnelStartJob); VpnSecurityPreferences and
+    // DnsPreferences keep them in the same file.
+    private val engine = app.torberen.blockads.data.datastore.AppPreferences(context)
+    val vpnEnabled: Flow<Boolean> get() = engine.vpnSecurity.vpnEnabled
+    suspend fun markActivated() = engine.vpnSecurity.setVpnEnabled(true)
+    suspend fun setVpnRunning(running: Boolean) = engine.vpnSecurity.setVpnEnabled(running)
+    val blockResponseType: Flow<String> get() = engine.dnsResponseType
+    val odohRelayUrl: Flow<String> get() = engine.odohRelayUrl
+    val appRules: Flow<String> get() = engine.vpnSecurity.sniProxyRules
 }

@@ -16,10 +16,9 @@ class RootProxyStartTask(
 ) {
     @JvmName("runStartDelayed")
     public final suspend fun runStartDelayed() {
-        // Counters are cleared and the previous tunnel is stopped before startProxy. The 300 ms
+        // The previous tunnel is stopped before startProxy. The 300 ms
         // pause keeps the stop and the new start apart.
-        ConnectionStats.reset()
-        service.goTunnelAdapter.stop()
+        service.goTunnelAdapter.stopTunnel()
         delay(300L)
         service.startProxy()
     }
@@ -28,7 +27,7 @@ class RootProxyStartTask(
     public final suspend fun runNotify() {
         // Id 20 is fixed, so each call replaces the notification posted earlier rather than adding
         // another one.
-        service.getSystemService(NotificationManager::class.java).notify(20, service.buildNotification(
+        service.getSystemService(NotificationManager::class.java)!!.notify(20, service.buildNotification(
             service.getString(R.string.app_name) + " Root Proxy Active",
             ruleCount.toString() + " filter rules loaded"
         ))
@@ -45,7 +44,7 @@ class RootProxyStartTask(
 
     @JvmName("runLoadTvPrefs")
     public final suspend fun runLoadTvPrefs() {
-        service.tvPrefs.filterSettings.filterNotNull().collectLatest { settings ->
+        service.tvPrefs.appRules.filterNotNull().collectLatest { settings ->
             service.onFilterSettingsChanged(settings)
         }
     }
@@ -56,11 +55,11 @@ class RootProxyStartTask(
         // Emits only once all five prefs have a value. onDnsSettingsChanged receives them in this
         // list order.
         combine(
-            prefs.upstreamDns,
-            prefs.fallbackDns,
-            prefs.dnsProtocol,
+            prefs.standardDns,
+            prefs.customDns,
+            prefs.protocol,
             prefs.dohUrl,
-            prefs.dotServer
+            prefs.odohRelayUrl
         ) { upstream, fallback, protocol, doh, dot ->
             listOf(upstream, fallback, protocol, doh, dot)
         }.filterNotNull().collectLatest { dnsSettings ->
@@ -70,16 +69,15 @@ class RootProxyStartTask(
 
     @JvmName("runLoadTvPrefsItem")
     public final suspend fun runLoadTvPrefsItem() {
-        service.tvPrefs.whitelistedApps.filterNotNull().collectLatest { apps ->
+        service.tvPrefs.excludedApps.filterNotNull().collectLatest { apps ->
             service.onWhitelistChanged(apps)
         }
     }
 
     @JvmName("runStopOnMain")
     public final suspend fun runStopOnMain() {
-        ConnectionStats.reset()
-        service.goTunnelAdapter.stop()
-        // The reset and stop run on the caller's dispatcher. Only onProxyStopped is moved to the
+        service.goTunnelAdapter.stopTunnel()
+        // The stop runs on the caller's dispatcher. Only onProxyStopped is moved to the
         // main thread.
         withContext(Dispatchers.Main) {
             service.onProxyStopped()

@@ -1,9 +1,12 @@
 package unnamed
 
 import android.content.Intent
+import app.torberen.blockads.data.model.SniProxyRuleCodec
+import app.torberen.blockads.service.VpnState
 import app.torberen.blockadstv.service.RootProxyService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -24,24 +27,24 @@ class TunnelStartupCoroutine(private val service: RootProxyService) {
             // startup.
             val ruleCount = service.filterRepo.countRules(false).getOrDefault(0)
 
-            val mode = service.tvPrefs.proxyMode.awaitValue().name
-            val dns = service.tvPrefs.dnsAddress.awaitValue()
-            val fallback = service.tvPrefs.dnsFallback.awaitValue()
-            val ipv6 = service.tvPrefs.ipv6Mode.awaitValue()
-            val blockResp = service.tvPrefs.blockResponseType.awaitValue()
-            val respType = service.tvPrefs.responseType.awaitValue()
+            val mode = service.tvPrefs.protocol.first().name
+            val dns = service.tvPrefs.standardDns.first()
+            val fallback = service.tvPrefs.customDns.first()
+            val dohUrl = service.tvPrefs.dohUrl.first()
+            val relay = service.tvPrefs.odohRelayUrl.first()
+            val respType = service.tvPrefs.blockResponseType.first()
 
-            service.goTunnelAdapter.applyDnsConfig(mode, dns, fallback, ipv6, blockResp)
+            service.goTunnelAdapter.applyDnsConfig(mode, dns, fallback, dohUrl, relay)
             service.goTunnelAdapter.engine.setBlockResponseType(respType)
 
-            val rulesStr = service.tvPrefs.packageFilter.awaitValue()
-            val rules = AppFilterUtils.parseRules(rulesStr)
+            val rulesStr = service.tvPrefs.appRules.first()
+            val rules = SniProxyRuleCodec.INSTANCE.fromJsonList(rulesStr)
             service.goTunnelAdapter.applySniProxyRules(
-                AppFilterUtils.serializeRules(rules, service.packageManager)
+                SniProxyRuleCodec.INSTANCE.toEngineJson(rules, service.packageManager)
             )
 
             // Resolve app UIDs for UID-based filtering; unknown packages are skipped
-            val pkgs = service.tvPrefs.appList.awaitValue()
+            val pkgs = service.tvPrefs.excludedApps.first()
             // Packages whose lookup throws are dropped; distinct() keeps each UID once even when
             // packages share one.
             service.filteredUids = pkgs.mapNotNull {
@@ -52,7 +55,7 @@ class TunnelStartupCoroutine(private val service: RootProxyService) {
 
             // DNS blocking is applied only after the adapter reports port 15353 ready; a timeout
             // stops the proxy.
-            if (service.goTunnelAdapter.waitForPortReady(15353)) {
+            if (service.goTunnelAdapter.restartWithDelay(15353)) {
                 if (!KindDispatcher.applyDnsBlock(service, service.filteredUids)) {
                     Logger.info()
                     service.stopProxy()
@@ -64,12 +67,6 @@ class TunnelStartupCoroutine(private val service: RootProxyService) {
                 RootProxyService.startTime = System.currentTimeMillis()
                 withContext(Dispatchers.Main) {
                     Logger.info("DNS Tunnel RUNNING via adapter ($ruleCount rules, ${service.filteredUids.size} apps filtered)")
-                    LoggerHolder.addActionCallback({ path ->
-                        service.sendBroadcast(Intent(BroadcastAction.ACTION_CAPTURE_SAVED).apply {
-                            putExtra(BroadcastAction.EXTRA_CAPTURE_FILE_PATH, path)
-                            setPackage(service.packageName)
-                        })
-                    })
                 }
                 // Launch observers
                 scope.launch { service.observeHostsDownloadStatus() }
