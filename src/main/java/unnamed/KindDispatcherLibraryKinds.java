@@ -566,6 +566,67 @@ public final class KindDispatcher implements qq, ui, cz, ri, ly2, sb1 {
       }
    }
 
+   // libsu's Shell.cmd(commands).exec() as R8 inlined it into the app's runCommands (the job, its
+   // command source and result holder); KindDispatcher.runCommands now calls it.
+   /**
+    * Never returns null, and the returned r51 always holds a non-null a8. Callers read outcome
+    * fields directly without checks.
+    */
+   public static r51 runCommands(String... commands) {
+      // The caller's array is copied, so later changes to it do not reach the job. An empty call
+      // adds no source.
+      String[] commandsCopy = Arrays.copyOf(commands, commands.length);
+      ExecutorService executor = f82.o;
+      go1 job = new go1();
+      int length = commandsCopy.length;
+      ArrayList sources = job.a;
+      if (length > 0) {
+         sources.add(new us(commandsCopy));
+      }
+
+      job.e = new v(9, job);
+      // The shell stores its outcome in job.d. The local reference lets it be read back after the
+      // job runs.
+      r51 result = job.d = new r51();
+
+      execute: {
+         f82 shell;
+         try {
+            shell = aa1.A();
+         } catch (qg1 e) {
+            // No shell could be obtained: finish the sources and store a fallback result
+            int size = sources.size();
+
+            for(int index = 0; index < size; ++index) {
+               ((us)sources.get(index)).getClass();
+            }
+
+            // When no shell can be obtained, the outcome is an a8(6) instead of an exception.
+            a8 fallback = new a8(6);
+            r51 pending = job.d;
+            if (pending != null) {
+               pending.a = fallback;
+            }
+            break execute;
+         }
+
+         try {
+            if (false) {
+               throw (IOException) null;
+            }
+            shell.c(job);
+         } catch (IOException e) {
+         }
+      }
+
+      a8 outcome = result.a;
+      // The same a8(6) fallback covers a job that ran but stored no outcome.
+      a8 finalOutcome = outcome == null ? new a8(6) : outcome;
+      r51 wrapped = new r51();
+      wrapped.a = finalOutcome;
+      return wrapped;
+   }
+
    // Rethrows any throwable without declaring it
    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       // The unchecked cast is erased, so checked throwables pass through. The RuntimeException
