@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.topjohnwu.superuser.Shell;
+
 /**
- * Holds one xz0 reference, set once at construction.
+ * Holds one root shell reference, set once at construction.
  */
 public final class ShellWrapper {
-   public final xz0 shell;
+   public final Shell shell;
 
-   public ShellWrapper(xz0 shell) {
+   public ShellWrapper(Shell shell) {
       this.shell = shell;
    }
 }
