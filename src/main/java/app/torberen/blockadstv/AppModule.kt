@@ -4,6 +4,8 @@ import app.torberen.blockadstv.data.TvDatabase
 import app.torberen.blockads.data.datastore.prefs.ShadowsocksPreferences
 import app.torberen.blockads.data.datastore.prefs.TailscalePreferences
 import app.torberen.blockads.data.geoip.GeoIpManager
+import app.torberen.blockads.data.repository.DnsLeakRepository
+import app.torberen.blockads.data.repository.DnsLeakRepositoryImpl
 import app.torberen.blockads.service.tailscale.TailscaleTaildropManager
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -39,5 +41,8 @@ val appModule = module {
     // Koin property "dns_leak_url" points the leak test at another server.
     single { HttpClient(OkHttp) { install(HttpTimeout); install(WebSockets) } }
     single { GeoIpManager(androidContext(), get()) }
+    single<DnsLeakRepository> {
+        DnsLeakRepositoryImpl(get(), get(), getProperty("dns_leak_url", DnsLeakRepositoryImpl.BASE_URL))
+    }
     single { TailscaleTaildropManager(androidContext(), get(), (androidContext() as BlockAdsTvApplication).appScope) }
 }

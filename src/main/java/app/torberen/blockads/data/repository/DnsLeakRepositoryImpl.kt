@@ -7,8 +7,8 @@ import app.torberen.blockads.data.remote.dnsleak.DnsLeakAnalyzeResponse
 import app.torberen.blockads.data.remote.dnsleak.DnsLeakInitResponse
 import app.torberen.blockads.data.remote.dnsleak.DnsLeakResolverItem
 import app.torberen.blockads.data.remote.dnsleak.DnsLeakWsEvent
-import app.torberen.blockads.service.AdBlockVpnService
-import app.torberen.blockads.service.RootProxyService
+import app.torberen.blockadstv.service.TvVpnService as AdBlockVpnService
+import app.torberen.blockadstv.service.RootProxyService
 
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.websocket.webSocket

@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
+import tunnel.Engine
 import tunnel.TaildropReceiver
 
 class TailscaleTaildropManager(
@@ -43,6 +44,12 @@ class TailscaleTaildropManager(
 
     /** The folder the engine saves received files in (Engine.setTailscaleTaildropDir). */
     val incomingDir = File(context.cacheDir, "taildrop_incoming").apply { mkdirs() }
+
+    /** Makes this the engine's receiver of Taildrop files, which it saves in [incomingDir]. */
+    fun attachTo(engine: Engine) {
+        engine.setTailscaleTaildropDir(incomingDir.path)
+        engine.setTailscaleTaildropReceiver(this)
+    }
 
     override fun onFileReceived(fileName: String, senderIP: String, size: Long): Boolean {
         Timber.d("Taildrop file received: $fileName ($size bytes) from $senderIP")
