@@ -9,7 +9,6 @@ import app.torberen.blockads.data.repository.DnsLeakRepositoryImpl
 import app.torberen.blockads.service.tailscale.TailscaleTaildropManager
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.websocket.WebSockets
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -39,7 +38,7 @@ val appModule = module {
 
     // Background work and the servers: the HTTP client, GeoIP, the DNS-leak test, Taildrop. The
     // Koin property "dns_leak_url" points the leak test at another server.
-    single { HttpClient(OkHttp) { install(HttpTimeout); install(WebSockets) } }
+    single { HttpClient(OkHttp) { install(WebSockets) } }
     single { GeoIpManager(androidContext(), get()) }
     single<DnsLeakRepository> {
         DnsLeakRepositoryImpl(get(), get(), getProperty("dns_leak_url", DnsLeakRepositoryImpl.BASE_URL))
