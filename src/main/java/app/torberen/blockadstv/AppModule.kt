@@ -3,6 +3,9 @@ package app.torberen.blockadstv
 import app.torberen.blockadstv.data.TvDatabase
 import app.torberen.blockads.data.datastore.prefs.ShadowsocksPreferences
 import app.torberen.blockads.data.datastore.prefs.TailscalePreferences
+import app.torberen.blockads.service.FirewallManager
+import app.torberen.blockads.service.FirewallPromptManager
+import app.torberen.blockads.service.vpn.VpnStatusStore
 import app.torberen.blockads.data.geoip.GeoIpManager
 import app.torberen.blockads.data.repository.DnsLeakRepository
 import app.torberen.blockads.data.repository.DnsLeakRepositoryImpl
@@ -15,6 +18,7 @@ import org.koin.dsl.module
 import unnamed.AppPreferences
 import unnamed.FilterRepository
 import unnamed.QueryLogViewModel
+import unnamed.StateStore
 import unnamed.dataStore
 
 /** The app's Koin definitions; BlockAdsTvApplication starts Koin with them. */
@@ -35,6 +39,10 @@ val appModule = module {
 
     // Services, repositories and workers
     single { FilterRepository(androidContext(), get(), get(), get()) }
+    single { StateStore() }
+    single { FirewallPromptManager(androidContext(), get()) }
+    single { FirewallManager(get(), get(), get()) }
+    single { VpnStatusStore() }
 
     // Background work and the servers: the HTTP client, GeoIP, the DNS-leak test, Taildrop. The
     // Koin property "dns_leak_url" points the leak test at another server.

@@ -1,8 +1,9 @@
 package app.torberen.blockads.data.repository
 
+import android.os.Looper
 import app.torberen.blockads.data.datastore.AppPreferences
 import app.torberen.blockads.data.entities.DnsProtocol
-import app.torberen.blockads.service.VpnState
+import app.torberen.blockads.service.ServiceController
 import app.torberen.blockadstv.service.TvVpnService
 import app.torberen.stubs.DnsLeakServer
 import kotlinx.coroutines.runBlocking
@@ -14,14 +15,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController as ServiceLifecycle
 
 /** The DNS-leak test from the Koin module, against the local leak-test server, with the VPN running. */
 @RunWith(RobolectricTestRunner::class)
 class DnsLeakRepositoryTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private var vpn: ServiceLifecycle<TvVpnService>? = null
+
     @After
     fun tearDown() {
-        TvVpnService.state.value = VpnState.STOPPED
+        vpn?.destroy()
         stopKoin()
     }
 
@@ -34,9 +42,15 @@ class DnsLeakRepositoryTest {
                 koin.get<AppPreferences>().dns.setDnsProtocol(DnsProtocol.DOH)
                 koin.get<AppPreferences>().dns.setDohUrl(server.baseUrl + "/dns-query")
             }
-            // The probes go through the DNS settings only while the VPN runs; it publishes RUNNING here
-            // as it does once started (its own tests start it).
-            TvVpnService.state.value = VpnState.RUNNING
+            // The probes go through the DNS settings while the VPN runs.
+            ServiceController.start(app)
+            vpn = Robolectric.buildService(TvVpnService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+            val end = System.currentTimeMillis() + 10_000
+            while (!TvVpnService.isRunning()) {
+                shadowOf(Looper.getMainLooper()).idle()
+                check(System.currentTimeMillis() < end) { "VPN not running" }
+                Thread.sleep(20)
+            }
 
             val progress = mutableListOf<String>()
             val result = runBlocking { koin.get<DnsLeakRepository>().runLeakTest { progress += it } }.getOrThrow()
