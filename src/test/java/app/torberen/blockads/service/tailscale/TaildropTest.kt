@@ -2,7 +2,6 @@ package app.torberen.blockads.service.tailscale
 
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Environment
 import androidx.core.app.NotificationCompat
 import java.io.File
 import org.junit.After
@@ -36,11 +35,10 @@ class TaildropTest {
         while (notifications.allNotifications.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
         val shown = notifications.allNotifications.single()
         assertEquals("notes.txt (5 B)", shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
-        // The notification opens the saved copy (the app's Download folder here, where Robolectric has
-        // no media store to write to); the engine's file is gone.
+        // The notification opens the saved copy (not closed: closing a descriptor needs java.io opened
+        // to Robolectric); the engine's file is gone.
         val saved = shadowOf(shown.contentIntent).savedIntent.data!!
-        assertEquals("content://app.torberen.blockads.fileprovider/downloads/notes.txt", saved.toString())
-        assertEquals("hello", File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "notes.txt").readText())
+        assertEquals("hello", context.contentResolver.openInputStream(saved)!!.reader().readText())
         assertFalse(incoming.exists())
     }
 }
