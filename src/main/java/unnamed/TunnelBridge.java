@@ -90,6 +90,10 @@ public final class TunnelBridge
             if (domain.length() != 0) {
                 StateStore store = this.tunnel.stateStore;
                 if (domain.length() != 0) {
+                    // A package with no rule is handed to the firewall prompt, which decides.
+                    if (!store.blockedDomains.containsKey(domain) && store.undecided != null) {
+                        return store.undecided.onUndecidedRequest(domain);
+                    }
                     // Only an entry equal to Boolean.TRUE blocks the domain.
                     return RuntimeChecks.areEqual(store.blockedDomains.get(domain), Boolean.TRUE);
                 }

@@ -19,6 +19,7 @@ class FirewallManager(
         stateStore.blockedDomains.clear()
         firewallRuleDao.getAllSnapshot().forEach { applyRule(it) }
         promptManager.attach(this)
+        stateStore.undecided = promptManager
     }
 
     fun applyRule(rule: FirewallRule) {

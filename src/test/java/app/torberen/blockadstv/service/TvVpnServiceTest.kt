@@ -144,6 +144,16 @@ class TvVpnServiceTest {
     }
 
     @Test
+    fun firewallCheckPromptsForAnAppWithoutARule() {
+        val (_, engine) = startVpn()
+        installApp("com.example.undecided", 10077)
+        val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        // Dropped while the prompt waits for the user's decision.
+        assertTrue(engine.firewallChecker.shouldBlock("com.example.undecided"))
+        waitFor("the prompt") { notifications.allNotifications.size == 1 }
+    }
+
+    @Test
     fun reloadsTheFilterDataWhenTheFilterCountChanges() {
         val (_, engine) = startVpn()
         val trie = File(app.filesDir, "remote_filters/7.trie").apply { parentFile!!.mkdirs(); writeText("trie") }
