@@ -44,6 +44,7 @@ class RootProxyServiceTest {
     @After
     fun tearDown() {
         RootProxyService.stateFlow.value = VpnState.STOPPED
+        runBlocking { app.dataStore.edit { it.remove(PreferenceKeys.ROUTING_MODE) } }
         stopKoin()
     }
 
