@@ -75,6 +75,7 @@ class BackgroundWorkTest {
         val dao = koin.get<QueryLogViewModel>()
         val day = 86_400_000L
         runBlocking {
+            dao.clearAll()
             dao.insert(DnsLogEntry(domain = "old.example", timestamp = System.currentTimeMillis() - 10 * day, blocked = true))
             dao.insert(DnsLogEntry(domain = "new.example", blocked = false))
             prefs.vpnSecurity.setLogRetentionDays(0)
