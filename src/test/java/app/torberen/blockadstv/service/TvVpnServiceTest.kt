@@ -13,6 +13,7 @@ import app.torberen.blockads.data.entities.RuleType
 import app.torberen.blockads.service.ServiceController
 import app.torberen.blockads.service.VpnState
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -173,8 +174,14 @@ class TvVpnServiceTest {
 
         val restart = shadowOf(app).nextStartedService
         assertEquals(TvVpnService.ACTION_RESTART, restart.action)
+        // Collected inline, so RESTARTING is seen even when the restart is already RUNNING again.
+        val states = mutableListOf<VpnState>()
+        val watcher = kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Unconfined) {
+            TvVpnService.vpnState.collect { states += it }
+        }
         service.onStartCommand(restart, 0, 2)
-        assertEquals(VpnState.RESTARTING, TvVpnService.vpnState.value)
         waitFor("RUNNING again") { TvVpnService.isRunning() }
+        watcher.cancel()
+        assertTrue(states.toString(), VpnState.RESTARTING in states)
     }
 }
