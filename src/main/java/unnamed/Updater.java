@@ -12,4 +12,14 @@ public final class Updater {
     public static Job createJob() {
         return SupervisorKt.SupervisorJob(null);
     }
+
+    /** Spacer */
+    public static void spacer(Composer composer, mc1 modifier) {
+        a21.d(composer, modifier);
+    }
+
+    /** A bordered button with an icon and a label, in one color. */
+    public static void actionButton(String label, int iconRes, long color, ClickAction onClick, mc1 modifier, Composer composer, int changed) {
+        a21.a(label, iconRes, color, onClick, modifier, composer, changed);
+    }
 }

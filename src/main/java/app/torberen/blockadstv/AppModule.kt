@@ -9,8 +9,10 @@ import app.torberen.blockadstv.data.TvDatabase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import unnamed.AppPreferences
+import unnamed.FilterListRepository
 import unnamed.FilterRepository
 import unnamed.QueryLogViewModel
+import unnamed.WhitelistRepository
 import unnamed.StateStore
 import unnamed.dataStore
 
@@ -36,4 +38,6 @@ val appModule = module {
     single { FirewallPromptManager(androidContext(), get()) }
     single { FirewallManager(get(), get(), get()) }
     single { VpnStatusStore() }
+    single { WhitelistRepository(get()) }
+    single { FilterListRepository(get()) }
 }
