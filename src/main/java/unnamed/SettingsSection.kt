@@ -13,19 +13,27 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.torberen.blockads.R
+import org.koin.compose.KoinContext
 
 /** The TV root: a side panel with the VPN control and the app's screens, and a main panel. */
 object SettingsSection {
     /** The screens the side panel lists: a title and the content the main panel shows. */
-    private val screens: List<Pair<Int, @Composable () -> Unit>> = listOf()
+    private val screens: List<Pair<Int, @Composable () -> Unit>> = listOf(
+        R.string.query_log_title to { QueryLogComposables.QueryLogScreen(null, null, null, null, zk0(currentComposer), 0) },
+    )
 
     @JvmStatic
     @Composable
@@ -45,13 +53,25 @@ object SettingsSection {
                 }
             }
             ScreenPanels.mainPanel(Modifier) {
-                screens.getOrNull(selected)?.second?.invoke()
+                // The screens take their dependencies from the running Koin (currentKoinScope).
+                KoinContext { screens.getOrNull(selected)?.second?.invoke() }
             }
         }
     }
 }
 
 object SettingsScreen {
+    /** border */
+    @JvmStatic
+    fun border(modifier: LayoutState, width: Float, color: Long, shape: bp0) = LayoutState(oa1.o(modifier, width, color, shape).v)
+
+    /** Image of a painter, its $changed and $default as compiled. */
+    @JvmStatic
+    fun image(
+        painter: Painter, description: String?, modifier: LayoutState, alignment: Alignment?, contentScale: ContentScale?, alpha: Float,
+        colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int,
+    ) = oa1.d(zl1(painter), description, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
+
     /** The whole screen: the panels side by side. */
     @JvmStatic
     @Composable

@@ -12,6 +12,10 @@ public final class lc2 {
     private lc2() {
     }
 
+    public static boolean R(CharSequence s, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(s, other, ignoreCase);
+    }
+
     public static CharSequence q0(CharSequence s) {
         return StringsKt.trim(s);
     }

@@ -16,8 +16,10 @@ import io.ktor.client.plugins.websocket.WebSockets
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import unnamed.AppPreferences
+import unnamed.FilterListRepository
 import unnamed.FilterRepository
 import unnamed.QueryLogViewModel
+import unnamed.WhitelistRepository
 import unnamed.StateStore
 import unnamed.dataStore
 
@@ -43,6 +45,8 @@ val appModule = module {
     single { FirewallPromptManager(androidContext(), get()) }
     single { FirewallManager(get(), get(), get()) }
     single { VpnStatusStore() }
+    single { WhitelistRepository(get()) }
+    single { FilterListRepository(get()) }
 
     // Background work and the servers: the HTTP client, GeoIP, the DNS-leak test, Taildrop. The
     // Koin property "dns_leak_url" points the leak test at another server.
