@@ -103,10 +103,10 @@ class TvVpnServiceTest {
 
         ServiceController.stop(app)
         service.onStartCommand(shadowOf(app).nextStartedService, 0, 2)
-        waitFor("STOPPED") { TvVpnService.vpnState.value == VpnState.STOPPED }
+        // STOPPED is published just before the service stops itself.
+        waitFor("STOPPED") { TvVpnService.vpnState.value == VpnState.STOPPED && shadowOf(service).isStoppedBySelf }
         assertFalse(engine.running)
         assertTrue(service.vpnInterface == null)
-        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     @Test
