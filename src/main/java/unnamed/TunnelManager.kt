@@ -4,6 +4,7 @@ import android.app.Service
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.ParcelFileDescriptor
+import app.torberen.blockads.service.tailscale.TailscaleTaildropManager
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.CompletableDeferred
@@ -12,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import org.koin.core.context.GlobalContext
 import tunnel.Engine
 import tunnel.Tunnel
 
@@ -125,6 +127,7 @@ class TunnelManager(
         engine.setAppDomainChecker(EventSinkBase(28, this))
         engine.setFirewallChecker(TunnelBridge(this))
         engine.setLogCallback(TunnelBridge(this))
+        GlobalContext.get().get<TailscaleTaildropManager>().attachTo(engine)
         applyRetryPolicy()
 
         val fd = vpnFd.fd.toLong()
@@ -155,6 +158,7 @@ class TunnelManager(
         engine.setAppDomainChecker(EventSinkBase(28, this))
         engine.setFirewallChecker(TunnelBridge(this))
         engine.setLogCallback(TunnelBridge(this))
+        GlobalContext.get().get<TailscaleTaildropManager>().attachTo(engine)
         applyRetryPolicy()
         LoggerHolder.logger.info()
 

@@ -1,11 +1,18 @@
 package app.torberen.blockadstv
 
+import app.torberen.blockadstv.data.TvDatabase
 import app.torberen.blockads.data.datastore.prefs.ShadowsocksPreferences
 import app.torberen.blockads.data.datastore.prefs.TailscalePreferences
 import app.torberen.blockads.service.FirewallManager
 import app.torberen.blockads.service.FirewallPromptManager
 import app.torberen.blockads.service.vpn.VpnStatusStore
-import app.torberen.blockadstv.data.TvDatabase
+import app.torberen.blockads.data.geoip.GeoIpManager
+import app.torberen.blockads.data.repository.DnsLeakRepository
+import app.torberen.blockads.data.repository.DnsLeakRepositoryImpl
+import app.torberen.blockads.service.tailscale.TailscaleTaildropManager
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.websocket.WebSockets
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import unnamed.AppPreferences
@@ -40,4 +47,13 @@ val appModule = module {
     single { VpnStatusStore() }
     single { WhitelistRepository(get()) }
     single { FilterListRepository(get()) }
+
+    // Background work and the servers: the HTTP client, GeoIP, the DNS-leak test, Taildrop. The
+    // Koin property "dns_leak_url" points the leak test at another server.
+    single { HttpClient(OkHttp) { install(WebSockets) } }
+    single { GeoIpManager(androidContext(), get()) }
+    single<DnsLeakRepository> {
+        DnsLeakRepositoryImpl(get(), get(), getProperty("dns_leak_url", DnsLeakRepositoryImpl.BASE_URL))
+    }
+    single { TailscaleTaildropManager(androidContext(), get(), (androidContext() as BlockAdsTvApplication).appScope) }
 }

@@ -13,6 +13,7 @@ import app.torberen.blockads.data.entities.RuleType
 import app.torberen.blockads.service.ServiceController
 import app.torberen.blockads.service.VpnState
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -102,10 +103,10 @@ class TvVpnServiceTest {
 
         ServiceController.stop(app)
         service.onStartCommand(shadowOf(app).nextStartedService, 0, 2)
-        waitFor("STOPPED") { TvVpnService.vpnState.value == VpnState.STOPPED }
+        // STOPPED is published just before the service stops itself.
+        waitFor("STOPPED") { TvVpnService.vpnState.value == VpnState.STOPPED && shadowOf(service).isStoppedBySelf }
         assertFalse(engine.running)
         assertTrue(service.vpnInterface == null)
-        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     @Test
@@ -144,6 +145,16 @@ class TvVpnServiceTest {
     }
 
     @Test
+    fun firewallCheckPromptsForAnAppWithoutARule() {
+        val (_, engine) = startVpn()
+        installApp("com.example.undecided", 10077)
+        val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        // Dropped while the prompt waits for the user's decision.
+        assertTrue(engine.firewallChecker.shouldBlock("com.example.undecided"))
+        waitFor("the prompt") { notifications.allNotifications.size == 1 }
+    }
+
+    @Test
     fun reloadsTheFilterDataWhenTheFilterCountChanges() {
         val (_, engine) = startVpn()
         val trie = File(app.filesDir, "remote_filters/7.trie").apply { parentFile!!.mkdirs(); writeText("trie") }
@@ -163,8 +174,14 @@ class TvVpnServiceTest {
 
         val restart = shadowOf(app).nextStartedService
         assertEquals(TvVpnService.ACTION_RESTART, restart.action)
+        // Collected inline, so RESTARTING is seen even when the restart is already RUNNING again.
+        val states = mutableListOf<VpnState>()
+        val watcher = kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Unconfined) {
+            TvVpnService.vpnState.collect { states += it }
+        }
         service.onStartCommand(restart, 0, 2)
-        assertEquals(VpnState.RESTARTING, TvVpnService.vpnState.value)
         waitFor("RUNNING again") { TvVpnService.isRunning() }
+        watcher.cancel()
+        assertTrue(states.toString(), VpnState.RESTARTING in states)
     }
 }
