@@ -6,7 +6,7 @@ import android.net.Uri;
 /**
  * getData returns the wrapped platform instance itself, so callers share it with this wrapper.
  */
-public final class InputContentInfoWrapper implements ContentInfoSource {
+public final class InputContentInfoWrapper implements ClipboardItem {
 
     public final android.view.inputmethod.InputContentInfo _instance;
 
@@ -44,6 +44,6 @@ public final class InputContentInfoWrapper implements ContentInfoSource {
 
     @Override
     public void release() {
-        _instance.requestPermission();
+        _instance.releasePermission();
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 
-public final class IntProgressionIterator implements Iterator, Progression {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class IntProgressionIterator implements Iterator, KMappedMarker {
     public final int step;
     public final int last;
 
@@ -38,8 +41,7 @@ public final class IntProgressionIterator implements Iterator, Progression {
         // number of steps.
         if (ret == last) {
             if (!hasNextFlag) {
-                Preconditions.fail();
-                return 0;
+                throw new NoSuchElementException();
             }
             this.hasNextFlag = false;
         } else {

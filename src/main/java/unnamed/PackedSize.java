@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.GeometryUtilsKt;
+
 // Width is stored as float bits in the high 32 bits, height in the low 32 bits.
 public final class PackedSize {
     public final long packedValue;
@@ -34,8 +36,8 @@ public final class PackedSize {
         if (packed != 9205357640488583168L) {
             // The value is shifted right 32 and cast to int for the width bits; the low 32 bits
             // give height.
-            return "Size(" + nz2.J(Float.intBitsToFloat((int) (packed >> 32))) + ", "
-                    + nz2.J(Float.intBitsToFloat((int) (packed & 0xffffffffL))) + ")";
+            return "Size(" + GeometryUtilsKt.toStringAsFixed(Float.intBitsToFloat((int) (packed >> 32)), 1) + ", "
+                    + GeometryUtilsKt.toStringAsFixed(Float.intBitsToFloat((int) (packed & 0xffffffffL)), 1) + ")";
         }
         return "Size.Unspecified";
     }

@@ -7,13 +7,13 @@ public final class ValueHolder {
     /**
      * get casts current to Map, so every value stored here must be a Map.
      */
-    private volatile Object current = EmptyMap.EMPTY;
+    private volatile Object current = kotlin.collections.MapsKt.emptyMap();
 
     static {
         AtomicReferenceFieldUpdater.newUpdater(ValueHolder.class, Object.class, "current");
     }
 
-    public final Object get(EmptyMarker emptyMarker) {
+    public final Object get(Object emptyMarker) {
         emptyMarker.getClass();
         return ((Map) this.current).get(emptyMarker);
     }

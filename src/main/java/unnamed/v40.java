@@ -16,8 +16,8 @@ public final class v40 {
         }
         if (obj instanceof v40) {
             v40 other = (v40) obj;
-            // Equal only when qv0.a accepts both a values and the b values match exactly.
-            if (qv0.a(this.a, other.a)) {
+            // Equal only when both a values and both b values match exactly.
+            if (this.a == other.a) {
                 return this.b == other.b;
             }
         }
