@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.text.font.PlatformResolveInterceptor;
+
 /**
  * Compared and hashed by fontWeightAdjustment only, so interceptors with the same adjustment are
  * interchangeable.
  */
-public final class AndroidFontResolveInterceptor implements bq1 {
+public final class AndroidFontResolveInterceptor implements PlatformResolveInterceptor {
     public final int fontWeightAdjustment;
 
     public AndroidFontResolveInterceptor(int i) {

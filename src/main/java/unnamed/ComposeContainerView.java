@@ -6,14 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.Canvas;
+
 /**
  * Reports no children and a size of zero, and ignores layout requests, so the view system never
  * lays out its contents. Drawing goes only through drawChildFromCanvas.
  */
 public abstract class ComposeContainerView extends ViewGroup {
-    public final void drawChildFromCanvas(qn canvas, View view, long drawingTime) {
-        // The canvas is converted by h5.a before it is passed to the platform drawChild.
-        super.drawChild(h5.a(canvas), view, drawingTime);
+    public final void drawChildFromCanvas(Canvas canvas, View view, long drawingTime) {
+        // The canvas is converted by getNativeCanvas before it is passed to the platform drawChild.
+        super.drawChild(AndroidCanvas_androidKt.getNativeCanvas(canvas), view, drawingTime);
     }
 
     @Override

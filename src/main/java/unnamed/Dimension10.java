@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class Dimension10 extends n31 {
+import kotlin.jvm.internal.Lambda;
+
+public final class Dimension10 extends Lambda {
     /**
      * Shared instance built with 10; other values can still be constructed.
      */

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Runnable task that carries a fixed index given at construction.
  */
-public final class IndexedTask implements RunnableTask {
+public final class IndexedTask implements Runnable {
     public final int index;
 
     public IndexedTask(int index) {

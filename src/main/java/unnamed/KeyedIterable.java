@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
- * Adds no members to BaseIterable and serves only as a distinct type.
+ * Adds no members to KMappedMarker and serves only as a distinct type.
  */
-public interface KeyedIterable extends BaseIterable {}
+public interface KeyedIterable extends KMappedMarker {}

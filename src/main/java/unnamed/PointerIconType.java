@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PointerIconType implements ar1 {
+import androidx.compose.ui.input.pointer.PointerIcon;
+
+public final class PointerIconType implements PointerIcon {
     public final int type;
 
     public PointerIconType(int type) {
@@ -29,6 +31,6 @@ public final class PointerIconType implements ar1 {
 
     @Override
     public final String toString() {
-        return TextFormatter.b(this.type, "AndroidPointerIcon(type=", ")");
+        return gi1.b(this.type, "AndroidPointerIcon(type=", ")");
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SlotKey extends n31 {
+import kotlin.jvm.internal.Lambda;
+
+public final class SlotKey extends Lambda {
     public SlotKey(int arity) {
         super(arity);
     }
