@@ -29,6 +29,6 @@ public final class SelectRoutingMode implements ImportDialogState {
     }
 
     public final String toString() {
-        return ComposerOptions.concat("SelectRoutingMode(mode=", this.mode, ")");
+        return "SelectRoutingMode(mode=" + this.mode + ")";
     }
 }

@@ -1,7 +1,7 @@
 package app.torberen.blockads.data.entities;
 
-import unnamed.ku;
-import unnamed.z31;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant order is the order values() yields, so reordering constants reorders entries.
@@ -12,9 +12,9 @@ public enum DnsCategory {
     FAMILY,
     CUSTOM;
 
-    private static final z31 entries = ku.L(values());
+    private static final EnumEntries<DnsCategory> entries = EnumEntriesKt.enumEntries(values());
 
-    public static z31 getEntries() {
+    public static EnumEntries<DnsCategory> getEntries() {
         return entries;
     }
 }

@@ -1,7 +1,7 @@
 package app.torberen.blockads.data.models;
 
-import unnamed.ku;
-import unnamed.z31;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Classification of filter rules.
@@ -20,9 +20,9 @@ public enum FilterRuleKind {
     BLOCK_PATHS,
     REMOVE_PARAMS;
 
-    private static final z31 entries = ku.L(values());
+    private static final EnumEntries<FilterRuleKind> entries = EnumEntriesKt.enumEntries(values());
 
-    public static z31 getEntries() {
+    public static EnumEntries<FilterRuleKind> getEntries() {
         return entries;
     }
 }
