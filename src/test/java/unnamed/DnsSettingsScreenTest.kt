@@ -14,6 +14,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.edit
 import app.torberen.blockadstv.MainActivity
+import app.torberen.blockadstv.composeRoots
+import app.torberen.blockadstv.invokeAction
+import app.torberen.blockadstv.screenTexts
+import app.torberen.blockadstv.semanticsNodes
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -66,7 +70,7 @@ class DnsSettingsScreenTest {
         waitFor { runBlocking { engine.upstreamDns.first() } == "94.140.14.14" }
         assertEquals("94.140.15.15", runBlocking { engine.fallbackDns.first() })
         waitFor { highlighted(root) == listOf("AdGuard DNS") }
-        assertTrue(texts(root).contains("Plain: 94.140.14.14 / 94.140.15.15"))
+        assertTrue(screenTexts(root).contains("Plain: 94.140.14.14 / 94.140.15.15"))
     }
 
     @Test
@@ -74,48 +78,48 @@ class DnsSettingsScreenTest {
         val root = open("DNS Setup").window.decorView
         act(root, "Custom DNS Server", SemanticsActions.OnClick)
         val dialog = dialogView()
-        assertTrue(texts(dialog).containsAll(listOf("Custom DNS", "Protocol", "Server IP Address (IPv4/IPv6)", "Quick templates")))
+        assertTrue(screenTexts(dialog).containsAll(listOf("Custom DNS", "Protocol", "Server IP Address (IPv4/IPv6)", "Quick templates")))
 
         setServer(dialog, "")
         act(dialog, "Save & Apply", SemanticsActions.OnClick)
-        waitFor { "Enter a server address" in texts(dialog) }
+        waitFor { "Enter a server address" in screenTexts(dialog) }
 
         setServer(dialog, "not-an-ip")
-        waitFor { "Enter an IPv4 or IPv6 address" in texts(dialog) }
+        waitFor { "Enter an IPv4 or IPv6 address" in screenTexts(dialog) }
         act(dialog, "Save & Apply", SemanticsActions.OnClick)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(runBlocking { prefs.customEnabled.first() })
 
         setServer(dialog, "192.168.1.53")
-        assertFalse(texts(dialog).any { it.startsWith("Enter ") })
+        assertFalse(screenTexts(dialog).any { it.startsWith("Enter ") })
         act(dialog, "Save & Apply", SemanticsActions.OnClick)
         waitFor { runBlocking { prefs.customEnabled.first() } }
         assertEquals("192.168.1.53", runBlocking { engine.upstreamDns.first() })
         waitFor { ShadowDialog.getLatestDialog()?.isShowing != true }
-        waitFor { "Custom (PLAIN): 192.168.1.53" in texts(root) }
+        waitFor { "Custom (PLAIN): 192.168.1.53" in screenTexts(root) }
         assertEquals(emptyList<String>(), highlighted(root).filter { it != "Custom DNS Server" })
     }
 
     @Test
     fun eachSettingsPickerWritesItsValueAndTheRowShowsIt() {
         val root = open("Settings").window.decorView
-        assertTrue(texts(root).containsAll(listOf("Proxy Mode", "Direct", "Theme", "Dark", "Language", "System language")))
+        assertTrue(screenTexts(root).containsAll(listOf("Proxy Mode", "Direct", "Theme", "Dark", "Language", "System language")))
 
         pick(root, "Proxy Mode", "Root")
         waitFor { runBlocking { prefs.routingMode.first() } == "root" }
-        waitFor { "Root" in texts(root) }
+        waitFor { "Root" in screenTexts(root) }
 
         pick(root, "Block Response Type", "NXDOMAIN")
         waitFor { runBlocking { engine.dnsResponseType.first() } == "NXDOMAIN" }
-        waitFor { "NXDOMAIN \u00b7 Domain does not exist" in texts(root) }
+        waitFor { "NXDOMAIN \u00b7 Domain does not exist" in screenTexts(root) }
 
         pick(root, "Theme", "Light")
         waitFor { runBlocking { prefs.themeStyle.first() } == "light" }
-        waitFor { "Light" in texts(root) }
+        waitFor { "Light" in screenTexts(root) }
 
         pick(root, "Language", "Deutsch")
         waitFor { runBlocking { prefs.language.first() } == "de" }
-        waitFor { "Deutsch (\ud83c\udde9\ud83c\uddea)" in texts(root) }
+        waitFor { "Deutsch (\ud83c\udde9\ud83c\uddea)" in screenTexts(root) }
     }
 
     /** Opens the row's picker, picks the choice and waits for the picker to close. */
@@ -126,13 +130,13 @@ class DnsSettingsScreenTest {
     }
 
     private fun setServer(dialog: View, text: String) {
-        val field = nodes(dialog).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = semanticsNodes(dialog).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         settle()
     }
 
     /** The titles of the rows marked with the "Active" check. */
-    private fun highlighted(view: View): List<String> = nodes(view)
+    private fun highlighted(view: View): List<String> = semanticsNodes(view)
         .filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Active") == true }
         .map { check ->
             var row = check
@@ -161,7 +165,7 @@ class DnsSettingsScreenTest {
             if (condition()) return
             Thread.sleep(20)
         }
-        fail("condition not met: " + texts(activity.window.decorView) + " dialogs " + ShadowDialog.getShownDialogs().map { it.isShowing to texts(it.window!!.decorView) } + " lang " + runBlocking { prefs.language.first() })
+        fail("condition not met: " + screenTexts(activity.window.decorView) + " dialogs " + ShadowDialog.getShownDialogs().map { it.isShowing to screenTexts(it.window!!.decorView) } + " lang " + runBlocking { prefs.language.first() })
     }
 
     private fun dialogView(): View {
@@ -169,35 +173,13 @@ class DnsSettingsScreenTest {
         return ShadowDialog.getLatestDialog().window!!.decorView
     }
 
-    /** Runs the action of the nearest node at or above the text that has it. */
     private fun act(view: View, text: String, key: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>) {
-        var node = nodes(view).firstOrNull { text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-            ?: error("no \"$text\" in ${texts(view)}")
-        while (node.config.getOrNull(key) == null) node = node.parent ?: error("nothing above \"$text\" has $key")
-        node.config[key].action!!.invoke()
+        invokeAction(view, text, key)
         settle()
     }
-
-    private fun texts(view: View) = nodes(view).flatMap { own(it) }
 
     /** The texts of the node and all below it. */
     private fun texts(node: SemanticsNode): List<String> = own(node) + node.children.flatMap { texts(it) }
 
     private fun own(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            out += node
-            node.children.forEach(::walk)
-        }
-        composeRoots(view).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return out
-    }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

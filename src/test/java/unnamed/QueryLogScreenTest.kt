@@ -15,6 +15,9 @@ import app.torberen.blockads.data.dao.CustomDnsRuleDao
 import app.torberen.blockads.data.dao.WhitelistDomainDao
 import app.torberen.blockads.data.entities.DnsLogEntry
 import app.torberen.blockadstv.MainActivity
+import app.torberen.blockadstv.composeRoots
+import app.torberen.blockadstv.invokeAction
+import app.torberen.blockadstv.screenTexts
 import app.torberen.blockadstv.data.TvDatabase
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -66,13 +69,13 @@ class QueryLogScreenTest {
         settle()
         act(activity.window.decorView, "Query Log", SemanticsActions.OnClick)
         // Each list and count is its own flow: wait until all have come in.
-        waitFor { texts(activity.window.decorView).containsAll(listOf("All (3)", "Blocked (2)", "Allowed (1)", "3 queries", "2 blocked", "ads.example")) }
+        waitFor { screenTexts(activity.window.decorView).containsAll(listOf("All (3)", "Blocked (2)", "Allowed (1)", "3 queries", "2 blocked", "ads.example")) }
         return activity
     }
 
     @Test
     fun showsTheLoggedQueriesWithTheirCounts() {
-        val texts = texts(openLog().window.decorView)
+        val texts = screenTexts(openLog().window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("ads.example", "news.example", "tracker.example", "[EasyList]", "AAAA")))
         assertTrue(texts.toString(), "66.7% blocked" in texts)
         // Newest first.
@@ -83,16 +86,16 @@ class QueryLogScreenTest {
     fun blockedChipShowsOnlyBlockedQueries() {
         val activity = openLog()
         press(activity, "Blocked (2)")
-        waitFor { "news.example" !in texts(activity.window.decorView) }
-        assertTrue(texts(activity.window.decorView).containsAll(listOf("ads.example", "tracker.example")))
+        waitFor { "news.example" !in screenTexts(activity.window.decorView) }
+        assertTrue(screenTexts(activity.window.decorView).containsAll(listOf("ads.example", "tracker.example")))
     }
 
     @Test
     fun clearEmptiesTheLog() {
         val activity = openLog()
         press(activity, "Clear")
-        waitFor { texts(activity.window.decorView).containsAll(listOf("No DNS queries found for this filter.", "0 queries", "All (0)")) }
-        assertFalse(texts(activity.window.decorView).contains("Clear"))
+        waitFor { screenTexts(activity.window.decorView).containsAll(listOf("No DNS queries found for this filter.", "0 queries", "All (0)")) }
+        assertFalse(screenTexts(activity.window.decorView).contains("Clear"))
     }
 
     @Test
@@ -123,7 +126,7 @@ class QueryLogScreenTest {
             if (condition()) return
             Thread.sleep(20)
         }
-        fail("condition not met: " + texts(lastActivity!!.window.decorView))
+        fail("condition not met: " + screenTexts(lastActivity!!.window.decorView))
     }
 
     /** Focuses the row that shows the text, then presses and releases the remote's centre key. */
@@ -139,30 +142,8 @@ class QueryLogScreenTest {
         return ShadowDialog.getLatestDialog().window!!.decorView
     }
 
-    /** Runs the action of the nearest node at or above the text that has it. */
     private fun act(view: View, text: String, key: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>) {
-        var node = nodes(view).firstOrNull { text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-            ?: error("no \"$text\" in ${texts(view)}")
-        while (node.config.getOrNull(key) == null) node = node.parent ?: error("nothing above \"$text\" has $key")
-        node.config[key].action!!.invoke()
+        invokeAction(view, text, key)
         settle()
-    }
-
-    private fun texts(view: View) = nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            out += node
-            node.children.forEach(::walk)
-        }
-        composeRoots(view).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return out
-    }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -46,23 +46,6 @@ class AppStartTest {
     }
 
     companion object {
-        fun screenTexts(root: View): List<String> {
-            val compose = findComposeRoot(root) ?: return emptyList()
-            val out = mutableListOf<String>()
-            fun walk(node: SemanticsNode) {
-                node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-                node.children.forEach(::walk)
-            }
-            walk(compose.semanticsOwner.unmergedRootSemanticsNode)
-            return out
-        }
-
-        private fun findComposeRoot(view: View): ViewRootForTest? {
-            if (view is ViewRootForTest) return view
-            if (view is ViewGroup) for (i in 0 until view.childCount) findComposeRoot(view.getChildAt(i))?.let { return it }
-            return null
-        }
-
         /** Saves the window as a PNG (target/screenshot.png, or -Dscreenshot=path) and prints its path. */
         fun screenshot(view: View) {
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

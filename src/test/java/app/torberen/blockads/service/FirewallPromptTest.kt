@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import app.torberen.blockads.data.dao.FirewallRuleDao
 import kotlinx.coroutines.runBlocking
+import app.torberen.blockadstv.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,15 +28,6 @@ class FirewallPromptTest {
 
     @After
     fun tearDown() = stopKoin()
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
 
     private fun install(packageName: String) =
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { this.packageName = packageName })

@@ -9,6 +9,7 @@ import app.torberen.blockads.service.ServiceController
 import app.torberen.blockads.service.VpnState
 import com.topjohnwu.superuser.Shell
 import kotlinx.coroutines.runBlocking
+import app.torberen.blockadstv.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,15 +47,6 @@ class RootProxyServiceTest {
         RootProxyService.stateFlow.value = VpnState.STOPPED
         runBlocking { app.dataStore.edit { it.remove(PreferenceKeys.ROUTING_MODE) } }
         stopKoin()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
     }
 
     private fun startRootMode(): RootProxyService {

@@ -15,6 +15,7 @@ import app.torberen.blockads.service.VpnState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import app.torberen.blockadstv.waitFor
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -46,15 +47,6 @@ class TvVpnServiceTest {
     fun tearDown() {
         controller?.destroy()
         stopKoin()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
     }
 
     /** Starts the VPN through ServiceController, as the root layout, its consent result and boot do. */
