@@ -1,20 +1,15 @@
 package app.torberen.blockadstv.service
 
 import android.app.Notification
-import android.app.NotificationChannel
 import android.app.NotificationManager
-import android.app.PendingIntent
 import android.app.Service
 import android.content.Intent
-import android.os.Build
 import android.os.IBinder
-import androidx.core.app.NotificationCompat
 import app.torberen.blockads.R
 import app.torberen.blockads.data.entities.DnsProtocol
 import app.torberen.blockads.data.entities.FilterList
 import app.torberen.blockads.data.model.SniProxyRuleCodec
 import app.torberen.blockads.service.VpnState
-import app.torberen.blockadstv.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -117,23 +112,7 @@ class RootProxyService : Service() {
         super.onDestroy()
     }
 
-    fun buildNotification(title: String, text: String): Notification {
-        if (Build.VERSION.SDK_INT >= 26) {
-            getSystemService(NotificationManager::class.java)!!.createNotificationChannel(
-                NotificationChannel(CHANNEL_ID, getString(R.string.vpn_channel_name), NotificationManager.IMPORTANCE_LOW)
-            )
-        }
-        val open = PendingIntent.getActivity(
-            this, 0, Intent(this, MainActivity::class.java), PendingIntent.FLAG_IMMUTABLE
-        )
-        return NotificationCompat.Builder(this, CHANNEL_ID)
-            .setSmallIcon(R.drawable.ic_launcher_foreground)
-            .setContentTitle(title)
-            .setContentText(text)
-            .setContentIntent(open)
-            .setOngoing(true)
-            .build()
-    }
+    fun buildNotification(title: String, text: String): Notification = statusNotification(title, text)
 
     // The four observers the start launches; their bodies are RootProxyStartTask's collectors.
     suspend fun observeHostsDownloadStatus() = RootProxyStartTask(this, 0).runLoadFilters()
@@ -181,7 +160,6 @@ class RootProxyService : Service() {
         const val ACTION_RESTART = "app.torberen.blockadstv.service.ROOT_RESTART"
         /** RootProxyStartTask.runNotify posts under the same id. */
         private const val NOTIFICATION_ID = 20
-        private const val CHANNEL_ID = "vpn_status"
 
         val stateFlow = MutableStateFlow(VpnState.STOPPED)
 

@@ -1,19 +1,15 @@
 package app.torberen.blockadstv.service
 
-import android.app.NotificationChannel
 import android.app.NotificationManager
-import android.app.PendingIntent
 import android.content.Intent
 import android.net.VpnService
 import android.os.Build
 import android.os.ParcelFileDescriptor
-import androidx.core.app.NotificationCompat
 import app.torberen.blockads.R
 import app.torberen.blockads.service.FirewallManager
 import app.torberen.blockads.service.ServiceController
 import app.torberen.blockads.service.VpnState
 import app.torberen.blockads.service.vpn.PrivateDnsMonitor
-import app.torberen.blockadstv.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -163,23 +159,8 @@ class TvVpnService : VpnService() {
         (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).notify(NOTIFICATION_ID, buildNotification(text))
     }
 
-    private fun buildNotification(text: String): android.app.Notification {
-        if (Build.VERSION.SDK_INT >= 26) {
-            (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
-                NotificationChannel(CHANNEL_ID, getString(R.string.vpn_channel_name), NotificationManager.IMPORTANCE_LOW)
-            )
-        }
-        val open = PendingIntent.getActivity(
-            this, 0, Intent(this, MainActivity::class.java), PendingIntent.FLAG_IMMUTABLE
-        )
-        return NotificationCompat.Builder(this, CHANNEL_ID)
-            .setSmallIcon(R.drawable.ic_launcher_foreground)
-            .setContentTitle(getString(R.string.vpn_notification_title, getString(R.string.app_name)))
-            .setContentText(text)
-            .setContentIntent(open)
-            .setOngoing(true)
-            .build()
-    }
+    private fun buildNotification(text: String) =
+        statusNotification(getString(R.string.vpn_notification_title, getString(R.string.app_name)), text)
 
     /**
      * The first commit names this job and gives it no body. The engine reports each DNS query
@@ -221,7 +202,6 @@ class TvVpnService : VpnService() {
     companion object {
         const val ACTION_STOP = "app.torberen.blockadstv.service.STOP"
         const val ACTION_RESTART = "app.torberen.blockadstv.service.RESTART"
-        private const val CHANNEL_ID = "vpn_status"
         private const val NOTIFICATION_ID = 1
         private const val VPN_ADDRESS = "10.111.222.1"
         private const val VPN_DNS = "10.111.222.2"
