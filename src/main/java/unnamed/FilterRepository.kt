@@ -16,7 +16,8 @@ import kotlinx.coroutines.flow.map
 /**
  * The filter data the engine blocks with: the compiled files of the enabled filter lists (the
  * engine's tries, under filesDir/remote_filters, named by the lists' "local://" urls), the custom
- * DNS rules compiled for the engine's domain checks, and their counts.
+ * DNS rules compiled for the engine's domain checks with the enabled whitelisted domains beside
+ * them, and their counts.
  */
 class FilterRepository(
     private val context: Context,
@@ -30,6 +31,7 @@ class FilterRepository(
     val filterCount: Flow<Int> = enabledFilters.map { it.size }.distinctUntilChanged()
 
     @Volatile var customRules: CustomRuleMatcher = RuleMatchers.getEMPTY()
+    @Volatile var whitelistedDomains: Set<String> = emptySet()
 
     @Volatile var filterListCount = 0
     @Volatile var customRuleCount = 0
@@ -71,6 +73,7 @@ class FilterRepository(
     suspend fun buildBlocklist(rebuild: Boolean): Result<Int> = runCatching {
         val lists = enabledFilters.first()
         customRules = RuleMatchers.compile(customDnsRuleDao.getEnabledRules())
+        whitelistedDomains = whitelistDomainDao.getEnabledDomains().map { it.lowercase() }.toSet()
         triePaths = localFiles(lists) { it.trieUrl }
         bloomPaths = localFiles(lists) { it.bloomUrl }
         cssPaths = localFiles(lists) { it.cssUrl }

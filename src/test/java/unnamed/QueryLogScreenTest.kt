@@ -14,11 +14,13 @@ import androidx.compose.ui.semantics.getOrNull
 import app.torberen.blockads.data.dao.CustomDnsRuleDao
 import app.torberen.blockads.data.dao.WhitelistDomainDao
 import app.torberen.blockads.data.entities.DnsLogEntry
+import app.torberen.blockads.service.VpnState
 import app.torberen.blockadstv.MainActivity
 import app.torberen.blockadstv.composeRoots
 import app.torberen.blockadstv.invokeAction
 import app.torberen.blockadstv.screenTexts
 import app.torberen.blockadstv.data.TvDatabase
+import app.torberen.blockadstv.service.TvVpnService
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,9 +36,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController as ServiceLifecycle
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import tunnel.ShadowEngine
 
 /** The query log screen, opened from the root layout's side panel over the log the DAO keeps. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,12 +49,14 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 class QueryLogScreenTest {
     private var controller: ActivityController<MainActivity>? = null
+    private var vpn: ServiceLifecycle<TvVpnService>? = null
     private val lastActivity: MainActivity? get() = controller?.get()
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
+        vpn?.destroy()
         settle()
         TvDatabase.instance?.close()
         TvDatabase.instance = null
@@ -99,17 +106,39 @@ class QueryLogScreenTest {
     }
 
     @Test
-    fun allowWhitelistsAndBlockAddsABlockRule() {
+    fun allowAndBlockReachTheRunningEngine() {
         val activity = openLog()
-        press(activity, "news.example")
-        act(dialogView(), "Allow Domain", SemanticsActions.OnClick)
-        waitFor { runBlocking { koin<WhitelistDomainDao>().getAllDomains() } == listOf("news.example") }
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing != true }
+        var engine = connect(activity)
+        assertEquals(-1L, engine.domainChecker.checkDomain("tracker.example"))
 
         press(activity, "tracker.example")
+        act(dialogView(), "Allow Domain", SemanticsActions.OnClick)
+        waitFor { engine.domainChecker.checkDomain("tracker.example") == 0L }
+        assertEquals(listOf("tracker.example"), runBlocking { koin<WhitelistDomainDao>().getAllDomains() })
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing != true }
+
+        press(activity, "news.example")
         act(dialogView(), "Block Domain", SemanticsActions.OnClick)
-        waitFor { runBlocking { koin<CustomDnsRuleDao>().getBlockDomains() } == listOf("tracker.example") }
-        assertEquals(listOf("news.example"), runBlocking { koin<WhitelistDomainDao>().getAllDomains() })
+        waitFor { engine.domainChecker.checkDomain("news.example") == 1L }
+        assertEquals(listOf("news.example"), runBlocking { koin<CustomDnsRuleDao>().getBlockDomains() })
+
+        // Disconnect, then Connect: a new service and engine start from the stored rows.
+        act(activity.window.decorView, "Disconnect", SemanticsActions.OnClick)
+        vpn!!.get().onStartCommand(shadowOf(activity.application).nextStartedService, 0, 2)
+        waitFor { TvVpnService.vpnState.value == VpnState.STOPPED }
+        vpn!!.destroy()
+        engine = connect(activity)
+        assertEquals(0L, engine.domainChecker.checkDomain("tracker.example"))
+        assertEquals(1L, engine.domainChecker.checkDomain("news.example"))
+    }
+
+    /** Presses the side panel's Connect and runs the VPN service it starts, as Android does. */
+    private fun connect(activity: MainActivity): ShadowEngine {
+        act(activity.window.decorView, "Connect", SemanticsActions.OnClick)
+        vpn = Robolectric.buildService(TvVpnService::class.java, shadowOf(activity.application).nextStartedService).create().startCommand(0, 1)
+        val engine = Shadow.extract<ShadowEngine>(vpn!!.get().goTunnelAdapter.engine)
+        waitFor { TvVpnService.isRunning() && engine.running }
+        return engine
     }
 
     /** Runs the main looper a little, then lays out the Compose roots (lazy rows compose there). */

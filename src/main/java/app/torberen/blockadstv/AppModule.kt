@@ -45,8 +45,8 @@ val appModule = module {
     single { FirewallPromptManager(androidContext(), get()) }
     single { FirewallManager(get(), get(), get()) }
     single { VpnStatusStore() }
-    single { WhitelistRepository(get()) }
-    single { FilterListRepository(get()) }
+    single { WhitelistRepository(get(), get()) }
+    single { FilterListRepository(get(), get()) }
 
     // Background work and the servers: the HTTP client, GeoIP, the DNS-leak test, Taildrop. The
     // Koin property "dns_leak_url" points the leak test at another server.
