@@ -25,7 +25,7 @@ class AppPreferences(@JvmField val context: Context) {
     @JvmField val routingMode: Flow<String> = KeySelectingFlow(data, 10)
     @JvmField val profiles: Flow<List<ProxyProfile>> = KeySelectingFlow(data, 11)
     @JvmField val activeProfileId: Flow<String?> = KeySelectingFlow(data, 12)
-    @JvmField val activeProfile: Flow<ProxyProfile> = KeySelectingFlow(data, 13)
+    @JvmField val activeProfile: Flow<ProxyProfile?> = KeySelectingFlow(data, 13)
     @JvmField val savedItems: Flow<List<String>> = KeySelectingFlow(data, 14)
     @JvmField val standardDns: Flow<String> = KeySelectingFlow(data, 15)
     @JvmField val customConfig: Flow<String> = KeySelectingFlow(data, 16)

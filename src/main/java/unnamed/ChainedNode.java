@@ -31,7 +31,7 @@ public final class ChainedNode extends lc1 implements xm2, s01 {
             ChainedNode chainedNode = this.sibling;
             return chainedNode == null ? false : chainedNode.hasAttachedChild();
         }
-        return chainedNode2.hasAttachedChild();
+        return true;
     }
 
     public final void onAttachChain() {

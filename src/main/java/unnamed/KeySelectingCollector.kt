@@ -52,9 +52,9 @@ class KeySelectingCollector(val downstream: FlowCollector<Any?>, val selector: I
                 val profiles = p[PreferenceKeys.PROFILES]
                     ?.let { ProxyProfileList.fromJson(it).profiles } ?: emptyList<ProxyProfile>()
                 val activeId = p[PreferenceKeys.ACTIVE_PROFILE_ID]
-                // Falls back to the first profile when no id matches or no active id is stored. If
-                // no profiles are stored, first() throws NoSuchElementException.
-                downstream.emit(profiles.firstOrNull { it.id == activeId } ?: profiles.first())
+                // Falls back to the first profile when no id matches or no active id is stored, and
+                // emits null when no profiles are stored.
+                downstream.emit(profiles.firstOrNull { it.id == activeId } ?: profiles.firstOrNull())
             }
 
             14 -> downstream.emit(

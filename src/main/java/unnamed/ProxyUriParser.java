@@ -237,8 +237,9 @@ public abstract class ProxyUriParser {
         String rawUserInfo = uri.getRawUserInfo();
         if (rawUserInfo == null || rawUserInfo.length() == 0) {
             String rawHost = uri.getHost();
-            // This form only applies when the URI has neither user info nor host.
-            if (rawHost == null || rawHost.length() == 0) {
+            // This form applies when the URI has no user info and no host with a port: a body of
+            // only letters and digits reads as a host without one.
+            if (rawHost == null || rawHost.length() == 0 || rawPort == -1) {
                 // Whole part after the scheme is base64 of "method:password@host:port".
                 String afterScheme = lc2.l0(uriString, "://", uriString);
                 // The fragment and query are cut off before decoding, so a name after '#' does not
@@ -277,10 +278,10 @@ public abstract class ProxyUriParser {
             // If URL decoding fails, the raw user info is used as is.
             String userInfo = (String) (decodeResult instanceof Result.Failure ? rawUserInfo : decodeResult);
             userInfo.getClass();
-            // No ':' after URL decoding means the raw user info is base64. If that also lacks ':',
-            // all of it becomes the password and the method stays empty.
+            // No ':' after URL decoding means the decoded user info is base64. If that also lacks
+            // ':', all of it becomes the password and the method stays empty.
             if (!lc2.S(userInfo, ':')) {
-                userInfo = decodeBase64(rawUserInfo);
+                userInfo = decodeBase64(userInfo);
             }
             int colonIndex = lc2.Z(userInfo, ':', 0, 6);
             if (colonIndex != -1) {

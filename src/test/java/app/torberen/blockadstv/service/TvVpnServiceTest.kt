@@ -16,11 +16,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.torberen.blockadstv.waitFor
+import androidx.datastore.preferences.core.edit
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -33,6 +35,9 @@ import org.robolectric.android.controller.ServiceController as ServiceLifecycle
 import org.robolectric.shadow.api.Shadow
 import tunnel.ShadowEngine
 import unnamed.QueryLogViewModel
+import unnamed.SettingsEdits
+import unnamed.dataStore
+import unnamed.AppPreferences as TvSettings
 import app.torberen.blockads.data.datastore.AppPreferences as EngineSettings
 
 /** The VPN as the app starts it (ServiceController), with the engine stand-in behind it. */
@@ -42,6 +47,11 @@ class TvVpnServiceTest {
     private val koin get() = GlobalContext.get()
 
     private var controller: ServiceLifecycle<TvVpnService>? = null
+
+    @Before
+    fun clear() {
+        runBlocking { app.dataStore.edit { it.clear() } }
+    }
 
     @After
     fun tearDown() {
@@ -99,6 +109,13 @@ class TvVpnServiceTest {
         waitFor("STOPPED") { TvVpnService.vpnState.value == VpnState.STOPPED && shadowOf(service).isStoppedBySelf }
         assertFalse(engine.running)
         assertTrue(service.vpnInterface == null)
+    }
+
+    @Test
+    fun startsInProxyModeWithNoProfileStored() {
+        runBlocking { SettingsEdits.setRoutingMode(koin.get<TvSettings>(), "proxy_vpn") }
+        val (_, engine) = startVpn()
+        assertTrue(engine.fullMode)
     }
 
     @Test

@@ -15,7 +15,7 @@ data class WireGuardConfig(
 
     /**
      * Resolves the host of every peer endpoint to an IP address and replaces
-     * the endpoint with `IP:port`.
+     * the endpoint with `IP:port`, or `[IP]:port` for an IPv6 address.
      * Peers whose endpoint has no port or whose host cannot be resolved are kept unchanged.
      */
     suspend fun resolveEndpoints(): WireGuardConfig {
@@ -37,7 +37,7 @@ data class WireGuardConfig(
                     val ip = withContext(Dispatchers.IO) {
                         runCatching { InetAddress.getByName(host).hostAddress }.getOrNull()
                     }
-                    if (ip != null) peer.copy(endpoint = "$ip:$portStr") else peer
+                    if (ip != null) peer.copy(endpoint = if (':' in ip) "[$ip]:$portStr" else "$ip:$portStr") else peer
                 }
             }
         }

@@ -10,6 +10,7 @@ import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.InputStream
 import java.util.zip.GZIPInputStream
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -85,8 +86,9 @@ class GeoIpManager(
             Timber.d("Decompressed GeoIP successfully: ${file.length()} bytes")
             true
         } catch (e: Throwable) {
-            // Any error here, including a corrupt gzip stream, becomes false so the caller can try
-            // the next source.
+            // Any error here but cancellation, including a corrupt gzip stream, becomes false so
+            // the caller can try the next source.
+            if (e is CancellationException) throw e
             Timber.w(e, "Failed to download/decompress GeoIP from $downloadUrl")
             false
         }
@@ -109,6 +111,7 @@ class GeoIpManager(
             Timber.d("Downloaded raw GeoIP successfully: ${file.length()} bytes")
             true
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Timber.w(e, "Failed to download raw GeoIP from $downloadUrl")
             false
         }

@@ -58,11 +58,12 @@ object HttpDebugLogStore {
                         text,
                     )
                 synchronized(lock) {
-                    // Entries recorded before the file finished loading are kept. On a shared id
-                    // the in-memory entry wins because it comes first. For example, 3 in memory
-                    // plus 900 loaded keeps the newest 800.
+                    // Entries recorded before the file finished loading are kept and renumbered
+                    // past the loaded ids, since the counter starts at 1 again on each start. For
+                    // example, 3 in memory plus 900 loaded keeps the newest 800.
+                    val loadedMaxId = loaded.maxOfOrNull { it.id } ?: 0L
                     val merged =
-                        (_entries.value + loaded)
+                        (_entries.value.map { it.copy(id = it.id + loadedMaxId) } + loaded)
                             .distinctBy { it.id }
                             .sortedByDescending { it.timestamp }
                             .take(MAX_ENTRIES)

@@ -351,7 +351,7 @@ class CustomFilterLocalCompiler(
                 trieUrl = "",
                 cssUrl = "",
                 scriptletsUrl = "",
-                lastCompiledAt = ruleCount,
+                lastCompiledAt = now,
                 originalUrl = originalUrl
             )
 
@@ -449,7 +449,7 @@ class CustomFilterLocalCompiler(
                 trieUrl = trieUrl,
                 cssUrl = cssUrl,
                 scriptletsUrl = scriptletsUrl,
-                lastCompiledAt = ruleCount,
+                lastCompiledAt = now,
                 ruleCount = ruleCount,
                 lastUpdated = now
             )

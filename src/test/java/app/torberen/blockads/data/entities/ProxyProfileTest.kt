@@ -56,6 +56,13 @@ class ProxyProfileTest {
         assertEquals(listOf("aes-128-gcm", "pw", "ss.example", "8388", "none"), listOf(ss.method, ss.password, ss.server, "${ss.port}", ss.security))
         val hy2 = parseUri("hy2://pw@hy.example#").getOrThrow()
         assertEquals(listOf("hy.example:443", 443), listOf(hy2.displayName, hy2.port))
+        // A whole base64 body of letters and digits, and base64 user info with percent-encoded padding.
+        val body = Base64.encodeToString("aes-128-gcm:pw@ss.example:8388".toByteArray(), Base64.NO_PADDING or Base64.NO_WRAP)
+        val padded = Base64.encodeToString("aes-128-gcm:pw".toByteArray(), Base64.NO_WRAP).replace("=", "%3D")
+        for (link in listOf("ss://$body#B", "ss://$padded@ss.example:8388#P")) {
+            val parsed = parseUri(link).getOrThrow()
+            assertEquals(link, listOf("aes-128-gcm", "pw", "ss.example", 8388), listOf(parsed.method, parsed.password, parsed.server, parsed.port))
+        }
     }
 
     @Test

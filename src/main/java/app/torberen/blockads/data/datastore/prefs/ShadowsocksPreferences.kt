@@ -72,15 +72,13 @@ class ShadowsocksPreferences(
         val json = prefs[KEY_PROXY_PROFILES_JSON]
         if (json != null) {
             val wrapper = ProxyProfileList.fromJson(json)
-            // An empty stored proxy list counts as absent, so after every profile is deleted the
-            // legacy Shadowsocks keys are read again if they still hold data.
-            if (wrapper.profiles.isNotEmpty()) {
-                return wrapper.profiles
-            }
+            // A stored proxy list, even an empty one, replaces the legacy Shadowsocks keys, so
+            // profiles deleted after the migration do not come back from them.
+            return wrapper.profiles
         }
 
-        // Legacy profiles are converted on every read and are only written under the proxy key
-        // when an edit saves the list.
+        // Legacy profiles are converted on every read until an edit saves the list under the
+        // proxy key.
         return readLegacySsProfiles(prefs).map { it.toProxyProfile() }
     }
 
@@ -368,8 +366,12 @@ class ShadowsocksPreferences(
             val otherProfiles = readProxyProfiles(prefs).filter { it.subscriptionId != subscription.id }
             val taggedProfiles = newProfiles.map { it.copy(subscriptionId = subscription.id) }
             // New profiles go first, so when a fetched node matches a saved one, the fetched entry
-            // keeps its ID, place and tag, and the saved entry's node settings are replaced.
-            val merged = deduplicateProfiles(taggedProfiles + otherProfiles)
+            // keeps its ID, place and tag, and the saved entry's node settings are replaced by the
+            // fetched ones.
+            val merged = deduplicateProfiles(taggedProfiles + otherProfiles).map { kept ->
+                taggedProfiles.find { it.id == kept.id }
+                    ?.copy(name = kept.name, tag = kept.tag, subscriptionUrl = kept.subscriptionUrl) ?: kept
+            }
             prefs[KEY_PROXY_PROFILES_JSON] = ProxyProfileList(merged).toJson()
 
             val subscriptions = (prefs[KEY_SUBSCRIPTIONS_JSON]

@@ -3,6 +3,7 @@ package app.torberen.blockads.data.datastore.prefs
 import androidx.datastore.preferences.core.edit
 import app.torberen.blockads.data.entities.ProxyProfile
 import app.torberen.blockads.data.entities.ProxySubscription
+import app.torberen.blockads.data.entities.ShadowsocksProfile
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -56,6 +57,17 @@ class ShadowsocksPreferencesTest {
     }
 
     @Test
+    fun legacyProfilesStayDeletedOnceEveryProfileIsGone(): Unit = runBlocking {
+        val legacy = ShadowsocksProfile(name = "Old", method = "aes-128-gcm", password = "pw", server = "a.example", port = 8388)
+        app.dataStore.edit { it[ShadowsocksPreferences.KEY_SS_LEGACY_PROFILE_JSON] = legacy.toJson() }
+        assertEquals(listOf(legacy.id), prefs.proxyProfiles.first().map { it.id })
+
+        prefs.deleteProxyProfile(legacy.id)
+        assertEquals(emptyList<ProxyProfile>(), prefs.proxyProfiles.first())
+        assertEquals(null, prefs.getActiveProxyProfileSnapshot())
+    }
+
+    @Test
     fun subscriptionSyncReplacesItsProfiles(): Unit = runBlocking {
         val subscription = ProxySubscription(id = "sub", url = "http://localhost/sub", nodeCount = 2)
         prefs.syncSubscriptionProfiles(subscription, listOf(node("One", "a.example"), node("Two", "b.example")))
@@ -66,5 +78,12 @@ class ShadowsocksPreferencesTest {
         prefs.syncSubscriptionProfiles(updated, listOf(node("Two", "b.example")))
         assertEquals(listOf("Two"), prefs.proxyProfiles.first().map { it.name })
         assertEquals(listOf(updated), prefs.subscriptions.first())
+
+        // A fetched node that matches a saved manual profile brings its fresh settings.
+        val manual = node("Home", "c.example")
+        prefs.addProxyProfile(manual)
+        prefs.syncSubscriptionProfiles(updated, listOf(manual.copy(id = "fetched", method = "chacha20-ietf-poly1305")))
+        val synced = prefs.proxyProfiles.first().single { it.server == "c.example" }
+        assertEquals(listOf("fetched", "chacha20-ietf-poly1305", "sub"), listOf(synced.id, synced.method, synced.subscriptionId))
     }
 }
