@@ -10,6 +10,7 @@ import app.torberen.blockads.R;
 import app.torberen.blockads.data.entities.DnsLogEntry;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -23,7 +24,7 @@ public final class BlockedQueryLambda implements Function2 {
     public final Object callback;
     public final Object extra;
     public final Object handler;
-    public final ClickAction action;
+    public final Function0 action;
 
 
     @Override
@@ -43,8 +44,8 @@ public final class BlockedQueryLambda implements Function2 {
                 NodeSetter setPolicy = UiConstants.setMeasurePolicy;
                 DnsLogEntry dnsLogEntry = (DnsLogEntry) target;
                 Context context = (Context) callback;
-                ClickAction blockAction = (ClickAction) extra;
-                ClickAction cancelAction = (ClickAction) handler;
+                Function0 blockAction = (Function0) extra;
+                Function0 cancelAction = (Function0) handler;
                 Composer composer2 = (Composer) p1;
                 int intValue2 = ((Integer) p2).intValue();
                 // Composes only when shouldExecute allows it. Otherwise the whole group is skipped
@@ -238,7 +239,7 @@ public final class BlockedQueryLambda implements Function2 {
     /**
      * Mode 1: the first action is Allow, the second Block and the third Cancel.
      */
-    public BlockedQueryLambda(DnsLogEntry dnsLogEntry, Context context, ClickAction clickAction, ClickAction clickAction2, ClickAction clickAction3) {
+    public BlockedQueryLambda(DnsLogEntry dnsLogEntry, Context context, Function0 clickAction, Function0 clickAction2, Function0 clickAction3) {
         this.mode = 1;
         this.target = dnsLogEntry;
         this.callback = context;

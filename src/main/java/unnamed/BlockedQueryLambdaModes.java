@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 /**
  * The other two modes of BlockedQueryLambda (the protocol item restart and the keyed box), kept
  * out of the build until their hosts (SettingsScreen.protocolItem, the dialog shell) exist.
@@ -9,7 +13,7 @@ final class BlockedQueryLambdaModes {
      * Mode 2: target is the modifier, callback the navigation handler, extra the content drawn
      * first, handler the content that receives action.
      */
-    public BlockedQueryLambda(LayoutState layoutModifier, NavigationHandler navigationHandler, ModifierHolder constrainValue, ActionContent triple, ClickAction action) {
+    public BlockedQueryLambda(LayoutState layoutModifier, NavigationHandler navigationHandler, ModifierHolder constrainValue, ActionContent triple, Function0 action) {
         this.mode = 2;
         this.target = layoutModifier;
         this.callback = navigationHandler;
@@ -24,7 +28,7 @@ final class BlockedQueryLambdaModes {
                 DnsProtocol dnsProtocol = (DnsProtocol) target;
                 String title = (String) callback;
                 String subtitle = (String) extra;
-                ThreeArgFunction threeArgFunction = (ThreeArgFunction) handler;
+                Function3 threeArgFunction = (Function3) handler;
                 Composer composer = (Composer) p1;
                 int intValue = ((Integer) p2).intValue();
                 int flags = Updater.updateFlags(3073);
@@ -46,7 +50,7 @@ final class BlockedQueryLambdaModes {
                         remembered = new NavigationCallback(navController, 6);
                         composer3.updateRememberedValue(remembered);
                     }
-                    LayoutState withCallback = ModifierExtensions.withCallback(modifier, (ActionCallback) remembered);
+                    LayoutState withCallback = ModifierExtensions.withCallback(modifier, (Function1) remembered);
                     BoxPolicy boxPolicy = TextFormatter.boxPolicy(UiConstants.topStart, true);
                     int keyHash = Long.hashCode(composer3.compoundKeyHash);
                     LocalsMap locals = composer3.currentLocals();
@@ -84,7 +88,7 @@ final class BlockedQueryLambdaModes {
      * Mode 0: target is the protocol, callback the title, extra the subtitle and handler the
      * trailing function.
      */
-    public BlockedQueryLambda(DnsProtocol dnsProtocol, String title, String subtitle, ClickAction clickAction, ThreeArgFunction threeArgFunction, int flags) {
+    public BlockedQueryLambda(DnsProtocol dnsProtocol, String title, String subtitle, Function0 clickAction, Function3 threeArgFunction, int flags) {
         this.mode = 0;
         this.target = dnsProtocol;
         this.callback = title;

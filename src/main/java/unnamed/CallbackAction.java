@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CallbackAction implements pj0 {
+import kotlin.jvm.functions.Function0;
+
+public final class CallbackAction implements Function0 {
     public final int kind;
     public final ri2 callback;
 
@@ -10,7 +12,7 @@ public final class CallbackAction implements pj0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int kind = this.kind;
         xr2 unit = xr2.a;
         ri2 callback = this.callback;

@@ -2,15 +2,18 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /** Restarts QueryLogComposables.FilterChip. */
-public final class ChipRecomposeCallback implements ek0 {
+public final class ChipRecomposeCallback implements Function2 {
     public final String label;
     public final boolean selected;
-    public final pj0 onClick;
+    public final Function0 onClick;
     public final int changed;
     public final int kind;
 
-    public ChipRecomposeCallback(String label, boolean selected, pj0 onClick, int changed, int kind) {
+    public ChipRecomposeCallback(String label, boolean selected, Function0 onClick, int changed, int kind) {
         this.label = label;
         this.selected = selected;
         this.onClick = onClick;
@@ -19,7 +22,7 @@ public final class ChipRecomposeCallback implements ek0 {
     }
 
     @Override
-    public final Object g(Object composer, Object flags) {
+    public final Object invoke(Object composer, Object flags) {
         QueryLogComposables.FilterChip(label, selected, onClick, new zk0((Composer) composer), a21.C(changed | 1));
         return kotlin.Unit.INSTANCE;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Writes a screen state when clicked. Kinds 11, 12 and 13 pick the query log's filter (all,
  * blocked, allowed); kind 14 clears the selected entry. Kind 4 closes the custom DNS editor, kind 5
  * opens it; kinds 18 to 21 open the settings rows' pickers (block response, theme, proxy mode,
  * language).
  */
-public final class ClickHandler implements pj0, ClickCallback {
+public final class ClickHandler implements Function0 {
     public final cf1 state;
     public final int kind;
 
@@ -16,7 +18,7 @@ public final class ClickHandler implements pj0, ClickCallback {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 11:
                 state.setValue(LogFilter.ALL);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** Node updates and the mode picker's rows, under the names ProxyModeSelector uses. */
 public final class ComposeHelpers {
     private ComposeHelpers() {
@@ -16,7 +18,7 @@ public final class ComposeHelpers {
     }
 
     /** A mode row: the DNS screen's protocol card, full width. */
-    public static void modeOption(String title, String description, int iconRes, boolean selected, ClickAction onClick, Composer composer,
+    public static void modeOption(String title, String description, int iconRes, boolean selected, Function0 onClick, Composer composer,
             int changed) {
         DnsSettingsKt.renderProtocolItem(title, description, iconRes, selected, onClick, kw0.y(jc1.a, 1.0F), composer, changed);
     }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.torberen.blockadstv.MainActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One invoke serves several lambdas: kind picks the body, and captured holds its one value, cast
@@ -41,7 +42,7 @@ public final class ComposeLambda implements ColorsHolder {
                         composer.updateRememberedValue(remembered);
                     }
 
-                    ClickCallback firstCallback = (ClickCallback) remembered;
+                    Function0 firstCallback = (Function0) remembered;
                     boolean activityChangedAgain = composer.changedInstance(activity);
                     Object rememberedSecond = composer.rememberedValue();
                     if (activityChangedAgain || rememberedSecond == empty) {
@@ -49,7 +50,7 @@ public final class ComposeLambda implements ColorsHolder {
                         composer.updateRememberedValue(rememberedSecond);
                     }
 
-                    SettingsSection.render(firstCallback, (ClickCallback) rememberedSecond, composer, 0);
+                    SettingsSection.render(firstCallback, (Function0) rememberedSecond, composer, 0);
                 } else {
                     // Skipping keeps this group's earlier output.
                     composer.skipToGroupEnd();

@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 // Out of the build (README): the library-internal kinds that R8 merged into ComposeLambda
 // (coroutine cancel handlers, text-field selection, scroll and ripple internals). The app's own
 // kind, the root content, stays in ComposeLambda.
@@ -21,7 +24,7 @@ final class ComposeLambdaLibraryKinds {
                 Handler handler = (Handler) this.captured;
                 Throwable error = (Throwable) first;
                 handler.invoke(error);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             } case 1: {
                 SelectionState selectionState = (SelectionState) this.captured;
                 int start = (Integer) first;
@@ -81,19 +84,19 @@ final class ComposeLambdaLibraryKinds {
                 Measurement size2 = (Measurement) second;
                 long newSize = size2.value;
                 scroller.animator.update(newSize, KindDispatcher.TWENTY_SEVEN);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 CancellableJob job = (CancellableJob) this.captured;
 
                 CancellableJob.OWNER.set(job, null);
                 job.release(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             } case 5: {
                 Disposable disposable = (Disposable) this.captured;
 
                 disposable.dispose();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             } case 6: {
                 ViewState viewState = (ViewState) this.captured;
                 Composer composer = (Composer) second;
@@ -124,7 +127,7 @@ final class ComposeLambdaLibraryKinds {
                     rememberedEffect = new KindedAction(focusedDelegate, 16);
                     composer.updateValue(rememberedEffect);
                 }
-                ComposeEffects.launchedEffect(null, (ClickAction) rememberedEffect, composer);
+                ComposeEffects.launchedEffect(null, (Function0) rememberedEffect, composer);
 
                 // Plain | keeps all three changed calls running even when an earlier one returns
                 // true.
@@ -165,7 +168,7 @@ final class ComposeLambdaLibraryKinds {
                     composer.updateValue(rememberedCallback);
                 }
 
-                ClickCallback rippleBgColorDelegate = (ClickCallback) rememberedCallback;
+                Function0 rippleBgColorDelegate = (Function0) rememberedCallback;
                 boolean animationChanged = composer.changed(rippleAnimation);
                 Object rememberedAction = composer.rememberedValue();
                 if (animationChanged || rememberedAction == empty) {
@@ -173,7 +176,7 @@ final class ComposeLambdaLibraryKinds {
                     composer.updateValue(rememberedAction);
                 }
 
-                ClickAction offset = (ClickAction) rememberedAction;
+                Function0 offset = (Function0) rememberedAction;
                 // The click gesture is added to the incoming modifier.
                 LayoutState mod = ModifierChains.then(modifier, new ClickGesture(rippleBgColorDelegate, offset));
                 composer.endGroup(false);

@@ -2,6 +2,8 @@ package unnamed;
 
 import app.torberen.blockads.data.entities.DnsProtocol;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 import java.util.List;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * Renders the DNS provider row at index; a row is built only from items, the current mode and the
  * host states held here.
  */
-public final class ComposeRowsContent implements gk0 {
+public final class ComposeRowsContent implements Function4 {
     public final List items;
     public final mz scope;
     public final AppPreferences callbackHolder;
@@ -29,7 +31,7 @@ public final class ComposeRowsContent implements gk0 {
     }
 
     @Override
-    public final Object p(Object itemScopeArg, Object indexArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object itemScopeArg, Object indexArg, Object composerArg, Object changedArg) {
         boolean isDoh;
         f31 itemScope = (f31) itemScopeArg;
         int index = ((Number) indexArg).intValue();
@@ -67,7 +69,7 @@ public final class ComposeRowsContent implements gk0 {
                 action = new SelectProviderAction(scope, preferences, isDoh, dnsProvider);
                 composer.f0(action);
             }
-            DnsSettingsKt.renderProviderItem(dnsProvider, isDoh, selected, (pj0) action, composer, 0);
+            DnsSettingsKt.renderProviderItem(dnsProvider, isDoh, selected, (Function0) action, composer, 0);
             composer.p(false);
         } else {
             composer.Q();

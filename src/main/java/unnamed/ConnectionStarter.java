@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * On invoke, starts FirewallStateSync in the given scope and returns at once. It does not wait for
  * the sync to finish.
  */
-public final class ConnectionStarter implements ClickAction {
+public final class ConnectionStarter implements Function0 {
     public final EventHandler handler;
     public final NavigationHandler load;
     public final boolean retain;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class holds two lambda bodies. switchId picks the one g runs: 0 comes from the first
  * constructor, 1 from the marker constructor.
  */
-public final class ContentLambda2 implements ek0 {
+public final class ContentLambda2 implements Function2 {
     public final int switchId;
     public final TrackedAnchor content;
     public final ContentLambda scope;
@@ -26,7 +28,7 @@ public final class ContentLambda2 implements ek0 {
     }
 
     @Override
-    public final Object g(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         int switchId = this.switchId;
         xr2 unit = xr2.a;
         ModifierHolder holder = this.state;

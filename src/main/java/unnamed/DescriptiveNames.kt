@@ -20,7 +20,7 @@ object Arrangements {
     @JvmField val ROW_START: HorizontalArrangement = vp2.a
 
     /** onFocusChanged: the callback gets each new focus state. */
-    @JvmStatic fun onHoverChanged(m: Modifier, onFocus: ActionCallback): Modifier = vp2.D(mc1(m), onFocus).v
+    @JvmStatic fun onHoverChanged(m: Modifier, onFocus: (Any?) -> Any?): Modifier = vp2.D(mc1(m), onFocus).v
 }
 
 object Backgrounds {

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Callback that forwards to one of three calls chosen by kind. The payload type must match kind:
- * zl1 for 0, ss0 for 1, pj0 for anything else. A mismatch throws ClassCastException.
+ * zl1 for 0, ss0 for 1, Function0 for anything else. A mismatch throws ClassCastException.
  */
-public final class DispatchTask implements ek0 {
+public final class DispatchTask implements Function2 {
     public final int kind;
     public final Object payload;
     public final String label;
@@ -13,7 +16,7 @@ public final class DispatchTask implements ek0 {
     public final int flags;
 
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
         int flags = this.flags;
         xr2 unit = xr2.a;
@@ -37,7 +40,7 @@ public final class DispatchTask implements ek0 {
                 ms0.a(icon2, label, this.config, this.delayMillis, composer2, changed2);
                 return unit;
             default:
-                pj0 onClick = (pj0) payload;
+                Function0 onClick = (Function0) payload;
                 zk0 composer3 = (zk0) composerArg;
                 ((Integer) changedArg).getClass();
                 // Unlike the other branches, flags goes through unchanged as its own argument
@@ -48,7 +51,7 @@ public final class DispatchTask implements ek0 {
         }
     }
 
-    public DispatchTask(String label, int flags, long delayMillis, pj0 onClick, mc1 config, int changed) {
+    public DispatchTask(String label, int flags, long delayMillis, Function0 onClick, mc1 config, int changed) {
         // kind is fixed at 2, so g always takes the default branch for objects built this way.
         this.kind = 2;
         this.label = label;

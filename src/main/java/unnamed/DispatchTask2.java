@@ -14,7 +14,9 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.io.File;
 
-public final class DispatchTask2 implements pj0 {
+import kotlin.jvm.functions.Function0;
+
+public final class DispatchTask2 implements Function0 {
     public final int kind;
     public final Object payload;
 
@@ -32,7 +34,7 @@ public final class DispatchTask2 implements pj0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int kind = this.kind;
         Context context = null;
         boolean result = false;

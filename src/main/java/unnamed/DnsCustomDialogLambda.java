@@ -2,6 +2,10 @@ package unnamed;
 
 import app.torberen.blockads.data.entities.DnsProtocol;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.torberen.blockads.R;
 
@@ -12,7 +16,7 @@ import java.util.List;
  * Runs one of two bodies selected by kind, which only the chosen constructor sets. Captures are
  * stored as Object, so the casts in g must match the types that constructor was given.
  */
-public final class DnsCustomDialogLambda implements ek0 {
+public final class DnsCustomDialogLambda implements Function2 {
     // Selects which of the merged lambda bodies runs in g().
     public final int kind;
     public final Object capture1;
@@ -21,14 +25,14 @@ public final class DnsCustomDialogLambda implements ek0 {
     public final Object capture4;
     public final Object capture5;
     public final Object capture6;
-    public final pj0 onDismiss;
-    public final fk0 viewModel;
+    public final Function0 onDismiss;
+    public final Function3 viewModel;
 
     /**
      * Builds kind 1, the dialog body. The list must hold cm1 pairs whose f is a DnsProtocol and
      * whose g is the chip label String.
      */
-    public DnsCustomDialogLambda(List list, cf1 capture2, cf1 capture3, cf1 capture4, cf1 capture5, cf1 capture6, pj0 onDismiss, fk0 viewModel) {
+    public DnsCustomDialogLambda(List list, cf1 capture2, cf1 capture3, cf1 capture4, cf1 capture5, cf1 capture6, Function0 onDismiss, Function3 viewModel) {
         this.kind = 1;
         this.capture1 = list;
         this.capture2 = capture2;
@@ -41,7 +45,7 @@ public final class DnsCustomDialogLambda implements ek0 {
     }
 
     @Override
-    public final Object g(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         switch (kind) {
@@ -162,7 +166,7 @@ public final class DnsCustomDialogLambda implements ek0 {
                         stampAction = new g00(stampMode, serverInput, 0);
                         composer.f0(stampAction);
                     }
-                    oa1.e("DNS Stamp (sdns://)", stampSelected, (pj0) stampAction, composer, 390);
+                    oa1.e("DNS Stamp (sdns://)", stampSelected, (Function0) stampAction, composer, 390);
                     // This group wraps the protocol chip loop and is closed by the p(false) after
                     // the loop. The row opened before it closes with the p(true) that follows.
                     composer.V(1991987312);
@@ -183,7 +187,7 @@ public final class DnsCustomDialogLambda implements ek0 {
                             selectAction = new d7(protocol, stampMode, selectedProtocol, serverInput, 1);
                             composer.f0(selectAction);
                         }
-                        oa1.e(label, selected, (pj0) selectAction, composer, 0);
+                        oa1.e(label, selected, (Function0) selectAction, composer, 0);
                     }
                     composer.p(false);
                     composer.p(true);
@@ -259,7 +263,7 @@ public final class DnsCustomDialogLambda implements ek0 {
                         serverChange = new my(serverInput, stampMode, selectedProtocol, errorText, 1);
                         composer.f0(serverChange);
                     }
-                    a21.f(serverValue, (ak0) serverChange, placeholder, kw0.y(baseModifier, 1.0F), null, composer, 3120, 16);
+                    a21.f(serverValue, (Function1) serverChange, placeholder, kw0.y(baseModifier, 1.0F), null, composer, 3120, 16);
                     String error = (String) errorText.getValue();
                     // The null and non-null branches use different group keys. Each opens exactly
                     // one group and closes it, so a switch between them is treated as different
@@ -286,7 +290,7 @@ public final class DnsCustomDialogLambda implements ek0 {
                             relayChange = new StateSetterFunction(relayInput, 14);
                             composer.f0(relayChange);
                         }
-                        a21.f(relayValue, (ak0) relayChange, "https://odoh-relay.cloudflare.com/proxy", kw0.y(baseModifier, 1.0F), null, composer, 3504, 16);
+                        a21.f(relayValue, (Function1) relayChange, "https://odoh-relay.cloudflare.com/proxy", kw0.y(baseModifier, 1.0F), null, composer, 3504, 16);
                         composer.p(false);
                     } else {
                         composer.V(258268843);
@@ -335,7 +339,7 @@ public final class DnsCustomDialogLambda implements ek0 {
                             applyTemplate = new h00(templateProtocol, templateUrl, stampMode, selectedProtocol, serverInput, errorText);
                             composer.f0(applyTemplate);
                         }
-                        oa1.h(templateName, (pj0) applyTemplate, composer, 0);
+                        oa1.h(templateName, (Function0) applyTemplate, composer, 0);
                     }
                     lb2 serverState = serverInput;
                     composer.p(false);
@@ -364,7 +368,7 @@ public final class DnsCustomDialogLambda implements ek0 {
                     // Save is disabled whenever lc2.c0 holds for the server text. The relay text
                     // and the current error are not consulted.
                     boolean canSave = !lc2.c0((String) serverState.getValue());
-                    fk0 onSave = this.viewModel;
+                    Function3 onSave = this.viewModel;
                     // Keyed on the viewModel instance, so a new instance rebuilds the save action
                     // with it.
                     boolean saveChanged = composer.f(onSave);
@@ -374,7 +378,7 @@ public final class DnsCustomDialogLambda implements ek0 {
                         composer.f0(save);
                         saveAction = save;
                     }
-                    oa1.i(saveLabel, true, canSave, (pj0) saveAction, composer, 48, 0);
+                    oa1.i(saveLabel, true, canSave, (Function0) saveAction, composer, 48, 0);
                     // These three closes end the button row, the column and the outer box, in
                     // reverse order of opening.
                     composer.p(true);

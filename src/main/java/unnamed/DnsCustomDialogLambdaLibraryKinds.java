@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 // Out of the build (README): the library-internal kind that R8 merged into DnsCustomDialogLambda
 // (kind 0, the restart lambda of a library composable). The app's own kind, the custom DNS dialog
 // body, stays in DnsCustomDialogLambda.
@@ -7,7 +9,7 @@ final class DnsCustomDialogLambdaLibraryKinds {
     /**
      * Builds kind 0, which hands all captures and onDismiss to k20.D when g runs.
      */
-    public DnsCustomDialogLambda(pj0 onDismiss, nk capture1, lk capture2, ok capture3, jk capture4, ik capture5, xl1 capture6, zt viewModel, int variant) {
+    public DnsCustomDialogLambda(Function0 onDismiss, nk capture1, lk capture2, ok capture3, jk capture4, ik capture5, xl1 capture6, zt viewModel, int variant) {
         this.kind = 0;
         this.onDismiss = onDismiss;
         this.capture1 = capture1;

@@ -62,8 +62,8 @@ class SelectProviderAction(
     private val preferences: AppPreferences,
     private val isDoh: Boolean,
     private val provider: DnsProvider,
-) : pj0 {
-    override fun b(): Any = scope.launch {
+) : () -> Any {
+    override fun invoke(): Any = scope.launch {
         preferences.context.dataStore.edit {
             if (isDoh) {
                 it[PreferenceKeys.DOH_URL] = provider.dohHost
@@ -80,8 +80,8 @@ class SelectProviderAction(
  * The custom DNS editor's save (kind 0): stores the server (a null protocol is a DNS stamp) and
  * its relay as the custom DNS, then closes the editor.
  */
-class DnsSetter(private val scope: mz, private val preferences: AppPreferences, private val isEditing: cf1, @JvmField val kind: Int) : fk0 {
-    override fun e(first: Any?, second: Any?, third: Any?): Any {
+class DnsSetter(private val scope: mz, private val preferences: AppPreferences, private val isEditing: cf1, @JvmField val kind: Int) : (Any?, Any?, Any?) -> Any {
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any {
         val protocol = first as DnsProtocol?
         val server = second as String
         val relay = third as String
@@ -113,8 +113,8 @@ class DnsActionCallback(
     private val preferences: AppPreferences,
     private val dohUrl: cf1,
     private val standardDns: cf1,
-) : ak0 {
-    override fun j(argument: Any?): Any {
+) : (Any?) -> Any {
+    override fun invoke(argument: Any?): Any {
         val list = argument as LazyListScope
         list.item {
             DnsSettingsKt.renderCustomDns(
@@ -123,7 +123,7 @@ class DnsActionCallback(
             )
         }
         val rows = ComposeRowsContent(DnsSettingsKt.dnsProviders, scope, preferences, protocol, customEnabled, dohUrl, standardDns)
-        list.items(DnsSettingsKt.dnsProviders.size) { index -> rows.p(f31(this), index, zk0(currentComposer), 0) }
+        list.items(DnsSettingsKt.dnsProviders.size) { index -> rows(f31(this), index, zk0(currentComposer), 0) }
         return Unit
     }
 }
@@ -155,8 +155,8 @@ class my(
     private val selectedProtocol: cf1,
     private val errorText: cf1,
     @JvmField val kind: Int,
-) : ak0 {
-    override fun j(argument: Any?): Any {
+) : (Any?) -> Any {
+    override fun invoke(argument: Any?): Any {
         val text = argument as String
         serverInput.value = text
         errorText.value = if (text.isBlank()) null else DnsValidation.error(protocolOf(stampMode, selectedProtocol), text.trim())
@@ -168,8 +168,8 @@ private fun protocolOf(stampMode: cf1, selectedProtocol: cf1): DnsProtocol? =
     if (stampMode.value as Boolean) null else selectedProtocol.value as DnsProtocol
 
 /** The "DNS Stamp" chip: stamp mode, with an empty server field. */
-class g00(private val stampMode: cf1, private val serverInput: cf1, @JvmField val kind: Int) : pj0 {
-    override fun b(): Any {
+class g00(private val stampMode: cf1, private val serverInput: cf1, @JvmField val kind: Int) : () -> Any {
+    override fun invoke(): Any {
         stampMode.value = true
         serverInput.value = ""
         return Unit
@@ -183,8 +183,8 @@ class d7(
     private val selectedProtocol: cf1,
     private val serverInput: cf1,
     @JvmField val kind: Int,
-) : pj0 {
-    override fun b(): Any {
+) : () -> Any {
+    override fun invoke(): Any {
         stampMode.value = false
         selectedProtocol.value = protocol
         serverInput.value = ""
@@ -200,8 +200,8 @@ class h00(
     private val selectedProtocol: cf1,
     private val serverInput: cf1,
     private val errorText: cf1,
-) : pj0 {
-    override fun b(): Any {
+) : () -> Any {
+    override fun invoke(): Any {
         stampMode.value = false
         selectedProtocol.value = protocol
         serverInput.value = url
@@ -212,22 +212,22 @@ class h00(
 
 /** Save & Apply: hands the protocol (null for a stamp), the server and the relay to onSave. */
 class b9(
-    private val onSave: fk0,
+    private val onSave: (Any?, Any?, Any?) -> Any?,
     private val stampMode: cf1,
     private val serverInput: lb2,
     private val selectedProtocol: cf1,
     private val relayInput: cf1,
     @JvmField val kind: Int,
-) : pj0 {
-    override fun b(): Any =
-        onSave.e(protocolOf(stampMode, selectedProtocol), (serverInput.value as String).trim(), (relayInput.value as String).trim())
+) : () -> Any? {
+    override fun invoke(): Any? =
+        onSave(protocolOf(stampMode, selectedProtocol), (serverInput.value as String).trim(), (relayInput.value as String).trim())
 }
 
 /** The editor's save check: a server that does not fit is refused with its message, else saved. */
-class DnsSaveCheck(private val save: fk0, private val errorText: cf1) : fk0 {
-    override fun e(first: Any?, second: Any?, third: Any?): Any {
+class DnsSaveCheck(private val save: (Any?, Any?, Any?) -> Any?, private val errorText: cf1) : (Any?, Any?, Any?) -> Any {
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any {
         val error = DnsValidation.error(first as DnsProtocol?, second as String)
-        if (error != null) errorText.value = error else save.e(first, second, third)
+        if (error != null) errorText.value = error else save(first, second, third)
         return Unit
     }
 }
@@ -238,10 +238,10 @@ class RenderCustomDnsUpdate(
     private val isSelected: Boolean,
     private val protocol: DnsProtocol,
     private val address: String,
-    private val onClick: pj0,
+    private val onClick: () -> Any?,
     private val changed: Int,
-) : ek0 {
-    override fun g(first: Any?, second: Any?): Any {
+) : (Any?, Any?) -> Any {
+    override fun invoke(first: Any?, second: Any?): Any {
         DnsSettingsKt.renderCustomDns(isSelected, protocol, address, onClick, zk0(first as Composer), a21.C(changed or 1))
         return Unit
     }
@@ -251,10 +251,10 @@ class RenderProviderItemUpdate(
     private val provider: DnsProvider,
     private val isCustom: Boolean,
     private val isHighlighted: Boolean,
-    private val onClick: pj0,
+    private val onClick: () -> Any?,
     private val changed: Int,
-) : ek0 {
-    override fun g(first: Any?, second: Any?): Any {
+) : (Any?, Any?) -> Any {
+    override fun invoke(first: Any?, second: Any?): Any {
         DnsSettingsKt.renderProviderItem(provider, isCustom, isHighlighted, onClick, zk0(first as Composer), a21.C(changed or 1))
         return Unit
     }
@@ -265,12 +265,12 @@ class RenderProtocolItemUpdate(
     private val description: String,
     private val iconRes: Int,
     private val isSelected: Boolean,
-    private val onClick: pj0,
+    private val onClick: () -> Any?,
     private val modifier: mc1,
     private val changed: Int,
     @JvmField val kind: Int,
-) : ek0 {
-    override fun g(first: Any?, second: Any?): Any {
+) : (Any?, Any?) -> Any {
+    override fun invoke(first: Any?, second: Any?): Any {
         DnsSettingsKt.renderProtocolItem(title, description, iconRes, isSelected, onClick, modifier, zk0(first as Composer), a21.C(changed or 1))
         return Unit
     }
@@ -281,8 +281,8 @@ class DnsSettingsUpdate(
     @JvmField val defaults: Int,
     private val modifier: mc1,
     private val preferences: AppPreferences,
-) : ek0 {
-    override fun g(first: Any?, second: Any?): Any {
+) : (Any?, Any?) -> Any {
+    override fun invoke(first: Any?, second: Any?): Any {
         DnsSettingsKt.renderDnsSettings(a21.C(changed or 1), zk0(first as Composer), modifier, preferences)
         return Unit
     }

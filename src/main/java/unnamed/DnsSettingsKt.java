@@ -6,6 +6,10 @@ import app.torberen.blockads.R;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Holds the DNS presets as a static list, one DnsProvider per service. Each entry carries a
  * display name, primary and secondary IPv4 address, DoH endpoint, description and icon resource.
@@ -44,7 +48,7 @@ public abstract class DnsSettingsKt {
      * otherwise it shows a fixed description, with a "configure" label on the right. onClick is
      * not probed for changes here, so its bits in dirty come only from the caller's changed value.
      */
-    public static final void renderCustomDns(final boolean isSelected, final DnsProtocol protocol, final String address, final pj0 onClick, zk0 composer, final int changed) {
+    public static final void renderCustomDns(final boolean isSelected, final DnsProtocol protocol, final String address, final Function0 onClick, zk0 composer, final int changed) {
         composer.W(1465751190);
         // Each argument gets its own two-bit slot: 4/2 for isSelected, 32/16 for protocol, 256/128
         // for address. The high value of a slot means "differs", the low value means "same".
@@ -112,7 +116,7 @@ public abstract class DnsSettingsKt {
             }
 
             mc1 modifierPaddingAll = aa1.K(jw0.g(15, onClick,
-                    vp2.D(modifierBorder, (ak0) rememberedValue2),
+                    vp2.D(modifierBorder, (Function1) rememberedValue2),
                     null, false), 16.0F, 12.0F);
 
             uh alignmentCenter = gr0.r;
@@ -225,7 +229,7 @@ public abstract class DnsSettingsKt {
      * Draws one preset or custom resolver row: icon, name, address line and description, plus a
      * check mark when isHighlighted. isExpanded is read only for colours and border width.
      */
-    public static final void renderProviderItem(final DnsProvider provider, final boolean isCustom, final boolean isHighlighted, final pj0 onClick, zk0 composer, final int changed) {
+    public static final void renderProviderItem(final DnsProvider provider, final boolean isCustom, final boolean isHighlighted, final Function0 onClick, zk0 composer, final int changed) {
         composer.W(1567823615);
         // The slots are 4/2 provider, 32/16 isCustom, 256/128 isHighlighted, 2048/1024 onClick.
         // The skip test below needs 2|16|128|1024 = 1170 with bit 0 clear.
@@ -285,7 +289,7 @@ public abstract class DnsSettingsKt {
             }
 
             mc1 modifierPaddingAll = aa1.K(jw0.g(15, onClick,
-                    vp2.D(modifierBorder, (ak0) rememberedValue2),
+                    vp2.D(modifierBorder, (Function1) rememberedValue2),
                     null, false), 16.0F, 12.0F);
 
             uh alignmentCenter = gr0.r;
@@ -454,7 +458,7 @@ public abstract class DnsSettingsKt {
                     composer.f0(rememberedValue4);
                 }
 
-                pj0 clickAction = (pj0) rememberedValue4;
+                Function0 clickAction = (Function0) rememberedValue4;
                 // DnsSetter is rebuilt when the coroutine scope or the preferences instance
                 // changes, so a save never goes to a stale preferences object.
                 boolean zChangedInstance = composer.h(coroutineScope) | composer.h(preferences2);
@@ -464,7 +468,7 @@ public abstract class DnsSettingsKt {
                     composer.f0(rememberedValue5);
                 }
 
-                SettingsScreen.CustomDnsEditor(dnsProtocol, strCustomValue, value, clickAction, (fk0) rememberedValue5, composer, 3072);
+                SettingsScreen.CustomDnsEditor(dnsProtocol, strCustomValue, value, clickAction, (Function3) rememberedValue5, composer, 3072);
                 composer.p(false);
             } else {
                 composer.V(1841603309);
@@ -560,7 +564,7 @@ public abstract class DnsSettingsKt {
                 composer.f0(rememberedValue6);
             }
 
-            renderProtocolItem(string, string2, R.drawable.ic_dns, isStandardSelected, (pj0) rememberedValue6, v02.a(1.0F), composer, 0);
+            renderProtocolItem(string, string2, R.drawable.ic_dns, isStandardSelected, (Function0) rememberedValue6, v02.a(1.0F), composer, 0);
 
             String string3 = ja2.L(R.string.dns_protocol_doh, composer);
             String string4 = ja2.L(R.string.dns_protocol_doh_desc, composer);
@@ -572,7 +576,7 @@ public abstract class DnsSettingsKt {
                 composer.f0(rememberedValue7);
             }
 
-            renderProtocolItem(string3, string4, R.drawable.ic_settings_https, isDohSelected, (pj0) rememberedValue7, v02.a(1.0F), composer, 0);
+            renderProtocolItem(string3, string4, R.drawable.ic_settings_https, isDohSelected, (Function0) rememberedValue7, v02.a(1.0F), composer, 0);
 
             gi1.f(composer, true, companion, 20.0F, composer);
 
@@ -594,7 +598,7 @@ public abstract class DnsSettingsKt {
                 rememberedValue8 = dnsActionCallback;
             }
 
-            f21.a(24576, 495, null, arrangementSpacedBy2, null, null, (ak0) rememberedValue8, composer, null, null, null, false);
+            f21.a(24576, 495, null, arrangementSpacedBy2, null, null, (Function1) rememberedValue8, composer, null, null, null, false);
             composer.p(true);
         } else {
             composer.Q();
@@ -615,7 +619,7 @@ public abstract class DnsSettingsKt {
      * Draws one protocol choice card. Unlike the provider and custom cards, selection alone widens
      * the border to 2, and the selected tint uses alpha 0.15.
      */
-    public static final void renderProtocolItem(final String title, final String description, final int iconRes, final boolean isSelected, final pj0 onClick, final mc1 modifier, zk0 composer, final int changed) {
+    public static final void renderProtocolItem(final String title, final String description, final int iconRes, final boolean isSelected, final Function0 onClick, final mc1 modifier, zk0 composer, final int changed) {
         composer.W(1637258571);
         // There are six two-bit slots: title 4/2, description 32/16, iconRes 256/128, isSelected
         // 2048/1024, onClick 16384/8192, modifier 131072/65536.
@@ -677,7 +681,7 @@ public abstract class DnsSettingsKt {
                 composer.f0(rememberedValue2);
             }
 
-            mc1 modifierPaddingA = aa1.J(jw0.g(15, onClick, vp2.D(modifierBorder, (ak0) rememberedValue2), null, false), 12.0F);
+            mc1 modifierPaddingA = aa1.J(jw0.g(15, onClick, vp2.D(modifierBorder, (Function1) rememberedValue2), null, false), 12.0F);
 
             uh alignmentCenter = gr0.r;
             u02 rowMeasurePolicy = t02.a(vp2.a, alignmentCenter, composer, 48);

@@ -4,14 +4,17 @@ import androidx.compose.runtime.Composer;
 
 import app.torberen.blockads.data.entities.DnsLogEntry;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /** Restarts QueryLogComposables.DnsLogItem. */
-public final class IndexedRecomposeCallback implements ek0 {
+public final class IndexedRecomposeCallback implements Function2 {
     public final int changed;
     public final int kind;
     public final DnsLogEntry entry;
-    public final pj0 onClick;
+    public final Function0 onClick;
 
-    public IndexedRecomposeCallback(int changed, int kind, DnsLogEntry entry, pj0 onClick) {
+    public IndexedRecomposeCallback(int changed, int kind, DnsLogEntry entry, Function0 onClick) {
         this.changed = changed;
         this.kind = kind;
         this.entry = entry;
@@ -19,7 +22,7 @@ public final class IndexedRecomposeCallback implements ek0 {
     }
 
     @Override
-    public final Object g(Object composer, Object flags) {
+    public final Object invoke(Object composer, Object flags) {
         QueryLogComposables.DnsLogItem(entry, onClick, new zk0((Composer) composer), a21.C(changed | 1));
         return kotlin.Unit.INSTANCE;
     }

@@ -31,6 +31,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 // Out of the build (README): the library-internal kinds that R8 merged into KindDispatcher
 // (DataStore's preferences serializer, window-metrics calculators, Compose's equality policies, a
 // Ktor client hook, a paragraph boundary, no-op menu callbacks, a Drawable composable). Nothing in
@@ -358,7 +362,7 @@ public final class KindDispatcher implements qq, ui, cz, ri, ly2, sb1 {
             composer.f0(remembered);
          }
 
-         wi.a(o6.y(modifier, (ak0)remembered), composer, 0);
+         wi.a(o6.y(modifier, (Function1)remembered), composer, 0);
       } else {
          composer.Q();
       }
@@ -461,7 +465,7 @@ public final class KindDispatcher implements qq, ui, cz, ri, ly2, sb1 {
       try {
          switch(this.kind) {
          case 1: {
-            fk0 handler = (fk0)block;
+            Function3 handler = (Function3)block;
             client.getClass();
             wa0 phase = new wa0("ObservableContent", 1);
             dp1 pipeline = client.i;
@@ -523,14 +527,14 @@ public final class KindDispatcher implements qq, ui, cz, ri, ly2, sb1 {
             return;
          }
          case 19: {
-            fk0 handler = (fk0)block;
+            Function3 handler = (Function3)block;
             client.getClass();
             client.i.f(vq0.j, new xw1(handler, null, 1));
             return;
          }
          default: {
-            // The default kind expects an ek0, unlike kinds 1 and 19, which expect an fk0.
-            ek0 handler = (ek0)block;
+            // The default kind expects an Function2, unlike kinds 1 and 19, which expect an Function3.
+            Function2 handler = (Function2)block;
             client.getClass();
             client.i.f(vq0.j, new x30(handler, null, 3));
             return;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LocalToScreenReference extends FunctionReference implements ActionCallback {
+import kotlin.jvm.functions.Function1;
+
+public final class LocalToScreenReference extends FunctionReference implements Function1 {
     public final PlatformInputAdapter legacyService;
 
     public LocalToScreenReference(PlatformInputAdapter receiver) {

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
- * mode is fixed by the constructor used: 0 for an ActionCallback, 1 for a ClickAction. delegate's
+ * mode is fixed by the constructor used: 0 for an Function1, 1 for a Function0. delegate's
  * type depends on mode.
  */
 public final class ModeSwitchingFlow extends ProvidableLocal {
     public final int mode;
     public final Object delegate;
 
-    public ModeSwitchingFlow(ActionCallback callback) {
+    public ModeSwitchingFlow(Function1 callback) {
         super(new DefaultValueProvider(6));
         this.mode = 0;
         this.delegate = new ComputedValueHolder(callback);
@@ -35,7 +38,7 @@ public final class ModeSwitchingFlow extends ProvidableLocal {
         }
     }
 
-    public ModeSwitchingFlow(ClickAction factory) {
+    public ModeSwitchingFlow(Function0 factory) {
         super(factory);
         this.mode = 1;
         this.delegate = ValuePolicy.DEFAULT;

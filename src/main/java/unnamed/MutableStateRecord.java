@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Read-only snapshot: every write throws. refCount keeps it open while nested snapshots are alive.
  */
 public final class MutableStateRecord extends SnapshotBase {
-    public final ActionCallback readObserver;
+    public final Function1 readObserver;
     public int refCount;
 
-    public MutableStateRecord(long j, IdSet idSet, ActionCallback actionCallback) {
+    public MutableStateRecord(long j, IdSet idSet, Function1 actionCallback) {
         super(j, idSet);
         this.readObserver = actionCallback;
         // Starts at 1 for this snapshot's own reference, which release gives up.
@@ -15,7 +17,7 @@ public final class MutableStateRecord extends SnapshotBase {
     }
 
     @Override
-    public final ActionCallback getReadObserver() {
+    public final Function1 getReadObserver() {
         return this.readObserver;
     }
 
@@ -25,7 +27,7 @@ public final class MutableStateRecord extends SnapshotBase {
     }
 
     @Override
-    public final ActionCallback getWriteObserver() {
+    public final Function1 getWriteObserver() {
         return null;
     }
 
@@ -36,7 +38,7 @@ public final class MutableStateRecord extends SnapshotBase {
     }
 
     @Override
-    public final SnapshotBase nestedSnapshot(ActionCallback actionCallback) {
+    public final SnapshotBase nestedSnapshot(Function1 actionCallback) {
         SnapshotState.ensureOpen(this);
         // The nested snapshot gets the merged read observers and this snapshot as its parent.
         return new NestedSnapshot(snapshotId, invalid, SnapshotState.mergeObservers(actionCallback, this.readObserver, true), this);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class NodeDelegate extends DelegatingModifierNode implements EventHandlerNode {
 
-    public ActionCallback delegate;
+    public Function1 delegate;
 
     /**
      * Forwards every event to delegate, which must be set before the first event arrives.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class OpContinuation extends ResumableFrame {
     public Object input;
     public int state;
@@ -8,9 +10,9 @@ public final class OpContinuation extends ResumableFrame {
     public final Object invokeSuspend(Object result) {
         this.input = result;
         this.state |= Integer.MIN_VALUE;
-        // Whatever run returns is dropped; resuming always reports UnitValue.
+        // Whatever run returns is dropped; resuming always reports Unit.
         OpRunner.run(null, null, null, this);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public OpContinuation(Resumable completion) {

@@ -6,12 +6,13 @@ import app.torberen.blockads.data.entities.TopBlockedDomain;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Behaviour is fixed by the opcode given at construction. Each opcode casts the argument to its
  * own type, so a caller passing the wrong type for its opcode gets a ClassCastException.
  */
-public final class OpcodeCallback implements ak0 {
+public final class OpcodeCallback implements Function1 {
     public final int opcode;
 
     public OpcodeCallback(int opcode) {
@@ -19,7 +20,7 @@ public final class OpcodeCallback implements ak0 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         // Every throwable, checked ones included, leaves through sneakyThrow unchanged, so callers
         // see the original exception type.
         try {

@@ -9,6 +9,8 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.torberen.blockads.R;
@@ -18,9 +20,9 @@ import java.util.List;
 public final class ProxyModeSelector implements Function2 {
     public final int index;
     public final String selectedMode;
-    public final ActionCallback onSelect;
+    public final Function1 onSelect;
 
-    public ProxyModeSelector(int i, ActionCallback action, String s) {
+    public ProxyModeSelector(int i, Function1 action, String s) {
         index = i;
         selectedMode = s;
         onSelect = action;
@@ -31,7 +33,7 @@ public final class ProxyModeSelector implements Function2 {
         int index = this.index;
         Unit unit = Unit.INSTANCE;
         EmptyMarker emptyMarker = CompositionDefaults.EMPTY;
-        ActionCallback onSelect = this.onSelect;
+        Function1 onSelect = this.onSelect;
         String selectedMode = this.selectedMode;
         EmptyModifier modifier = EmptyModifier.INSTANCE;
         // Both branches set up the same box, then column, node nesting. Each node's group must be
@@ -125,7 +127,7 @@ public final class ProxyModeSelector implements Function2 {
                         directAction = new ModeSelectAction(0, onSelect);
                         composer.updateRememberedValue(directAction);
                     }
-                    ComposeHelpers.modeOption(directTitle, directDesc, R.drawable.ic_shield, directSelected, (ClickAction) directAction, composer, 0);
+                    ComposeHelpers.modeOption(directTitle, directDesc, R.drawable.ic_shield, directSelected, (Function0) directAction, composer, 0);
 
                     String proxyTitle = ResourceStrings.load(R.string.proxy_mode_proxy_vpn, composer);
                     String proxyDesc = ResourceStrings.load(R.string.proxy_mode_proxy_vpn_desc, composer);
@@ -136,7 +138,7 @@ public final class ProxyModeSelector implements Function2 {
                         proxyAction = new ModeSelectAction(1, onSelect);
                         composer.updateRememberedValue(proxyAction);
                     }
-                    ComposeHelpers.modeOption(proxyTitle, proxyDesc, R.drawable.ic_nav_proxy, proxySelected, (ClickAction) proxyAction, composer, 0);
+                    ComposeHelpers.modeOption(proxyTitle, proxyDesc, R.drawable.ic_nav_proxy, proxySelected, (Function0) proxyAction, composer, 0);
 
                     String rootTitle = ResourceStrings.load(R.string.proxy_mode_root, composer);
                     String rootDesc = ResourceStrings.load(R.string.proxy_mode_root_desc, composer);
@@ -147,7 +149,7 @@ public final class ProxyModeSelector implements Function2 {
                         rootAction = new ModeSelectAction(2, onSelect);
                         composer.updateRememberedValue(rootAction);
                     }
-                    ComposeHelpers.modeOption(rootTitle, rootDesc, R.drawable.ic_settings_root_proxy, rootSelected, (ClickAction) rootAction, composer, 0);
+                    ComposeHelpers.modeOption(rootTitle, rootDesc, R.drawable.ic_settings_root_proxy, rootSelected, (Function0) rootAction, composer, 0);
                     // These close the items column, the outer column and the box, in that order.
                     composer.endGroup(true);
                     composer.endGroup(true);
@@ -297,7 +299,7 @@ public final class ProxyModeSelector implements Function2 {
                             hoverHandler = new StateSetterFunction(isHovered, 16);
                             composer.updateRememberedValue(hoverHandler);
                         }
-                        Modifier hoverable = Arrangements.onHoverChanged(itemBorder, (ActionCallback) hoverHandler);
+                        Modifier hoverable = Arrangements.onHoverChanged(itemBorder, (Function1) hoverHandler);
                         // The non-short-circuit | runs both changed checks on every pass, so each
                         // records its value in order.
                         boolean actionChanged = composer.changed(onSelect) | composer.changed(mode);
@@ -309,7 +311,7 @@ public final class ProxyModeSelector implements Function2 {
                         }
                         // Clickable is applied before padding, so the 14 and 10 padding lies
                         // inside the click and hover area.
-                        Modifier itemModifier = SettingsItemCard.paddingSymmetric(ModifierHelpers.clickable(15, (ClickAction) selectAction, hoverable, null, false), 14.0f, 10.0f);
+                        Modifier itemModifier = SettingsItemCard.paddingSymmetric(ModifierHelpers.clickable(15, (Function0) selectAction, hoverable, null, false), 14.0f, 10.0f);
 
                         RowPolicy itemRow = Rows.rowPolicy(rowStart, centerVertically, composer, 48);
                         int rowKeyHash = Long.hashCode(composer.compoundKeyHash);

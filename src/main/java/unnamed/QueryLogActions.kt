@@ -14,8 +14,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** A key handler for a focusable row: the centre or Enter key, released, runs onClick. */
-class TapCallback(@JvmField val kind: Int, private val onClick: () -> Any?) : ak0 {
-    override fun j(argument: Any?): Any {
+class TapCallback(@JvmField val kind: Int, private val onClick: () -> Any?) : (Any?) -> Any {
+    override fun invoke(argument: Any?): Any {
         val event = argument as KeyEvent
         val select = event.key == Key.DirectionCenter || event.key == Key.Enter || event.key == Key.NumPadEnter
         if (select && event.type == KeyEventType.KeyUp) {
@@ -27,10 +27,10 @@ class TapCallback(@JvmField val kind: Int, private val onClick: () -> Any?) : ak
 }
 
 /** The query log's list: one row per entry; a row's click selects its entry. */
-class LogListContent(@JvmField val kind: Int, private val entries: List<*>, private val selected: cf1) : ak0 {
-    override fun j(argument: Any?): Any {
+class LogListContent(@JvmField val kind: Int, private val entries: List<*>, private val selected: cf1) : (Any?) -> Any {
+    override fun invoke(argument: Any?): Any {
         (argument as LazyListScope).items(entries) { entry ->
-            QueryLogComposables.DnsLogItem(entry as DnsLogEntry, pj0 { selected.value = entry }, zk0(currentComposer), 0)
+            QueryLogComposables.DnsLogItem(entry as DnsLogEntry, { selected.value = entry }, zk0(currentComposer), 0)
         }
         return Unit
     }
@@ -46,8 +46,8 @@ class LogEntryAction(
     private val entry: DnsLogEntry,
     private val selected: cf1,
     @JvmField val kind: Int,
-) : pj0 {
-    override fun b(): Any = scope.launch {
+) : () -> Any {
+    override fun invoke(): Any = scope.launch {
         if (kind == 2) {
             (repository as WhitelistRepository).addDomain(entry.domain)
         } else {
@@ -62,6 +62,6 @@ object QueryLogTasks {
     /** Empties the log (OpcodeCallback 28: DELETE FROM dns_logs) in the scope. */
     @JvmStatic
     fun clear(scope: CoroutineScope, dao: QueryLogViewModel) = scope.launch {
-        performSuspending(dao.database, false, true) { OpcodeCallback(28).j(z02(it)) }
+        performSuspending(dao.database, false, true) { OpcodeCallback(28).invoke(z02(it)) }
     }
 }

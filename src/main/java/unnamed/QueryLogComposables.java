@@ -15,6 +15,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Compose screen for the DNS query log, plus the clear button, log row and filter chip it is built
  * from. Each function keeps its own hover flag and passes the incoming $changed, not $dirty, to
@@ -31,7 +34,7 @@ public abstract class QueryLogComposables {
      * Clear button with an icon and a "Clear" label. The remembered expanded flag switches the
      * background, border width, border colour and tint together.
      */
-    public static final void ClearLogsButton(pj0 onClear, zk0 composer, int $changed) {
+    public static final void ClearLogsButton(Function0 onClear, zk0 composer, int $changed) {
         composer.W(1594442743);
         // Bits 1 to 3 of $dirty describe onClear: 4 when composer.h(onClear) is true, 2 otherwise,
         // OR-ed over whatever $changed already carries.
@@ -83,7 +86,7 @@ public abstract class QueryLogComposables {
                 hoverCallback = new StateSetterFunction(expanded, 16);
                 composer.f0(hoverCallback);
             }
-            mc1 interactive = jw2.w(vp2.D(bordered, (ak0) hoverCallback), null, 3);
+            mc1 interactive = jw2.w(vp2.D(bordered, (Function1) hoverCallback), null, 3);
             // True only when bits 1 to 3 equal 4, which means onClear was reported as changed. The
             // click callback is then rebuilt so it never calls a stale onClear.
             boolean onClearChanged = ($dirty & 0xe) == 4;
@@ -92,7 +95,7 @@ public abstract class QueryLogComposables {
                 clickCallback = new TapCallback(8, onClear);
                 composer.f0(clickCallback);
             }
-            mc1 rowModifier = aa1.K(d02.P(interactive, (ak0) clickCallback), 12.0F, 8.0F);
+            mc1 rowModifier = aa1.K(d02.P(interactive, (Function1) clickCallback), 12.0F, 8.0F);
             uh verticalAlignment = gr0.r;
             u02 rowPolicy = t02.a(vp2.a, verticalAlignment, composer, 48);
             int compositeKeyHash = Long.hashCode(composer.T);
@@ -178,7 +181,7 @@ public abstract class QueryLogComposables {
      * One log row: status icon, a weighted column with the domain and details, then the time. Only
      * the expanded flag and the app icon are remembered per row.
      */
-    public static final void DnsLogItem(DnsLogEntry entry, pj0 onClick, zk0 composer, int $changed) {
+    public static final void DnsLogItem(DnsLogEntry entry, Function0 onClick, zk0 composer, int $changed) {
         composer.W(1445760576);
         // entry uses bits 1 to 3 (4 changed, 2 not) and onClick uses bits 4 to 6 (32 changed, 16
         // not).
@@ -249,14 +252,14 @@ public abstract class QueryLogComposables {
                 hoverCallback = new StateSetterFunction(expanded, 16);
                 composer.f0(hoverCallback);
             }
-            mc1 interactive = jw2.w(vp2.D(bordered, (ak0) hoverCallback), null, 3);
+            mc1 interactive = jw2.w(vp2.D(bordered, (Function1) hoverCallback), null, 3);
             boolean onClickChanged = ($dirty & 0x70) == 32;
             Object clickCallback = composer.K();
             if (onClickChanged || clickCallback == empty) {
                 clickCallback = new TapCallback(9, onClick);
                 composer.f0(clickCallback);
             }
-            mc1 rowModifier = aa1.K(d02.P(interactive, (ak0) clickCallback), 16.0F, 12.0F);
+            mc1 rowModifier = aa1.K(d02.P(interactive, (Function1) clickCallback), 16.0F, 12.0F);
             uh verticalAlignment = gr0.r;
             ff horizontalArrangement = vp2.a;
             u02 rowPolicy = t02.a(horizontalArrangement, verticalAlignment, composer, 48);
@@ -394,7 +397,7 @@ public abstract class QueryLogComposables {
      * Selectable filter chip. Selection wins over hover for the background, and either one gives
      * the zr.d border.
      */
-    public static final void FilterChip(String label, boolean selected, pj0 onClick, zk0 composer, int $changed) {
+    public static final void FilterChip(String label, boolean selected, Function0 onClick, zk0 composer, int $changed) {
         composer.W(915152206);
         // Only label (4/2) and selected (32/16) are folded into $dirty.
         int $dirty = $changed | (composer.f(label) ? 4 : 2) | (composer.g(selected) ? 32 : 16);
@@ -441,14 +444,14 @@ public abstract class QueryLogComposables {
                 hoverCallback = new StateSetterFunction(expanded, 16);
                 composer.f0(hoverCallback);
             }
-            mc1 interactive = jw2.w(vp2.D(bordered, (ak0) hoverCallback), null, 3);
+            mc1 interactive = jw2.w(vp2.D(bordered, (Function1) hoverCallback), null, 3);
             Object clickCallback = composer.K();
             // The click callback is created once, on the first pass, from the onClick given then.
             if (clickCallback == empty) {
                 clickCallback = new TapCallback(10, onClick);
                 composer.f0(clickCallback);
             }
-            mc1 rowModifier = aa1.K(d02.P(interactive, (ak0) clickCallback), 10.0F, 6.0F);
+            mc1 rowModifier = aa1.K(d02.P(interactive, (Function1) clickCallback), 10.0F, 6.0F);
             uh verticalAlignment = gr0.r;
             u02 rowPolicy = t02.a(vp2.a, verticalAlignment, composer, 48);
             int compositeKeyHash = Long.hashCode(composer.T);
@@ -645,7 +648,7 @@ public abstract class QueryLogComposables {
                     clearAction = new ScopeLaunchAction(21, coroutineScope, viewModel2);
                     composer.f0(clearAction);
                 }
-                ClearLogsButton((pj0) clearAction, composer, 0);
+                ClearLogsButton((Function0) clearAction, composer, 0);
                 composer.p(false);
             } else {
                 composer.V(-1857196599);
@@ -733,7 +736,7 @@ public abstract class QueryLogComposables {
                 onAllClick = new ClickHandler(filter, 11);
                 composer.f0(onAllClick);
             }
-            FilterChip(allLabel, allSelected, (pj0) onAllClick, composer, 384);
+            FilterChip(allLabel, allSelected, (Function0) onAllClick, composer, 384);
             String blockedLabel = gi1.b(((List) blockedLogs.getValue()).size(), "Blocked (", ")");
             boolean blockedSelected = (LogFilter) filter.getValue() == LogFilter.BLOCKED;
             Object onBlockedClick = composer.K();
@@ -741,7 +744,7 @@ public abstract class QueryLogComposables {
                 onBlockedClick = new ClickHandler(filter, 12);
                 composer.f0(onBlockedClick);
             }
-            FilterChip(blockedLabel, blockedSelected, (pj0) onBlockedClick, composer, 384);
+            FilterChip(blockedLabel, blockedSelected, (Function0) onBlockedClick, composer, 384);
             String allowedLabel = gi1.b(((List) allowedLogs.getValue()).size(), "Allowed (", ")");
             boolean allowedSelected = (LogFilter) filter.getValue() == LogFilter.ALLOWED;
             Object onAllowedClick = composer.K();
@@ -749,7 +752,7 @@ public abstract class QueryLogComposables {
                 onAllowedClick = new ClickHandler(filter, 13);
                 composer.f0(onAllowedClick);
             }
-            FilterChip(allowedLabel, allowedSelected, (pj0) onAllowedClick, composer, 384);
+            FilterChip(allowedLabel, allowedSelected, (Function0) onAllowedClick, composer, 384);
             composer.p(true);
             composer.p(true);
             a21.d(composer, kw0.G(defaultModifier, 16.0F));
@@ -772,7 +775,7 @@ public abstract class QueryLogComposables {
                     listContent = new LogListContent(19, filteredLogs, selectedEntry);
                     composer.f0(listContent);
                 }
-                f21.a(24576, 495, null, listSpacing, null, null, (ak0) listContent, composer, null, null, null, false);
+                f21.a(24576, 495, null, listSpacing, null, null, (Function1) listContent, composer, null, null, null, false);
                 composer.p(false);
             }
             composer.p(true);
@@ -789,7 +792,7 @@ public abstract class QueryLogComposables {
                     dismissAction = new ClickHandler(selectedEntry, 14);
                     composer.f0(dismissAction);
                 }
-                pj0 onDismiss = (pj0) dismissAction;
+                Function0 onDismiss = (Function0) dismissAction;
                 // Both entry actions are rebuilt when the scope, their repository or the selected
                 // entry changes. This keeps each action bound to the entry it acts on.
                 boolean whitelistChanged = composer.h(coroutineScope) | composer.h(navController2) | composer.f(selected);
@@ -798,14 +801,14 @@ public abstract class QueryLogComposables {
                     whitelistAction = new LogEntryAction(coroutineScope, navController2, selected, selectedEntry, 2);
                     composer.f0(whitelistAction);
                 }
-                pj0 onWhitelistAction = (pj0) whitelistAction;
+                Function0 onWhitelistAction = (Function0) whitelistAction;
                 boolean filterListChanged = composer.h(coroutineScope) | composer.h(logsHandler2) | composer.f(selected);
                 Object filterListAction = composer.K();
                 if (filterListChanged || filterListAction == empty) {
                     filterListAction = new LogEntryAction(coroutineScope, logsHandler2, selected, selectedEntry, 3);
                     composer.f0(filterListAction);
                 }
-                a21.c(selected, onDismiss, onWhitelistAction, (pj0) filterListAction, composer, 48);
+                a21.c(selected, onDismiss, onWhitelistAction, (Function0) filterListAction, composer, 48);
                 composer.p(false);
             }
         } else {

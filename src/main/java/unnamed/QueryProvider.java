@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class QueryProvider implements ClickCallback {
+import kotlin.jvm.functions.Function0;
+
+public final class QueryProvider implements Function0 {
     public final Database database;
     public final String sql;
     public final int kind;

@@ -2,20 +2,23 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /** Restarts QueryLogComposables.ClearLogsButton. */
-public final class RecomposeCallback implements ek0 {
-    public final pj0 onClear;
+public final class RecomposeCallback implements Function2 {
+    public final Function0 onClear;
     public final int changed;
     public final int kind;
 
-    public RecomposeCallback(pj0 onClear, int changed, int kind) {
+    public RecomposeCallback(Function0 onClear, int changed, int kind) {
         this.onClear = onClear;
         this.changed = changed;
         this.kind = kind;
     }
 
     @Override
-    public final Object g(Object composer, Object flags) {
+    public final Object invoke(Object composer, Object flags) {
         QueryLogComposables.ClearLogsButton(onClear, new zk0((Composer) composer), a21.C(changed | 1));
         return kotlin.Unit.INSTANCE;
     }

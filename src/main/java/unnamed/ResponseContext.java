@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Immutable holder for a code, size, headers and scope. It passes the headers map on exactly as
  * given.
@@ -9,10 +11,10 @@ import java.util.Map;
 public final class ResponseContext implements ResponseInfo {
     public final int code;
     public final Map headers;
-    public final ActionCallback scope;
+    public final Function1 scope;
     public final int size;
 
-    public ResponseContext(int code, int size, Map headers, ActionCallback scope) {
+    public ResponseContext(int code, int size, Map headers, Function1 scope) {
         this.code = code;
         this.size = size;
         this.headers = headers;
@@ -32,7 +34,7 @@ public final class ResponseContext implements ResponseInfo {
     }
 
     @Override
-    public final ActionCallback getScope() {
+    public final Function1 getScope() {
         return this.scope;
     }
 

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Launch actions merged under one name, picked by branch. Branch 21 empties the query log in the
  * screen's scope. (The six-argument ScopedTask branches are in ScopeLaunchActionTasks.)
  */
-public final class ScopeLaunchAction implements ClickAction {
+public final class ScopeLaunchAction implements Function0 {
     public final int branch;
     public final CoroutineScope scope;
     public final QueryLogViewModel dao;

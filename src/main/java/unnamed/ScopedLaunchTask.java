@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ScopedLaunchTask implements pj0 {
+public final class ScopedLaunchTask implements Function0 {
     public final int kind;
     public final mz scope;
     public final AppPreferences action;
@@ -14,7 +15,7 @@ public final class ScopedLaunchTask implements pj0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         AppPreferences target = this.action;

@@ -2,8 +2,10 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
+import kotlin.jvm.functions.Function2;
+
 /** Restarts QueryLogComposables.QueryLogScreen with the arguments it resolved. */
-public final class ScreenRecomposeCallback implements ek0 {
+public final class ScreenRecomposeCallback implements Function2 {
     public final mc1 modifier;
     public final QueryLogViewModel viewModel;
     public final WhitelistRepository whitelist;
@@ -22,7 +24,7 @@ public final class ScreenRecomposeCallback implements ek0 {
     }
 
     @Override
-    public final Object g(Object composer, Object flags) {
+    public final Object invoke(Object composer, Object flags) {
         QueryLogComposables.QueryLogScreen(modifier, viewModel, whitelist, filterList, new zk0((Composer) composer), a21.C(changed | 1));
         return kotlin.Unit.INSTANCE;
     }

@@ -56,7 +56,7 @@ internal class NavigationState(private val s: MutableState<Any?>) : NavigationHa
 /** Compose calls Java cannot write. */
 object SettingsApi {
     /** clickable, enabled, with the default label and role. */
-    @JvmStatic fun clickable(m: Modifier, onClick: pj0): Modifier = m.clickable { onClick.b() }
+    @JvmStatic fun clickable(m: Modifier, onClick: () -> Any?): Modifier = m.clickable { onClick() }
 }
 
 /** A state's value for a settings row. */
@@ -104,7 +104,7 @@ object ModifierHelpers {
     @JvmField val RECTANGLE: Shape = RectangleShape
 
     /** clickable, enabled, with the default label and role. */
-    @JvmStatic fun clickable(mask: Int, onClick: ClickAction, m: Modifier, role: Any?, b: Boolean): Modifier =
+    @JvmStatic fun clickable(mask: Int, onClick: () -> Any?, m: Modifier, role: Any?, b: Boolean): Modifier =
         jw0.g(mask, onClick, mc1(m), role, b).v
 }
 
@@ -191,11 +191,11 @@ object Lists {
 }
 
 /** A picker row's click: kind 0 passes the proxy mode of its row (0 direct, 1 proxy_vpn, 2 root). */
-class ModeSelectAction(@JvmField val index: Int, private val onSelect: ActionCallback) : ClickAction {
-    override fun invoke(): Any? = onSelect.j(listOf("direct", "proxy_vpn", "root")[index])
+class ModeSelectAction(@JvmField val index: Int, private val onSelect: (Any?) -> Any?) : () -> Any? {
+    override fun invoke(): Any? = onSelect(listOf("direct", "proxy_vpn", "root")[index])
 }
 
 /** A picker row's click: passes the row's value (kind 1: the block response type). */
-class SelectCallback(@JvmField val kind: Int, private val onSelect: ActionCallback, private val value: String) : ClickAction {
-    override fun invoke(): Any? = onSelect.j(value)
+class SelectCallback(@JvmField val kind: Int, private val onSelect: (Any?) -> Any?, private val value: String) : () -> Any? {
+    override fun invoke(): Any? = onSelect(value)
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import app.torberen.blockads.R;
 
@@ -9,7 +11,7 @@ import app.torberen.blockads.R;
  * and any other value language. Each row builds its subtitle from valueState and gets its click
  * handler bound to scope.
  */
-public final class SettingsOptionContent implements ThreeArgFunction {
+public final class SettingsOptionContent implements Function3 {
     public final int selector;
     public final SettingsValueState valueState;
     public final NavigationHandler scope;
@@ -61,7 +63,7 @@ public final class SettingsOptionContent implements ThreeArgFunction {
                         remembered = new ClickHandler(scope, 20);
                         composer.updateRememberedValue(remembered);
                     }
-                    ClickCallback clickCallback = (ClickCallback) remembered;
+                    Function0 clickCallback = (Function0) remembered;
                     SettingsComponents.settingsItem(R.drawable.ic_nav_proxy, titleText, subtitleText, false, false, clickCallback, composer, 224256);
                 } else {
                     composer.skipToGroupEnd();
@@ -89,7 +91,7 @@ public final class SettingsOptionContent implements ThreeArgFunction {
                         remembered2 = new ClickHandler(scope, 18);
                         composer2.updateRememberedValue(remembered2);
                     }
-                    ClickCallback clickCallback2 = (ClickCallback) remembered2;
+                    Function0 clickCallback2 = (Function0) remembered2;
                     SettingsComponents.settingsItem(R.drawable.ic_settings_block_mode, titleText2, responseText, false, false, clickCallback2, composer2, 224256);
                 } else {
                     composer2.skipToGroupEnd();
@@ -136,7 +138,7 @@ public final class SettingsOptionContent implements ThreeArgFunction {
                         remembered3 = new ClickHandler(scope, 19);
                         composer3.updateRememberedValue(remembered3);
                     }
-                    ClickCallback clickCallback3 = (ClickCallback) remembered3;
+                    Function0 clickCallback3 = (Function0) remembered3;
                     SettingsComponents.settingsItem(R.drawable.ic_setting, titleText3, subtitleText2, false, false, clickCallback3, composer3, 224256);
                 } else {
                     composer3.skipToGroupEnd();
@@ -279,7 +281,7 @@ public final class SettingsOptionContent implements ThreeArgFunction {
                         remembered4 = new ClickHandler(scope, 21);
                         composer4.updateRememberedValue(remembered4);
                     }
-                    ClickCallback clickCallback4 = (ClickCallback) remembered4;
+                    Function0 clickCallback4 = (Function0) remembered4;
                     SettingsComponents.settingsItem(R.drawable.ic_setting, titleText4, languageText, false, false, clickCallback4, composer4, 224256);
                 } else {
                     composer4.skipToGroupEnd();

@@ -110,7 +110,7 @@ object SettingsScreen {
 
     /** The custom DNS editor dialog over the protocol, server and relay given. */
     @JvmStatic
-    fun CustomDnsEditor(protocol: DnsProtocol, value: String, value2: String, onDismiss: pj0, onSave: fk0, composer: zk0, changed: Int) =
+    fun CustomDnsEditor(protocol: DnsProtocol, value: String, value2: String, onDismiss: () -> Any?, onSave: (Any?, Any?, Any?) -> Any?, composer: zk0, changed: Int) =
         SettingsComponents.customDnsEditor(protocol, value, value2, onDismiss, onSave, composer, changed)
 }
 

@@ -111,7 +111,7 @@ object SettingsViews {
      */
     @JvmStatic
     @Composable
-    fun customDnsEditor(protocol: DnsProtocol, value: String, value2: String, onDismiss: pj0, onSave: fk0) {
+    fun customDnsEditor(protocol: DnsProtocol, value: String, value2: String, onDismiss: () -> Any?, onSave: (Any?, Any?, Any?) -> Any?) {
         val stampMode = remember { y21.u(value.startsWith("sdns://")) }
         val serverInput = remember { y21.u(value) }
         val selectedProtocol = remember { y21.u(protocol) }
@@ -124,9 +124,9 @@ object SettingsViews {
                 cm1(DnsProtocol.DOT, "DoT"), cm1(DnsProtocol.DOQ, "DoQ"), cm1(DnsProtocol.ODOH, "ODoH"),
             )
         }
-        Dialog(onDismissRequest = { onDismiss.b() }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        Dialog(onDismissRequest = { onDismiss() }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
             DnsCustomDialogLambda(options, stampMode, serverInput, selectedProtocol, errorText, relayInput, onDismiss, save)
-                .g(zk0(currentComposer), 0)
+                .invoke(zk0(currentComposer), 0)
         }
     }
 
@@ -199,11 +199,11 @@ object SettingsOptions {
             open[row].value = false
         }
         if (open[0].value == true) {
-            val onSelect = ActionCallback { mode -> scope.launch { SettingsEdits.setRoutingMode(preferences, mode as String) }; close(0) }
+            val onSelect = { mode: Any? -> scope.launch { SettingsEdits.setRoutingMode(preferences, mode as String) }; close(0) }
             Dialog(onDismissRequest = { close(0) }) { ProxyModeSelector(0, onSelect, routingMode.value).invoke(Composer(currentComposer), 0) }
         }
         if (open[1].value == true) {
-            val onSelect = ActionCallback { type -> scope.launch { engine.dns.setDnsResponseType(type as String) }; close(1) }
+            val onSelect = { type: Any? -> scope.launch { engine.dns.setDnsResponseType(type as String) }; close(1) }
             Dialog(onDismissRequest = { close(1) }) { ProxyModeSelector(1, onSelect, responseType.value).invoke(Composer(currentComposer), 0) }
         }
         if (open[2].value == true) {

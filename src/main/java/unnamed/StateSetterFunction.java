@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each opcode writes its argument into the shared state. The xg0 opcodes hand the argument and the
  * state to gi1.e instead of setting the state directly.
  */
-public final class StateSetterFunction implements ActionCallback {
+public final class StateSetterFunction implements Function1 {
     public final int $opcode;
     public final cf1 state;
 
@@ -16,7 +17,7 @@ public final class StateSetterFunction implements ActionCallback {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         // Opcodes that share a body stay separate, so callers rely only on each opcode's cast and
         // how the value is stored.
         int i = this.$opcode;

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SuspendLambdaImpl extends FlowOperator {
     @Override
     public final Object runSuspend(ValueCollector collector, Resumable continuation) {
         Object result = this.upstream.collect(collector, continuation);
-        // The suspension marker goes up unchanged; any finished result is reported as UnitValue.
+        // The suspension marker goes up unchanged; any finished result is reported as Unit.
         if (result == SuspendMarker.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * The mode picks one of three bodies. Mode 2 comes from the state constructor; modes 0 and 1 come
  * from the value, continuation and mode constructor.
  */
-public final class SuspendStateLambda extends xe2 implements ek0 {
+public final class SuspendStateLambda extends xe2 implements Function2 {
     public final int mode;
     public final long $value;
     public Object L$0;
@@ -17,7 +19,7 @@ public final class SuspendStateLambda extends xe2 implements ek0 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
         xr2 unit = xr2.a;
         switch (mode) {

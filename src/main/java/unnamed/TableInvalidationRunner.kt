@@ -8,7 +8,7 @@ class TableInvalidationRunner(
     private val requiresCheck: Boolean,
     private val deferred: Boolean,
     private val roomDatabase: DatabaseProvider,
-    private val fallback: ActionCallback
+    private val fallback: (Any?) -> Any?
 ) {
     /**
      * Without a check the callback runs straight on the connection, with no transaction and no

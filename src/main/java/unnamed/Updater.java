@@ -3,6 +3,8 @@ package unnamed;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 
+import kotlin.jvm.functions.Function0;
+
 /** Static helpers merged under one name. */
 public final class Updater {
     private Updater() {
@@ -19,7 +21,7 @@ public final class Updater {
     }
 
     /** A bordered button with an icon and a label, in one color. */
-    public static void actionButton(String label, int iconRes, long color, ClickAction onClick, mc1 modifier, Composer composer, int changed) {
+    public static void actionButton(String label, int iconRes, long color, Function0 onClick, mc1 modifier, Composer composer, int changed) {
         a21.a(label, iconRes, color, onClick, modifier, composer, changed);
     }
 }

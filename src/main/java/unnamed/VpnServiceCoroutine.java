@@ -3,20 +3,22 @@ package unnamed;
 import app.torberen.blockads.service.VpnState;
 import app.torberen.blockadstv.service.TvVpnService;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Five service coroutine bodies in one class; stage picks the body that create and invokeSuspend
  * run.
  */
-public final class VpnServiceCoroutine extends CoroutineBase implements BinaryFunction {
+public final class VpnServiceCoroutine extends CoroutineBase implements Function2<Object, Object, Object> {
     public final TvVpnService service;
     public final int stage;
 
     @Override
     public final Object invoke(Object first, Object completion) {
-        Object unit = UnitValue.INSTANCE;
+        Object unit = Unit.INSTANCE;
         switch (this.stage) {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) first;
@@ -79,7 +81,7 @@ public final class VpnServiceCoroutine extends CoroutineBase implements BinaryFu
                     state.setState(null, VpnState.STOPPED);
                     service.stopVpn();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ResultChecks.throwOnFailure(result);
@@ -91,7 +93,7 @@ public final class VpnServiceCoroutine extends CoroutineBase implements BinaryFu
                     throw null;
                 }
                 tunnelManager.stopTunnel();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ResultChecks.throwOnFailure(result);
@@ -115,7 +117,7 @@ public final class VpnServiceCoroutine extends CoroutineBase implements BinaryFu
                     throw null;
                 }
                 Logger.debug();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ResultChecks.throwOnFailure(result);
@@ -129,7 +131,7 @@ public final class VpnServiceCoroutine extends CoroutineBase implements BinaryFu
                     Object[] args = new Object[0];
                     Logger.debug(args);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ResultChecks.throwOnFailure(result);
@@ -139,7 +141,7 @@ public final class VpnServiceCoroutine extends CoroutineBase implements BinaryFu
                     throw null;
                 }
                 tunnelManager.stopTunnel();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -17,7 +17,7 @@ public final class d02 {
 
     /** onKeyEvent: the handler gets the key event and answers whether it used it. */
     @SuppressWarnings("unchecked")
-    public static mc1 P(mc1 modifier, ak0 onKey) {
+    public static mc1 P(mc1 modifier, Function1 onKey) {
         return new mc1(KeyInputModifierKt.onKeyEvent(modifier.v, (Function1) onKey));
     }
 }

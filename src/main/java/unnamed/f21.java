@@ -26,7 +26,7 @@ public final class f21 {
 
     /** LazyColumn, its arguments in the compiled order. */
     public static void a(int changed, int defaults, mc1 modifier, ff verticalArrangement, LazyListState state, PaddingValues contentPadding,
-            ak0 content, zk0 composer, Alignment.Horizontal horizontalAlignment, FlingBehavior flingBehavior, OverscrollEffect overscrollEffect,
+            Function1 content, zk0 composer, Alignment.Horizontal horizontalAlignment, FlingBehavior flingBehavior, OverscrollEffect overscrollEffect,
             boolean reverseLayout) {
         LazyDslKt.LazyColumn(modifier == null ? null : modifier.v, state, contentPadding, reverseLayout,
                 verticalArrangement == null ? null : (Arrangement.Vertical) verticalArrangement.v, horizontalAlignment, flingBehavior, true,

@@ -5,6 +5,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.layout.ContentScale;
 
+import kotlin.jvm.functions.Function0;
+
 /** border and Image. */
 public final class oa1 {
     private oa1() {
@@ -26,17 +28,17 @@ public final class oa1 {
     }
 
     /** A choice chip. */
-    public static void e(String label, boolean selected, pj0 onClick, zk0 composer, int changed) {
+    public static void e(String label, boolean selected, Function0 onClick, zk0 composer, int changed) {
         SettingsViews.chip(label, selected, onClick, composer.c, 0);
     }
 
     /** A quick template chip. */
-    public static void h(String label, pj0 onClick, zk0 composer, int changed) {
+    public static void h(String label, Function0 onClick, zk0 composer, int changed) {
         SettingsViews.templateChip(label, onClick, composer.c, 0);
     }
 
     /** A dialog button; bit 2 of the mask leaves enabled at its default (true). */
-    public static void i(String label, boolean primary, boolean enabled, pj0 onClick, zk0 composer, int changed, int defaults) {
+    public static void i(String label, boolean primary, boolean enabled, Function0 onClick, zk0 composer, int changed, int defaults) {
         SettingsViews.button(label, primary, (defaults & 4) != 0 || enabled, onClick, composer.c, 0);
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 
 public interface v00 {
     /**
      * Takes a block together with the continuation it runs under.
      */
-    Object a(ek0 block, Continuation continuation);
+    Object a(Function2 block, Continuation continuation);
 
     Flow b();
 }

@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+
 public final class v11 extends h11 {
     public final z11 b;
-    public final ek0 c;
+    public final Function2 c;
 
-    public v11(z11 state, ek0 measureBlock, String message) {
+    public v11(z11 state, Function2 measureBlock, String message) {
         super(message);
         this.b = state;
         this.c = measureBlock;
@@ -22,7 +24,7 @@ public final class v11 extends h11 {
         measureScope.g = scope.b();
         measureScope.h = scope.l();
         boolean inLookahead = scope.r();
-        ek0 measureBlock = this.c;
+        Function2 measureBlock = this.c;
         // Lookahead, or a null state.f.m, measures with m and counter i; otherwise n and j are
         // used. Each counter is reset first so it counts this pass only.
         if (inLookahead || state.f.m == null) {

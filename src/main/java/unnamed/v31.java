@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Every unit and layout call is forwarded unchanged to g. Only construction touches the factory.
  */
@@ -27,7 +29,7 @@ public final class v31 implements ya1 {
     }
 
     @Override
-    public final xa1 N(int width, int height, Map alignmentLines, ak0 rulers, ak0 placementBlock) {
+    public final xa1 N(int width, int height, Map alignmentLines, Function1 rulers, Function1 placementBlock) {
         // N and a0 both forward unchanged; only N takes the rulers argument.
         return this.g.N(width, height, alignmentLines, rulers, placementBlock);
     }
@@ -48,7 +50,7 @@ public final class v31 implements ya1 {
     }
 
     @Override
-    public final xa1 a0(int width, int height, Map alignmentLines, ak0 placementBlock) {
+    public final xa1 a0(int width, int height, Map alignmentLines, Function1 placementBlock) {
         return this.g.a0(width, height, alignmentLines, placementBlock);
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class v42 implements pj0 {
+import kotlin.jvm.functions.Function0;
+
+public final class v42 implements Function0 {
     public final nr f;
     public final int g;
     public final int h;
@@ -16,7 +18,7 @@ public final class v42 implements pj0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         nr source = this.f;
         ck2 layoutResult = (ck2) source.e;
         int targetRow = ((Number) this.j.getValue()).intValue();

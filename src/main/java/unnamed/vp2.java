@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.focus.FocusChangedModifierKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Arrangements and the focus listener. */
 public final class vp2 {
@@ -18,9 +19,9 @@ public final class vp2 {
     public static final HorizontalArrangement e = new HorizontalArrangement(Arrangement.INSTANCE.getSpaceBetween());
 
     /** onFocusChanged: the listener gets each new focus state. */
-    public static mc1 D(mc1 modifier, ak0 onFocus) {
+    public static mc1 D(mc1 modifier, Function1 onFocus) {
         return new mc1(FocusChangedModifierKt.onFocusChanged(modifier.v, state -> {
-            onFocus.j(new xg0(state));
+            onFocus.invoke(new xg0(state));
             return Unit.INSTANCE;
         }));
     }
