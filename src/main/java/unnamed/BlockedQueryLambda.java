@@ -12,6 +12,7 @@ import app.torberen.blockads.data.entities.DnsLogEntry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves three composable bodies, chosen by mode. Mode 0 draws a protocol item, mode 1
@@ -152,7 +153,7 @@ public final class BlockedQueryLambda implements Function2 {
                             Drawable drawable = null;
                             // Only names that contain a dot are looked up. A lookup that throws
                             // leaves the icon null, and the row then shows text only.
-                            if (length > 0 && StringUtils.contains(packageName, ".", false)) {
+                            if (length > 0 && StringsKt.contains(packageName, ".", false)) {
                                 try {
                                     drawable = context.getPackageManager().getApplicationIcon(packageName);
                                 } catch (Exception e) {

@@ -110,7 +110,3 @@ object LayoutHelpers {
     @JvmStatic fun closeWithSpacer(composer: Composer, node: Boolean, m: LayoutState, height: Float, same: Composer) =
         gi1.f(composer, node, m, height, same)
 }
-
-object StringUtils {
-    @JvmStatic fun contains(text: CharSequence, part: CharSequence, ignoreCase: Boolean) = lc2.R(text, part, ignoreCase)
-}

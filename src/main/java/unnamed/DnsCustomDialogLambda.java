@@ -1,11 +1,14 @@
 package unnamed;
 
 import app.torberen.blockads.data.entities.DnsProtocol;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 import app.torberen.blockads.R;
 
@@ -29,7 +32,7 @@ public final class DnsCustomDialogLambda implements Function2 {
     public final Function3 viewModel;
 
     /**
-     * Builds kind 1, the dialog body. The list must hold cm1 pairs whose f is a DnsProtocol and
+     * Builds kind 1, the dialog body. The list must hold pairs whose first is a DnsProtocol and
      * whose g is the chip label String.
      */
     public DnsCustomDialogLambda(List list, cf1 capture2, cf1 capture3, cf1 capture4, cf1 capture5, cf1 capture6, Function0 onDismiss, Function3 viewModel) {
@@ -172,9 +175,9 @@ public final class DnsCustomDialogLambda implements Function2 {
                     composer.V(1991987312);
                     Iterator it = protocolOptions.iterator();
                     while (it.hasNext()) {
-                        cm1 option = (cm1) it.next();
-                        DnsProtocol protocol = (DnsProtocol) option.f;
-                        String label = (String) option.g;
+                        Pair option = (Pair) it.next();
+                        DnsProtocol protocol = (DnsProtocol) option.getFirst();
+                        String label = (String) option.getSecond();
                         // A protocol chip is selected only outside stamp mode and only when it
                         // equals selectedProtocol. Duplicate entries in the list would therefore
                         // all show as selected.
@@ -301,10 +304,10 @@ public final class DnsCustomDialogLambda implements Function2 {
                     qk2 templatesStyle = ((pq2) composer.j(typographyLocal)).i;
                     zj2.b(templatesTitle, null, zr.k, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, templatesStyle, composer, 384, 0, 65530);
                     a21.d(composer, kw0.G(baseModifier, 6.0F));
-                    // Each template is cm1(name, cm1(protocol, url)); the loop below unpacks it in
+                    // Each template is Pair(name, Pair(protocol, url)); the loop below unpacks it in
                     // that shape.
-                    cm1[] templates = {new cm1("NextDNS", new cm1(DnsProtocol.DOH, "https://dns.nextdns.io/")), new cm1("Control D", new cm1(DnsProtocol.DOH, "https://freedns.controld.com/p2")), new cm1("Mullvad", new cm1(DnsProtocol.DOH, "https://dns.mullvad.net/dns-query")), new cm1("AdGuard Unfiltered", new cm1(DnsProtocol.DOH, "https://unfiltered.adguard-dns.com/dns-query")), new cm1("Google H3", new cm1(DnsProtocol.DOH3, "h3://dns.google/dns-query")), new cm1("Quad9 DoQ", new cm1(DnsProtocol.DOQ, "quic://dns.quad9.net")), new cm1("Cloudflare ODoH", new cm1(DnsProtocol.ODOH, "https://odoh.cloudflare-dns.com/dns-query")), new cm1("Local Pi-hole", new cm1(DnsProtocol.PLAIN, "192.168.1.1"))};
-                    Iterable templateList = og1.S(templates);
+                    Pair[] templates = {new Pair("NextDNS", new Pair(DnsProtocol.DOH, "https://dns.nextdns.io/")), new Pair("Control D", new Pair(DnsProtocol.DOH, "https://freedns.controld.com/p2")), new Pair("Mullvad", new Pair(DnsProtocol.DOH, "https://dns.mullvad.net/dns-query")), new Pair("AdGuard Unfiltered", new Pair(DnsProtocol.DOH, "https://unfiltered.adguard-dns.com/dns-query")), new Pair("Google H3", new Pair(DnsProtocol.DOH3, "h3://dns.google/dns-query")), new Pair("Quad9 DoQ", new Pair(DnsProtocol.DOQ, "quic://dns.quad9.net")), new Pair("Cloudflare ODoH", new Pair(DnsProtocol.ODOH, "https://odoh.cloudflare-dns.com/dns-query")), new Pair("Local Pi-hole", new Pair(DnsProtocol.PLAIN, "192.168.1.1"))};
+                    Iterable templateList = CollectionsKt.listOf(templates);
                     mc1 templatesRowModifier = vp2.S(kw0.y(baseModifier, 1.0F), vp2.O(composer), false);
                     u02 templatesRowPolicy = t02.a(new jf(8.0F, new ef(0)), chipRowAlignment, composer, 6);
                     int templatesRowKeyHash = Long.hashCode(composer.T);
@@ -324,11 +327,11 @@ public final class DnsCustomDialogLambda implements Function2 {
                     // Group for the template chip loop, closed by the p(false) after it. The
                     // template row then closes with p(true).
                     composer.V(-47492640);
-                    for (cm1 template : (Iterable<cm1>) templateList) {
-                        String templateName = (String) template.f;
-                        cm1 target = (cm1) template.g;
-                        DnsProtocol templateProtocol = (DnsProtocol) target.f;
-                        String templateUrl = (String) target.g;
+                    for (Pair template : (Iterable<Pair>) templateList) {
+                        String templateName = (String) template.getFirst();
+                        Pair target = (Pair) template.getSecond();
+                        DnsProtocol templateProtocol = (DnsProtocol) target.getFirst();
+                        String templateUrl = (String) target.getSecond();
                         // The bitwise | guarantees both d and f run on every pass. With || a true
                         // first result would skip the URL check and change the call sequence.
                         boolean templateChanged = composer.d(templateProtocol.ordinal()) | composer.f(templateUrl);
@@ -365,9 +368,9 @@ public final class DnsCustomDialogLambda implements Function2 {
                     oa1.i(ja2.L(R.string.dns_cancel, composer), false, false, this.onDismiss, composer, 48, 4);
                     a21.d(composer, kw0.W(baseModifier, 12.0F));
                     String saveLabel = ja2.L(R.string.dns_save_apply, composer);
-                    // Save is disabled whenever lc2.c0 holds for the server text. The relay text
+                    // Save is disabled whenever the server text is blank. The relay text
                     // and the current error are not consulted.
-                    boolean canSave = !lc2.c0((String) serverState.getValue());
+                    boolean canSave = !StringsKt.isBlank((String) serverState.getValue());
                     Function3 onSave = this.viewModel;
                     // Keyed on the viewModel instance, so a new instance rebuilds the save action
                     // with it.

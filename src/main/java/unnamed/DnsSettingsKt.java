@@ -6,16 +6,19 @@ import app.torberen.blockads.R;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the DNS presets as a static list, one DnsProvider per service. Each entry carries a
  * display name, primary and secondary IPv4 address, DoH endpoint, description and icon resource.
  */
 public abstract class DnsSettingsKt {
-    public static final List<DnsProvider> dnsProviders = og1.S(new DnsProvider[]{
+    public static final List<DnsProvider> dnsProviders = CollectionsKt.listOf(new DnsProvider[]{
             new DnsProvider(
                     "Quad9", "9.9.9.9", "149.112.112.112",
                     "https://dns.quad9.net/dns-query",
@@ -180,7 +183,7 @@ public abstract class DnsSettingsKt {
             }
             zj2.b(string2, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
             String string;
-            if (isSelected && !lc2.c0(address)) {
+            if (isSelected && !StringsKt.isBlank(address)) {
                 composer.V(1572245614);
                 composer.p(false);
                 string = protocol.name() + " · " + address;
@@ -406,7 +409,7 @@ public abstract class DnsSettingsKt {
                 // The AppPreferences lookup runs again whenever the scope object differs from the
                 // stored one, not only on the first pass.
                 if (zChanged || rememberedValue == empty) {
-                    rememberedValue = scopeCurrentScope.d(tx1.a(AppPreferences.class), null);
+                    rememberedValue = scopeCurrentScope.d(Reflection.getOrCreateKotlinClass(AppPreferences.class), null);
                     composer.f0(rememberedValue);
                 }
                 preferences2 = (AppPreferences) rememberedValue;
@@ -441,9 +444,9 @@ public abstract class DnsSettingsKt {
                 DnsProtocol dnsProtocol = (DnsProtocol) collectAsState.getValue();
 
                 String strCustomValue = (String) collectAsState6.getValue();
-                // When lc2.c0 holds for customValue, the editor is prefilled from the active
+                // When customValue is blank, the editor is prefilled from the active
                 // settings: the standard address for PLAIN, the DoH URL for any other protocol.
-                if (lc2.c0(strCustomValue)) {
+                if (StringsKt.isBlank(strCustomValue)) {
                     if ((DnsProtocol) collectAsState.getValue() == DnsProtocol.PLAIN) {
                         strCustomValue = (String) collectAsState2.getValue();
                     } else {

@@ -31,6 +31,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -482,7 +483,7 @@ public final class KindDispatcher implements qq, ui, cz, ri, ly2, sb1 {
 
                // Place the new phase after the last phase already inserted after the reference phase
                int next = index + 1;
-               int last = og1.F(phases);
+               int last = CollectionsKt.getLastIndex(phases);
                if (next <= last) {
                   while(true) {
                      Object entry = phases.get(next);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.Pair;
+
 /**
  * The library kinds that were merged into OpcodeCallback (opcodes 0 to 24: Compose, serialization,
  * ComposeUiNode and other internals), split off it; the app's kinds (the dns_logs queries) stay there.
@@ -111,9 +113,9 @@ final class OpcodeCallbackLibraryKinds {
                 case 19:
                     return Boolean.valueOf(!(((kc1) obj) instanceof vu));
                 case 20: {
-                    cm1 holder = (cm1) obj;
+                    Pair holder = (Pair) obj;
                     holder.getClass();
-                    return Integer.valueOf(((String) holder.f).length());
+                    return Integer.valueOf(((String) holder.getFirst()).length());
                 }
                 case 21: {
                     bz value = (bz) obj;

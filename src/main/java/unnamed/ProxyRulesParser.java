@@ -9,6 +9,9 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Parses proxy rules JSON and converts to AppRule objects.
  *
@@ -19,7 +22,7 @@ public final class ProxyRulesParser {
 
     public static final ProxyRulesParser INSTANCE = new ProxyRulesParser();
 
-    public static final List<String> defaultDomains = og1.S(new String[]{
+    public static final List<String> defaultDomains = CollectionsKt.listOf(new String[]{
             "youtubei.googleapis.com",
             "googlevideo.com",
             "youtube.com"
@@ -30,7 +33,7 @@ public final class ProxyRulesParser {
      * discards every rule.
      */
     public static List<AppRule> parseRules(String jsonString) {
-        if (lc2.c0(jsonString)) {
+        if (StringsKt.isBlank(jsonString)) {
             return lb0.f;
         }
         try {
@@ -41,7 +44,7 @@ public final class ProxyRulesParser {
                 String id = jsonObject.optString("id");
                 // A missing or blank id gets a random UUID, so parsing the same JSON twice gives
                 // such rules different ids.
-                if (lc2.c0(id)) {
+                if (StringsKt.isBlank(id)) {
                     id = UUID.randomUUID().toString();
                 }
                 String name = jsonObject.optString("name", "");
@@ -63,7 +66,7 @@ public final class ProxyRulesParser {
                         enabled
                 ));
             }
-            return og1.l(rules);
+            return CollectionsKt.build(rules);
         } catch (Throwable e) {
             return lb0.f;
         }
@@ -86,7 +89,7 @@ public final class ProxyRulesParser {
             JSONArray jsonArray = new JSONArray();
             for (AppRule rule : rules) {
                 // Skip disabled rules and invalid rules
-                if (!rule.enabled || lc2.c0(rule.targetIp)) {
+                if (!rule.enabled || StringsKt.isBlank(rule.targetIp)) {
                     continue;
                 }
 
@@ -137,17 +140,17 @@ public final class ProxyRulesParser {
     }
 
     public static List<String> parseStringList(JSONArray jsonArray) {
-        // A null array gives lb0.f. Entries that are empty after lc2.q0 are dropped.
+        // A null array gives lb0.f. Entries that are empty after trimming are dropped.
         if (jsonArray == null) return lb0.f;
         c71 list = new c71(jsonArray.length());
         for (int i = 0; i < jsonArray.length(); i++) {
             String value = jsonArray.optString(i);
-            String trimmed = lc2.q0(value).toString();
+            String trimmed = StringsKt.trim(value).toString();
             if (trimmed.length() > 0) {
                 list.add(trimmed);
             }
         }
-        return og1.l(list);
+        return CollectionsKt.build(list);
     }
 
     // Rethrows a checked exception (such as JSONException) without declaring it

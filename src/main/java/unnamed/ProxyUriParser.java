@@ -36,7 +36,7 @@ public abstract class ProxyUriParser {
      */
     public static String decodeBase64(String s) {
         byte[] bytes;
-        String string = lc2.q0(s).toString();
+        String string = StringsKt.trim(s).toString();
         try {
             bytes = Base64.getDecoder().decode(string);
         } catch (Throwable ignored) {
@@ -78,7 +78,7 @@ public abstract class ProxyUriParser {
     public static Object parseProxyUri(String uri) {
         uri.getClass();
         try {
-            String trimmed = lc2.q0(uri).toString();
+            String trimmed = StringsKt.trim(uri).toString();
             return StringsKt.startsWith(trimmed, "trojan://", true) ? parseTrojan(trimmed) : StringsKt.startsWith(trimmed, "vless://", true) ? parseVless(trimmed) : StringsKt.startsWith(trimmed, "vmess://", true) ? parseVmess(trimmed) : (StringsKt.startsWith(trimmed, "hysteria2://", true) || StringsKt.startsWith(trimmed, "hy2://", true)) ? parseHysteria2(trimmed) : StringsKt.startsWith(trimmed, "tuic://", true) ? parseTuic(trimmed) : StringsKt.startsWith(trimmed, "masque://", true) ? parseMasque(trimmed) : StringsKt.startsWith(trimmed, "ss://", true) ? parseShadowsocks(trimmed) : new Result.Failure(new IllegalArgumentException("Unsupported proxy URI. Expected trojan://, vless://, vmess://, hysteria2://, tuic://, masque://, or ss://"));
         } catch (Throwable th) {
             return new Result.Failure(th);
@@ -148,7 +148,7 @@ public abstract class ProxyUriParser {
         userInfo.getClass();
         // Splits at the first ':', so the password may itself contain ':'. With no ':', everything
         // is the username and the password is empty.
-        int separatorIndex = lc2.Z(userInfo, ':', 0, 6);
+        int separatorIndex = StringsKt.indexOf(userInfo, ':', 0, false);
         String username = separatorIndex != -1 ? userInfo.substring(0, separatorIndex) : userInfo;
         String password = separatorIndex != -1 ? userInfo.substring(separatorIndex + 1) : "";
         String host = uri.getHost();
@@ -204,9 +204,9 @@ public abstract class ProxyUriParser {
             return MapsKt.emptyMap();
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        for (String pair : (List<String>) lc2.k0(query, new String[]{"&"})) {
+        for (String pair : (List<String>) StringsKt.split(query, new String[]{"&"}, false, 0)) {
             // Only the first '=' separates key from value; pairs without one are skipped.
-            int separatorIndex = lc2.Z(pair, '=', 0, 6);
+            int separatorIndex = StringsKt.indexOf(pair, '=', 0, false);
             if (separatorIndex != -1) {
                 Charset charset = StandardCharsets.UTF_8;
                 String key = URLDecoder.decode(pair.substring(0, separatorIndex), charset.name());
@@ -241,23 +241,23 @@ public abstract class ProxyUriParser {
             // only letters and digits reads as a host without one.
             if (rawHost == null || rawHost.length() == 0 || rawPort == -1) {
                 // Whole part after the scheme is base64 of "method:password@host:port".
-                String afterScheme = lc2.l0(uriString, "://", uriString);
+                String afterScheme = StringsKt.substringAfter(uriString, "://", uriString);
                 // The fragment and query are cut off before decoding, so a name after '#' does not
                 // corrupt the base64.
-                String encoded = lc2.n0(lc2.n0(afterScheme, "#"), "?");
+                String encoded = StringsKt.substringBefore(StringsKt.substringBefore(afterScheme, "#", afterScheme), "?", StringsKt.substringBefore(afterScheme, "#", afterScheme));
                 String decoded = decodeBase64(encoded);
-                int atIndex = decoded.lastIndexOf(64, lc2.W(decoded));
+                int atIndex = decoded.lastIndexOf(64, StringsKt.getLastIndex(decoded));
                 if (atIndex != -1) {
                     String credentials = decoded.substring(0, atIndex);
                     String hostAndPort = decoded.substring(atIndex + 1);
-                    int colonIndex = lc2.Z(credentials, ':', 0, 6);
+                    int colonIndex = StringsKt.indexOf(credentials, ':', 0, false);
                     if (colonIndex != -1) {
                         method = credentials.substring(0, colonIndex);
                         password = credentials.substring(colonIndex + 1);
                     }
                     // The last ':' separates the port. A non-numeric port falls back to 8388, and
                     // with no ':' host and port keep their earlier values.
-                    int portIndex = hostAndPort.lastIndexOf(58, lc2.W(hostAndPort));
+                    int portIndex = hostAndPort.lastIndexOf(58, StringsKt.getLastIndex(hostAndPort));
                     if (portIndex != -1) {
                         String parsedHost = hostAndPort.substring(0, portIndex);
                         Integer parsedPort = StringsKt.toIntOrNull(hostAndPort.substring(portIndex + 1));
@@ -280,10 +280,10 @@ public abstract class ProxyUriParser {
             userInfo.getClass();
             // No ':' after URL decoding means the decoded user info is base64. If that also lacks
             // ':', all of it becomes the password and the method stays empty.
-            if (!lc2.S(userInfo, ':')) {
+            if (!StringsKt.contains(userInfo, ':', false)) {
                 userInfo = decodeBase64(userInfo);
             }
-            int colonIndex = lc2.Z(userInfo, ':', 0, 6);
+            int colonIndex = StringsKt.indexOf(userInfo, ':', 0, false);
             if (colonIndex != -1) {
                 method = userInfo.substring(0, colonIndex);
                 password = userInfo.substring(colonIndex + 1);
@@ -400,7 +400,7 @@ public abstract class ProxyUriParser {
         }
         String userInfo = URLDecoder.decode(rawUserInfo, StandardCharsets.UTF_8.name());
         userInfo.getClass();
-        int separatorIndex = lc2.Z(userInfo, ':', 0, 6);
+        int separatorIndex = StringsKt.indexOf(userInfo, ':', 0, false);
         String uuid = separatorIndex != -1 ? userInfo.substring(0, separatorIndex) : userInfo;
         String password = separatorIndex != -1 ? userInfo.substring(separatorIndex + 1) : "";
         if (uuid.length() <= 0) {
@@ -542,7 +542,7 @@ public abstract class ProxyUriParser {
     public static ProxyProfile parseVmess(String uriString) {
         String encoded = uriString.substring(8);
         encoded.getClass();
-        String json = decodeBase64(lc2.q0(encoded).toString());
+        String json = decodeBase64(StringsKt.trim(encoded).toString());
         Json jsonParser = lazyJson;
         jsonParser.getClass();
         JsonElement element = jsonParser.decodeFromString(JsonElementSerializer.INSTANCE, json);

@@ -17,6 +17,8 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 /**
  * Compose screen for the DNS query log, plus the clear button, log row and filter chip it is built
@@ -207,7 +209,7 @@ public abstract class QueryLogComposables {
             if (packageChanged || icon == empty) {
                 // An empty name, or one that fails the "." check, never reaches the package
                 // manager and gives a null icon.
-                if (packageName.length() > 0 && lc2.R(packageName, ".", false)) {
+                if (packageName.length() > 0 && StringsKt.contains(packageName, ".", false)) {
                     icon = null;
                     try {
                         icon = context.getPackageManager().getApplicationIcon(packageName);
@@ -517,7 +519,7 @@ public abstract class QueryLogComposables {
                 boolean scopeChanged = composer.f(null) | composer.f(scope);
                 Object injected = composer.K();
                 if (scopeChanged || injected == empty) {
-                    injected = scope.d(tx1.a(QueryLogViewModel.class), null);
+                    injected = scope.d(Reflection.getOrCreateKotlinClass(QueryLogViewModel.class), null);
                     composer.f0(injected);
                 }
                 viewModel2 = (QueryLogViewModel) injected;
@@ -525,7 +527,7 @@ public abstract class QueryLogComposables {
                 boolean scopeChanged2 = composer.f(null) | composer.f(scope2);
                 Object injected2 = composer.K();
                 if (scopeChanged2 || injected2 == empty) {
-                    injected2 = scope2.d(tx1.a(WhitelistRepository.class), null);
+                    injected2 = scope2.d(Reflection.getOrCreateKotlinClass(WhitelistRepository.class), null);
                     composer.f0(injected2);
                 }
                 navController2 = (WhitelistRepository) injected2;
@@ -533,7 +535,7 @@ public abstract class QueryLogComposables {
                 boolean scopeChanged3 = composer.f(null) | composer.f(scope3);
                 Object injected3 = composer.K();
                 if (scopeChanged3 || injected3 == empty) {
-                    injected3 = scope3.d(tx1.a(FilterListRepository.class), null);
+                    injected3 = scope3.d(Reflection.getOrCreateKotlinClass(FilterListRepository.class), null);
                     composer.f0(injected3);
                 }
                 logsHandler2 = (FilterListRepository) injected3;

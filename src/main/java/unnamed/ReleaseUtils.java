@@ -7,13 +7,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.text.StringsKt;
+
 public abstract class ReleaseUtils {
 
     /**
      * Returns UTC epoch milliseconds, or 0 for a blank or unparseable tag.
      */
     public static long parseTimestamp(String tag) {
-        if (StringUtils.isBlank(tag)) {
+        if (StringsKt.isBlank(tag)) {
             return 0L;
         }
         // The seconds-only pattern goes first. A fractional tag fails it because '.' is not the
@@ -41,15 +43,15 @@ public abstract class ReleaseUtils {
     public static final List<String> PREFIXES = CollectionUtils.asList("tunnel-", "geoip-");
 
     public static ReleaseVersion parseVersion(final String tag) {
-        String cleaned = StringUtils.trim(tag).toString();
+        String cleaned = StringsKt.trim(tag).toString();
         // The beta-/pre- check ignores case and runs before stripping. A "v" after "beta-" is not
         // stripped.
         boolean isPreTag = StringUtilsKt.startsWith(cleaned, "beta-", true) ||
             StringUtilsKt.startsWith(cleaned, "pre-", true);
-        cleaned = StringUtils.removePrefix(cleaned, "v");
-        cleaned = StringUtils.removePrefix(cleaned, "V");
-        cleaned = StringUtils.removePrefix(cleaned, "beta-");
-        cleaned = StringUtils.removePrefix(cleaned, "pre-");
+        cleaned = StringsKt.removePrefix(cleaned, "v");
+        cleaned = StringsKt.removePrefix(cleaned, "V");
+        cleaned = StringsKt.removePrefix(cleaned, "beta-");
+        cleaned = StringsKt.removePrefix(cleaned, "pre-");
         // A tag with no version match yields null.
         final SharedCache match = VersionPattern.find(VERSION_PATTERN, cleaned);
         if (match == null) return null;
@@ -93,8 +95,8 @@ public abstract class ReleaseUtils {
             String n = a.name.toLowerCase(Locale.ROOT);
             if (!n.endsWith(".apk")) continue;
             if (!StringUtilsKt.startsWith(n, "blockadstv-".toLowerCase(Locale.ROOT), false)) continue;
-            if (StringUtils.contains(n, "-debug", false)) continue;
-            if (StringUtils.contains(n, "-unsigned", false)) continue;
+            if (StringsKt.contains(n, "-debug", false)) continue;
+            if (StringsKt.contains(n, "-unsigned", false)) continue;
             apks.add(a);
         }
         if (apks.isEmpty()) return null;
@@ -102,11 +104,11 @@ public abstract class ReleaseUtils {
             for (final ReleaseAsset a : apks) {
                 // Requiring '-' or '.' after the ABI ignores case and stops "x86" from matching an
                 // "x86_64" asset.
-                if (StringUtils.contains(a.name, "-" + abi + "-", true)) return a;
-                if (StringUtils.contains(a.name, "-" + abi + ".", true)) return a;
+                if (StringsKt.contains(a.name, "-" + abi + "-", true)) return a;
+                if (StringsKt.contains(a.name, "-" + abi + ".", true)) return a;
             }
         }
-        for (final ReleaseAsset a : apks) if (StringUtils.contains(a.name, "universal", true)) return a;
+        for (final ReleaseAsset a : apks) if (StringsKt.contains(a.name, "universal", true)) return a;
         // apks is non-empty here because of the earlier check.
         return ListUtils.first(apks);
     }

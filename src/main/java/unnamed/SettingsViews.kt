@@ -120,8 +120,8 @@ object SettingsViews {
         val save = remember(onSave) { DnsSaveCheck(onSave, errorText) }
         val options = remember {
             listOf(
-                cm1(DnsProtocol.PLAIN, "Plain"), cm1(DnsProtocol.DOH, "DoH"), cm1(DnsProtocol.DOH3, "DoH3"),
-                cm1(DnsProtocol.DOT, "DoT"), cm1(DnsProtocol.DOQ, "DoQ"), cm1(DnsProtocol.ODOH, "ODoH"),
+                Pair(DnsProtocol.PLAIN, "Plain"), Pair(DnsProtocol.DOH, "DoH"), Pair(DnsProtocol.DOH3, "DoH3"),
+                Pair(DnsProtocol.DOT, "DoT"), Pair(DnsProtocol.DOQ, "DoQ"), Pair(DnsProtocol.ODOH, "ODoH"),
             )
         }
         Dialog(onDismissRequest = { onDismiss() }, properties = DialogProperties(usePlatformDefaultWidth = false)) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Each opcode writes its argument into the shared state. The xg0 opcodes hand the argument and the
@@ -107,9 +108,8 @@ public final class StateSetterFunction implements Function1 {
             case 21:
                 String str8 = (String) obj;
                 str8.getClass();
-                // Only this opcode passes the text through lc2.q0 and toString() before storing
-                // it.
-                state.setValue(lc2.q0(str8).toString());
+                // Only this opcode trims the text before storing it.
+                state.setValue(StringsKt.trim(str8).toString());
                 return unit;
             case 22:
                 gi1.e((xg0) obj, state);

@@ -13,16 +13,15 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
-import unnamed.cp3;
-import unnamed.g73;
-import unnamed.nc4;
 
 /**
  * Compiled snapshot of [CustomDnsRule] entries optimized for fast per-host matching.
@@ -34,7 +33,7 @@ import unnamed.nc4;
  *   step a hash lookup. Handles both `*.domain.com` and plain `domain.com`.
  * - **Substring (keyword)** — linear over the configured keywords.
  * - **Wildcard (`HOST-WILDCARD` / `DOMAIN-WILDCARD`)** and
- *   **Regex** — compiled [cp3] patterns, evaluated only for the
+ *   **Regex** — compiled [Regex] patterns, evaluated only for the
  *   patterns configured by the user.
  *
  * App-scoped rules are bucketed by package name so lookups hit
@@ -120,7 +119,7 @@ public final class CustomRuleMatcher {
         if (packageName.length() == 0) return MATCH_NONE;
         RuleBucket bucket = perApp.get(packageName);
         if (bucket == null) return MATCH_NONE;
-        String normalized = nc4.L0(host).toString().toLowerCase(Locale.ROOT);
+        String normalized = StringsKt.trim(host).toString().toLowerCase(Locale.ROOT);
         // A host that is empty after normalization never matches any rule.
         if (normalized.length() == 0) return MATCH_NONE;
         return bucket.match(normalized);
@@ -156,11 +155,11 @@ public final class CustomRuleMatcher {
         private final HashSet<String> exactAllow = new HashSet<>();
         private final HashSet<String> suffixAllow = new HashSet<>();
         private final ArrayList<String> keywordAllow = new ArrayList<>();
-        private final ArrayList<cp3> regexAllow = new ArrayList<>();
+        private final ArrayList<Regex> regexAllow = new ArrayList<>();
         private final HashSet<String> exactBlock = new HashSet<>();
         private final HashSet<String> suffixBlock = new HashSet<>();
         private final ArrayList<String> keywordBlock = new ArrayList<>();
-        private final ArrayList<cp3> regexBlock = new ArrayList<>();
+        private final ArrayList<Regex> regexBlock = new ArrayList<>();
 
         public final void add(MatchKind kind, String pattern, boolean isAllow) {
             kind.getClass();
@@ -185,7 +184,7 @@ public final class CustomRuleMatcher {
                 // indistinguishable.
                 case WILDCARD:
                 case REGEX: {
-                    cp3 regex = kind == MatchKind.REGEX
+                    Regex regex = kind == MatchKind.REGEX
                         ? CustomRuleMatcher.Companion.compileRegex(pattern)
                         : CustomRuleMatcher.Companion.compileWildcard(pattern);
                     // A pattern that fails to compile is silently dropped, and the rule has no
@@ -229,11 +228,11 @@ public final class CustomRuleMatcher {
             return keywordBlock;
         }
 
-        public final ArrayList<cp3> getRegexAllow() {
+        public final ArrayList<Regex> getRegexAllow() {
             return regexAllow;
         }
 
-        public final ArrayList<cp3> getRegexBlock() {
+        public final ArrayList<Regex> getRegexBlock() {
             return regexBlock;
         }
 
@@ -250,21 +249,21 @@ public final class CustomRuleMatcher {
         private final Set<String> exactAllow;
         private final Set<String> suffixAllow;
         private final List<String> keywordAllow;
-        private final List<cp3> regexAllow;
+        private final List<Regex> regexAllow;
         private final Set<String> exactBlock;
         private final Set<String> suffixBlock;
         private final List<String> keywordBlock;
-        private final List<cp3> regexBlock;
+        private final List<Regex> regexBlock;
 
         public RuleBucket(
             Set<String> exactAllow,
             Set<String> suffixAllow,
             List<String> keywordAllow,
-            List<cp3> regexAllow,
+            List<Regex> regexAllow,
             Set<String> exactBlock,
             Set<String> suffixBlock,
             List<String> keywordBlock,
-            List<cp3> regexBlock
+            List<Regex> regexBlock
         ) {
             exactAllow.getClass();
             suffixAllow.getClass();
@@ -284,21 +283,21 @@ public final class CustomRuleMatcher {
             this.regexBlock = regexBlock;
         }
 
-        private final boolean matchesAny(String host, Set<String> exact, Set<String> suffix, List<String> keywords, List<cp3> regexes) {
+        private final boolean matchesAny(String host, Set<String> exact, Set<String> suffix, List<String> keywords, List<Regex> regexes) {
             if (exact.contains(host)) return true;
             // Skipping an empty suffix set avoids walking the host's labels for nothing.
             if (!suffix.isEmpty() && matchesDomainOrParent(host, suffix)) return true;
             // Keywords and regexes are scanned linearly, so their cost grows with the number of
             // configured entries.
             for (String keyword : keywords) {
-                if (nc4.V(host, keyword, false)) return true;
+                if (StringsKt.contains(host, keyword, false)) return true;
             }
-            for (cp3 regex : regexes) {
+            for (Regex regex : regexes) {
                 regex.getClass();
                 host.getClass();
                 // find() is unanchored, so a regex fires on any substring; only wildcards add ^
                 // and $.
-                if (regex.e.matcher(host).find()) return true;
+                if (regex.containsMatchIn(host)) return true;
             }
             return false;
         }
@@ -308,8 +307,8 @@ public final class CustomRuleMatcher {
             // subdomains of x and never on x alone.
             if (suffixes.contains(host)) return true;
             String candidate = host;
-            while (nc4.W(candidate, '.')) {
-                String parent = nc4.C0(candidate, '.');
+            while (StringsKt.contains(candidate, '.', false)) {
+                String parent = StringsKt.substringAfter(candidate, '.', candidate);
                 // Pop one label so we walk the host hierarchy — e.g.
                 //   ads.google.com → google.com → com
                 if (suffixes.contains(parent)) return true;
@@ -323,8 +322,8 @@ public final class CustomRuleMatcher {
         public final Set<String> getExactBlock() { return exactBlock; }
         public final List<String> getKeywordAllow() { return keywordAllow; }
         public final List<String> getKeywordBlock() { return keywordBlock; }
-        public final List<cp3> getRegexAllow() { return regexAllow; }
-        public final List<cp3> getRegexBlock() { return regexBlock; }
+        public final List<Regex> getRegexAllow() { return regexAllow; }
+        public final List<Regex> getRegexBlock() { return regexBlock; }
         public final Set<String> getSuffixAllow() { return suffixAllow; }
         public final Set<String> getSuffixBlock() { return suffixBlock; }
 
@@ -362,8 +361,8 @@ public final class CustomRuleMatcher {
          * Other rules fall back to the `domain` field: wildcard if it
          * contains `*` or `?`, suffix otherwise.
          */
-        private final g73 extractMatchSpec(CustomDnsRule rule) {
-            Iterable<String> split = nc4.x0(nc4.L0(rule.getRule()).toString(), new String[]{","}, 0, 6);
+        private final Pair extractMatchSpec(CustomDnsRule rule) {
+            Iterable<String> split = StringsKt.split(StringsKt.trim(rule.getRule()).toString(), new String[]{","}, false, 0);
 
             // The value may itself contain commas (e.g. regex
             // alternations), so everything between the operator and the
@@ -377,7 +376,7 @@ public final class CustomRuleMatcher {
                 String operator = parts.get(0).toUpperCase(Locale.ROOT);
                 // Everything between the operator and the action is the value, e.g.
                 // "HOST-REGEX,a{1,3}\.com,REJECT" splits into 4 parts and yields "a{1,3}\.com".
-                String value = nc4.L0(String.join(",", parts.subList(1, parts.size() - 1))).toString();
+                String value = StringsKt.trim(String.join(",", parts.subList(1, parts.size() - 1))).toString();
                 // A rule with an empty value is dropped and never falls back to the domain field.
                 if (value.length() == 0) {
                     return null;
@@ -386,25 +385,25 @@ public final class CustomRuleMatcher {
                     case "HOST":
                     case "DOMAIN": {
                         // Matches the host literally (no subdomain matching).
-                        return new g73(MatchKind.EXACT, value.toLowerCase(Locale.ROOT));
+                        return new Pair(MatchKind.EXACT, value.toLowerCase(Locale.ROOT));
                     }
                     case "HOST-SUFFIX":
                     case "DOMAIN-SUFFIX": {
-                        return new g73(MatchKind.SUFFIX, nc4.p0(value.toLowerCase(Locale.ROOT), "*."));
+                        return new Pair(MatchKind.SUFFIX, StringsKt.removePrefix(value.toLowerCase(Locale.ROOT), "*."));
                     }
                     case "HOST-KEYWORD":
                     case "DOMAIN-KEYWORD": {
-                        return new g73(MatchKind.KEYWORD, value.toLowerCase(Locale.ROOT));
+                        return new Pair(MatchKind.KEYWORD, value.toLowerCase(Locale.ROOT));
                     }
                     case "HOST-WILDCARD":
                     case "DOMAIN-WILDCARD": {
-                        return new g73(MatchKind.WILDCARD, value.toLowerCase(Locale.ROOT));
+                        return new Pair(MatchKind.WILDCARD, value.toLowerCase(Locale.ROOT));
                     }
                     case "HOST-REGEX":
                     case "DOMAIN-REGEX": {
                         // The regex keeps its case even though hosts are lowercased before
                         // matching, so uppercase literals in it never match.
-                        return new g73(MatchKind.REGEX, value);
+                        return new Pair(MatchKind.REGEX, value);
                     }
                     // An unknown operator with three or more parts returns null; it does not fall
                     // back to the domain field.
@@ -414,27 +413,27 @@ public final class CustomRuleMatcher {
             }
 
             // Rules with fewer than three parts are classified by their domain field alone.
-            String domain = nc4.L0(rule.getDomain()).toString().toLowerCase(Locale.ROOT);
+            String domain = StringsKt.trim(rule.getDomain()).toString().toLowerCase(Locale.ROOT);
             if (domain.length() == 0) return null;
 
             // "*" or "?" anywhere makes the domain a wildcard; otherwise it matches itself and
             // every subdomain.
-            if (nc4.W(domain, '*') || nc4.W(domain, '?')) {
-                return new g73(MatchKind.WILDCARD, domain);
+            if (StringsKt.contains(domain, '*', false) || StringsKt.contains(domain, '?', false)) {
+                return new Pair(MatchKind.WILDCARD, domain);
             }
-            return new g73(MatchKind.SUFFIX, domain);
+            return new Pair(MatchKind.SUFFIX, domain);
         }
 
         /**
-         * Converts a glob pattern into a [cp3] anchored at both ends.
+         * Converts a glob pattern into a [Regex] anchored at both ends.
          * Only `*` and `?` are treated as wildcards; everything else is
          * a literal (escaped for regex). Returns null for blank or
          * invalid patterns.
          */
-        public final cp3 compileWildcard(String pattern) {
+        public final Regex compileWildcard(String pattern) {
             pattern.getClass();
             // Blank patterns return null, so add() drops them.
-            if (nc4.h0(pattern)) return null;
+            if (StringsKt.isBlank(pattern)) return null;
             StringBuilder sb = new StringBuilder("^");
             // Example: "*.ads?.com" becomes "^.*\.ads.\.com$".
             for (int index = 0; index < pattern.length(); index++) {
@@ -453,7 +452,7 @@ public final class CustomRuleMatcher {
             // A pattern that still fails to compile returns null instead of throwing, and the rule
             // is skipped.
             try {
-                return new cp3(sb.toString(), 0);
+                return new Regex(sb.toString());
             } catch (Throwable e) {
                 return null;
             }
@@ -466,13 +465,13 @@ public final class CustomRuleMatcher {
             return CustomRuleMatcher.EMPTY;
         }
 
-        public final cp3 compileRegex(String pattern) {
+        public final Regex compileRegex(String pattern) {
             pattern.getClass();
-            if (nc4.h0(pattern)) return null;
+            if (StringsKt.isBlank(pattern)) return null;
             try {
                 // User regexes are compiled unchanged, so a syntax error drops the rule rather
                 // than failing the whole compile.
-                return new cp3(pattern, 0);
+                return new Regex(pattern);
             } catch (Throwable e) {
                 return null;
             }
@@ -489,15 +488,15 @@ public final class CustomRuleMatcher {
                 if (rule.getRuleType() == RuleType.COMMENT) continue;
                 // Every enabled, non-comment type other than ALLOW is treated as a block rule.
                 boolean isAllow = rule.getRuleType() == RuleType.ALLOW;
-                g73 classified = extractMatchSpec(rule);
+                Pair classified = extractMatchSpec(rule);
                 // Rules that cannot be classified are skipped without any error.
                 if (classified == null) continue;
 
-                MatchKind kind = (MatchKind) classified.e;
-                String pattern = (String) classified.f;
+                MatchKind kind = (MatchKind) classified.getFirst();
+                String pattern = (String) classified.getSecond();
                 // Only a blank package name makes a rule global; any other value scopes it to the
                 // listed packages.
-                if (nc4.h0(rule.getPackageName())) {
+                if (StringsKt.isBlank(rule.getPackageName())) {
                     // No app scope → global bucket.
                     global.add(kind, pattern, isAllow);
                     continue;
@@ -507,7 +506,7 @@ public final class CustomRuleMatcher {
                 // package id listed in the rule's comma-separated
                 // `packageName` field. At runtime only the querying
                 // app's bucket is checked, keyed by its exact package name.
-                Iterable<String> parts = nc4.w0(rule.getPackageName(), new char[]{','});
+                Iterable<String> parts = StringsKt.split(rule.getPackageName(), new char[]{','}, false, 0);
                 ArrayList<String> trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (String part : parts) {
                     trimmed.add(StringsKt.trim((CharSequence) part).toString());
