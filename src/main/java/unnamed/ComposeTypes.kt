@@ -19,7 +19,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
@@ -241,9 +240,6 @@ class mz(private val s: CoroutineScope) : CoroutineScope by s, RememberObserver 
     override fun onForgotten() { (s as? RememberObserver)?.onForgotten() }
     override fun onAbandoned() { (s as? RememberObserver)?.onAbandoned() }
 }
-
-/** A flow. */
-class sq(private val f: Flow<Any?>) : Flow<Any?> by f
 
 /** The empty list. */
 class lb0 private constructor() : AbstractList<Any?>(), RandomAccess {

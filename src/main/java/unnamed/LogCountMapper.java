@@ -2,6 +2,9 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 /**
  * Counts the query log's rows: kind 0 all of them, kind 1 the blocked ones. The second argument
  * is ignored.
@@ -15,10 +18,10 @@ public final class LogCountMapper implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        z02 connection = (z02) obj;
-        b12 statement = connection.P(kind == 1 ? "SELECT COUNT(*) FROM dns_logs WHERE isBlocked = 1" : "SELECT COUNT(*) FROM dns_logs");
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement statement = connection.prepare(kind == 1 ? "SELECT COUNT(*) FROM dns_logs WHERE isBlocked = 1" : "SELECT COUNT(*) FROM dns_logs");
         try {
-            return statement.L() ? (int) statement.getLong(0) : 0;
+            return statement.step() ? (int) statement.getLong(0) : 0;
         } finally {
             statement.close();
         }

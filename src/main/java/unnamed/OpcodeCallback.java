@@ -8,6 +8,10 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 /**
  * Behaviour is fixed by the opcode given at construction. Each opcode casts the argument to its
  * own type, so a caller passing the wrong type for its opcode gets a ClassCastException.
@@ -30,38 +34,38 @@ public final class OpcodeCallback implements Function1 {
             // recent-logs query.
             switch (i) {
                 case 25: {
-                    z02 connection = (z02) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Only unblocked rows, newest first, and at most as many as the bound limit.
-                    b12 statement = connection.P("SELECT * FROM dns_logs WHERE isBlocked = 0 ORDER BY timestamp DESC LIMIT ?");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM dns_logs WHERE isBlocked = 0 ORDER BY timestamp DESC LIMIT ?");
                     try {
                         // Parameter indexes start at 1, so index 1 fills the single LIMIT
                         // placeholder with 200.
-                        statement.d(1, 200L);
-                        int idColumn = v01.s(statement, "id");
-                        int domainColumn = v01.s(statement, "domain");
-                        int timestampColumn = v01.s(statement, "timestamp");
-                        int blockedColumn = v01.s(statement, "isBlocked");
-                        int queryTypeColumn = v01.s(statement, "queryType");
-                        int responseTimeColumn = v01.s(statement, "responseTimeMs");
-                        int appNameColumn = v01.s(statement, "appName");
-                        int packageNameColumn = v01.s(statement, "packageName");
-                        int resolvedIpColumn = v01.s(statement, "resolvedIp");
-                        int blockedByColumn = v01.s(statement, "blockedBy");
+                        statement.bindLong(1, 200L);
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int domainColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "domain");
+                        int timestampColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timestamp");
+                        int blockedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isBlocked");
+                        int queryTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "queryType");
+                        int responseTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "responseTimeMs");
+                        int appNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appName");
+                        int packageNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "packageName");
+                        int resolvedIpColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "resolvedIp");
+                        int blockedByColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "blockedBy");
                         ArrayList logs = new ArrayList();
-                        while (statement.L()) {
+                        while (statement.step()) {
                             long id = statement.getLong(idColumn);
-                            String domain = statement.j(domainColumn);
+                            String domain = statement.getText(domainColumn);
                             long timestamp = statement.getLong(timestampColumn);
                             // The stored value is narrowed to int before the zero test, so only
                             // its low 32 bits decide the flag.
                             boolean blocked = ((int) statement.getLong(blockedColumn)) != 0;
-                            String queryType = statement.j(queryTypeColumn);
+                            String queryType = statement.getText(queryTypeColumn);
                             long responseTime = statement.getLong(responseTimeColumn);
-                            String appName = statement.j(appNameColumn);
-                            String packageName = statement.j(packageNameColumn);
-                            String resolvedIp = statement.j(resolvedIpColumn);
-                            String blockedBy = statement.j(blockedByColumn);
+                            String appName = statement.getText(appNameColumn);
+                            String packageName = statement.getText(packageNameColumn);
+                            String resolvedIp = statement.getText(resolvedIpColumn);
+                            String blockedBy = statement.getText(blockedByColumn);
                             logs.add(new DnsLogEntry(id, domain, timestamp, blocked, queryType, responseTime, appName, packageName, resolvedIp, blockedBy));
                         }
                         return logs;
@@ -70,18 +74,18 @@ public final class OpcodeCallback implements Function1 {
                     }
                 }
                 case 26: {
-                    z02 connection = (z02) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Returns the five most-blocked domains by hit count. Fewer rows come back
                     // when fewer distinct domains were blocked.
-                    b12 statement = connection.P("\n        SELECT domain, COUNT(*) AS count\n        FROM dns_logs\n        WHERE isBlocked = 1\n        GROUP BY domain\n        ORDER BY count DESC\n        LIMIT ?\n    ");
+                    SQLiteStatement statement = connection.prepare("\n        SELECT domain, COUNT(*) AS count\n        FROM dns_logs\n        WHERE isBlocked = 1\n        GROUP BY domain\n        ORDER BY count DESC\n        LIMIT ?\n    ");
                     try {
-                        statement.d(1, 5L);
+                        statement.bindLong(1, 5L);
                         ArrayList counts = new ArrayList();
-                        while (statement.L()) {
+                        while (statement.step()) {
                             // Reads by position: column 0 is domain and column 1 is the count
                             // alias, matching the SELECT list order.
-                            String domain = statement.j(0);
+                            String domain = statement.getText(0);
                             int count = (int) statement.getLong(1);
                             counts.add(new TopBlockedDomain(domain, count));
                         }
@@ -91,35 +95,35 @@ public final class OpcodeCallback implements Function1 {
                     }
                 }
                 case 27: {
-                    z02 connection = (z02) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Same row mapping as the unblocked query, but only for rows with isBlocked =
                     // 1, capped at 200.
-                    b12 statement = connection.P("SELECT * FROM dns_logs WHERE isBlocked = 1 ORDER BY timestamp DESC LIMIT ?");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM dns_logs WHERE isBlocked = 1 ORDER BY timestamp DESC LIMIT ?");
                     try {
-                        statement.d(1, 200L);
-                        int idColumn = v01.s(statement, "id");
-                        int domainColumn = v01.s(statement, "domain");
-                        int timestampColumn = v01.s(statement, "timestamp");
-                        int blockedColumn = v01.s(statement, "isBlocked");
-                        int queryTypeColumn = v01.s(statement, "queryType");
-                        int responseTimeColumn = v01.s(statement, "responseTimeMs");
-                        int appNameColumn = v01.s(statement, "appName");
-                        int packageNameColumn = v01.s(statement, "packageName");
-                        int resolvedIpColumn = v01.s(statement, "resolvedIp");
-                        int blockedByColumn = v01.s(statement, "blockedBy");
+                        statement.bindLong(1, 200L);
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int domainColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "domain");
+                        int timestampColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timestamp");
+                        int blockedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isBlocked");
+                        int queryTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "queryType");
+                        int responseTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "responseTimeMs");
+                        int appNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appName");
+                        int packageNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "packageName");
+                        int resolvedIpColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "resolvedIp");
+                        int blockedByColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "blockedBy");
                         ArrayList logs = new ArrayList();
-                        while (statement.L()) {
+                        while (statement.step()) {
                             long id = statement.getLong(idColumn);
-                            String domain = statement.j(domainColumn);
+                            String domain = statement.getText(domainColumn);
                             long timestamp = statement.getLong(timestampColumn);
                             boolean blocked = ((int) statement.getLong(blockedColumn)) != 0;
-                            String queryType = statement.j(queryTypeColumn);
+                            String queryType = statement.getText(queryTypeColumn);
                             long responseTime = statement.getLong(responseTimeColumn);
-                            String appName = statement.j(appNameColumn);
-                            String packageName = statement.j(packageNameColumn);
-                            String resolvedIp = statement.j(resolvedIpColumn);
-                            String blockedBy = statement.j(blockedByColumn);
+                            String appName = statement.getText(appNameColumn);
+                            String packageName = statement.getText(packageNameColumn);
+                            String resolvedIp = statement.getText(resolvedIpColumn);
+                            String blockedBy = statement.getText(blockedByColumn);
                             logs.add(new DnsLogEntry(id, domain, timestamp, blocked, queryType, responseTime, appName, packageName, resolvedIp, blockedBy));
                         }
                         return logs;
@@ -128,47 +132,47 @@ public final class OpcodeCallback implements Function1 {
                     }
                 }
                 case 28: {
-                    z02 connection = (z02) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // No WHERE clause, so every log row is removed.
-                    b12 statement = connection.P("DELETE FROM dns_logs");
+                    SQLiteStatement statement = connection.prepare("DELETE FROM dns_logs");
                     try {
                         // A single step runs the delete; its return value is not used.
-                        statement.L();
+                        statement.step();
                         return unit;
                     } finally {
                         statement.close();
                     }
                 }
                 default: {
-                    z02 connection = (z02) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Latest 200 rows whatever their blocked state.
-                    b12 statement = connection.P("SELECT * FROM dns_logs ORDER BY timestamp DESC LIMIT ?");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM dns_logs ORDER BY timestamp DESC LIMIT ?");
                     try {
-                        statement.d(1, 200L);
-                        int idColumn = v01.s(statement, "id");
-                        int domainColumn = v01.s(statement, "domain");
-                        int timestampColumn = v01.s(statement, "timestamp");
-                        int blockedColumn = v01.s(statement, "isBlocked");
-                        int queryTypeColumn = v01.s(statement, "queryType");
-                        int responseTimeColumn = v01.s(statement, "responseTimeMs");
-                        int appNameColumn = v01.s(statement, "appName");
-                        int packageNameColumn = v01.s(statement, "packageName");
-                        int resolvedIpColumn = v01.s(statement, "resolvedIp");
-                        int blockedByColumn = v01.s(statement, "blockedBy");
+                        statement.bindLong(1, 200L);
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int domainColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "domain");
+                        int timestampColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "timestamp");
+                        int blockedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isBlocked");
+                        int queryTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "queryType");
+                        int responseTimeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "responseTimeMs");
+                        int appNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "appName");
+                        int packageNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "packageName");
+                        int resolvedIpColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "resolvedIp");
+                        int blockedByColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "blockedBy");
                         ArrayList logs = new ArrayList();
-                        while (statement.L()) {
+                        while (statement.step()) {
                             long id = statement.getLong(idColumn);
-                            String domain = statement.j(domainColumn);
+                            String domain = statement.getText(domainColumn);
                             long timestamp = statement.getLong(timestampColumn);
                             boolean blocked = ((int) statement.getLong(blockedColumn)) != 0;
-                            String queryType = statement.j(queryTypeColumn);
+                            String queryType = statement.getText(queryTypeColumn);
                             long responseTime = statement.getLong(responseTimeColumn);
-                            String appName = statement.j(appNameColumn);
-                            String packageName = statement.j(packageNameColumn);
-                            String resolvedIp = statement.j(resolvedIpColumn);
-                            String blockedBy = statement.j(blockedByColumn);
+                            String appName = statement.getText(appNameColumn);
+                            String packageName = statement.getText(packageNameColumn);
+                            String resolvedIp = statement.getText(resolvedIpColumn);
+                            String blockedBy = statement.getText(blockedByColumn);
                             logs.add(new DnsLogEntry(id, domain, timestamp, blocked, queryType, responseTime, appName, packageName, resolvedIp, blockedBy));
                         }
                         return logs;

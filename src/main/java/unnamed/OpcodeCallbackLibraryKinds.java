@@ -4,6 +4,10 @@ import android.content.Context;
 
 import kotlin.Pair;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 /**
  * The library kinds that were merged into OpcodeCallback (opcodes 0 to 24: Compose, serialization,
  * ComposeUiNode and other internals), split off it; the app's kinds (the dns_logs queries) stay there.
@@ -123,24 +127,24 @@ final class OpcodeCallbackLibraryKinds {
                     return value instanceof fz ? (fz) value : null;
                 }
                 case 22: {
-                    z02 connection = (z02) obj;
+                    SQLiteConnection connection = (SQLiteConnection) obj;
                     connection.getClass();
                     // Rows come back newest first. An empty table yields an empty list, not null.
-                    b12 statement = connection.P("SELECT * FROM custom_dns_rules ORDER BY addedTimestamp DESC");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM custom_dns_rules ORDER BY addedTimestamp DESC");
                     try {
                         // Columns are looked up by name once per query, so the row mapping does
                         // not depend on the column order of SELECT *.
-                        int idColumn = v01.s(statement, "id");
-                        int ruleColumn = v01.s(statement, "rule");
-                        int ruleTypeColumn = v01.s(statement, "ruleType");
-                        int domainColumn = v01.s(statement, "domain");
-                        int enabledColumn = v01.s(statement, "isEnabled");
-                        int addedColumn = v01.s(statement, "addedTimestamp");
+                        int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                        int ruleColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rule");
+                        int ruleTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ruleType");
+                        int domainColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "domain");
+                        int enabledColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isEnabled");
+                        int addedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "addedTimestamp");
                         ArrayList rules = new ArrayList();
-                        while (statement.L()) {
+                        while (statement.step()) {
                             int id = (int) statement.getLong(idColumn);
-                            String rule = statement.j(ruleColumn);
-                            String ruleTypeName = statement.j(ruleTypeColumn);
+                            String rule = statement.getText(ruleColumn);
+                            String ruleTypeName = statement.getText(ruleTypeColumn);
                             DnsRuleType ruleType;
                             // The stored type must be exactly "BLOCK" or "ALLOW". Any other text
                             // aborts the whole read with IllegalArgumentException, and finally
@@ -155,7 +159,7 @@ final class OpcodeCallbackLibraryKinds {
                             }
                             // The id is narrowed to int, and any non-zero isEnabled value counts
                             // as enabled.
-                            rules.add(new CustomDnsRule(id, rule, ruleType, statement.j(domainColumn), ((int) statement.getLong(enabledColumn)) != 0, statement.getLong(addedColumn)));
+                            rules.add(new CustomDnsRule(id, rule, ruleType, statement.getText(domainColumn), ((int) statement.getLong(enabledColumn)) != 0, statement.getLong(addedColumn)));
                         }
                         return rules;
                     } finally {

@@ -62,6 +62,6 @@ object QueryLogTasks {
     /** Empties the log (OpcodeCallback 28: DELETE FROM dns_logs) in the scope. */
     @JvmStatic
     fun clear(scope: CoroutineScope, dao: QueryLogViewModel) = scope.launch {
-        performSuspending(dao.database, false, true) { OpcodeCallback(28).invoke(z02(it)) }
+        performSuspending(dao.database, false, true) { OpcodeCallback(28).invoke(it) }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
 
 import app.torberen.blockads.R;
 import app.torberen.blockads.data.entities.DnsLogEntry;
@@ -19,6 +20,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Compose screen for the DNS query log, plus the clear button, log row and filter chip it is built
@@ -565,12 +568,12 @@ public abstract class QueryLogComposables {
             // name.
             RoomDatabase allLogsDatabase = viewModel2.getDatabase();
             RoomDatabase database = viewModel2.getDatabase();
-            sq allLogsFlow = jw0.j(allLogsDatabase, new String[]{"dns_logs"}, new OpcodeCallback(29));
+            Flow allLogsFlow = FlowUtil.createFlow(allLogsDatabase, false, new String[]{"dns_logs"}, new OpcodeCallback(29));
             lb0 initialLogs = lb0.f;
             // Until the first result arrives, the lists hold lb0.f and the counts hold 0.
             lb2 allLogs = nz2.i(allLogsFlow, initialLogs, composer);
-            lb2 blockedLogs = nz2.i(jw0.j(database, new String[]{"dns_logs"}, new OpcodeCallback(27)), initialLogs, composer);
-            lb2 allowedLogs = nz2.i(jw0.j(database, new String[]{"dns_logs"}, new OpcodeCallback(25)), initialLogs, composer);
+            lb2 blockedLogs = nz2.i(FlowUtil.createFlow(database, false, new String[]{"dns_logs"}, new OpcodeCallback(27)), initialLogs, composer);
+            lb2 allowedLogs = nz2.i(FlowUtil.createFlow(database, false, new String[]{"dns_logs"}, new OpcodeCallback(25)), initialLogs, composer);
             // Ordinal 0 shows allLogs, 1 shows blockedLogs and 2 shows allowedLogs. Reordering the
             // LogFilter constants changes which list each filter shows.
             int ordinal = ((LogFilter) filter.getValue()).ordinal();
@@ -590,8 +593,8 @@ public abstract class QueryLogComposables {
             }
             // The counts start at 0, so the screen first reads "0 queries" and "0 blocked" with no
             // percentage.
-            lb2 totalBlockedQueries = nz2.i(jw0.j(database, new String[]{"dns_logs"}, new LogCountMapper(1, (byte) 0)), zero, composer);
-            lb2 totalQueries = nz2.i(jw0.j(database, new String[]{"dns_logs"}, new LogCountMapper(0, (byte) 0)), zero, composer);
+            lb2 totalBlockedQueries = nz2.i(FlowUtil.createFlow(database, false, new String[]{"dns_logs"}, new LogCountMapper(1, (byte) 0)), zero, composer);
+            lb2 totalQueries = nz2.i(FlowUtil.createFlow(database, false, new String[]{"dns_logs"}, new LogCountMapper(0, (byte) 0)), zero, composer);
             mc1 screenModifier = aa1.J(modifier2.c(kw0.x), 32.0F);
             ms columnPolicy = ks.a(vp2.c, gr0.s, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.T);
