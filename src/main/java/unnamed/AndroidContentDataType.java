@@ -23,6 +23,6 @@ public final class AndroidContentDataType {
 
     @Override
     public final String toString() {
-        return gi1.b(androidAutofillType, "AndroidContentDataType(androidAutofillType=", ")");
+        return "AndroidContentDataType(androidAutofillType=" + androidAutofillType + ")";
     }
 }

@@ -32,6 +32,6 @@ public final class AndroidFontResolveInterceptor implements PlatformResolveInter
     @Override
     public final String toString() {
         // Prints the raw int adjustment.
-        return gi1.b(this.fontWeightAdjustment, "AndroidFontResolveInterceptor(fontWeightAdjustment=", ")");
+        return "AndroidFontResolveInterceptor(fontWeightAdjustment=" + this.fontWeightAdjustment + ")";
     }
 }

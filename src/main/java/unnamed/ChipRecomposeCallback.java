@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +24,7 @@ public final class ChipRecomposeCallback implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        QueryLogComposables.FilterChip(label, selected, onClick, new zk0((Composer) composer), a21.C(changed | 1));
+        QueryLogComposables.FilterChip(label, selected, onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

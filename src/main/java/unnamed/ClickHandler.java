@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Writes a screen state when clicked. Kinds 11, 12 and 13 pick the query log's filter (all,
  * blocked, allowed); kind 14 clears the selected entry. Kind 4 closes the custom DNS editor, kind 5
@@ -9,10 +11,10 @@ import kotlin.jvm.functions.Function0;
  * language).
  */
 public final class ClickHandler implements Function0 {
-    public final cf1 state;
+    public final MutableState state;
     public final int kind;
 
-    public ClickHandler(cf1 state, int kind) {
+    public ClickHandler(MutableState state, int kind) {
         this.state = state;
         this.kind = kind;
     }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
@@ -48,8 +49,8 @@ import androidx.core.graphics.drawable.toBitmap
 import android.graphics.drawable.Drawable
 
 /**
- * The Compose calls that Java cannot write (names with '-', inline-class parameters, defaults):
- * the short-name holders hand on to these.
+ * The Compose calls that Java cannot write (names with '-', inline-class parameters, defaults),
+ * for the compiled screens.
  */
 object ComposeApi {
     @JvmStatic fun color(packed: Long): Color = Color(packed.toULong())
@@ -67,26 +68,42 @@ object ComposeApi {
     @JvmStatic fun fillMaxSize(m: Modifier, fraction: Float): Modifier = m.fillMaxSize(fraction)
     @JvmStatic fun padding(m: Modifier, horizontal: Float, vertical: Float): Modifier = m.padding(horizontal.dp, vertical.dp)
     @JvmStatic fun padding(m: Modifier, all: Float): Modifier = m.padding(all.dp)
+
+    /** padding(horizontal, vertical); bit 0 of the mask leaves horizontal at its default. */
+    @JvmStatic fun padding(m: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+        m.padding(horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp, vertical = vertical.dp)
     @JvmStatic fun background(m: Modifier, color: Long, shape: Shape): Modifier = m.background(color(color), shape)
     @JvmStatic fun border(m: Modifier, width: Float, color: Long, shape: Shape): Modifier = m.border(width.dp, color(color), shape)
     @JvmStatic fun clip(m: Modifier, shape: Shape): Modifier = m.clip(shape)
     @JvmStatic fun rounded(dp: Float): Shape = RoundedCornerShape(dp.dp)
     @JvmStatic fun solid(color: Long) = SolidColor(color(color))
 
-    /** Adds a filled path; rn1 nodes stand for relative curves. */
+    /** Arrangement.spacedBy(space): fits rows and columns alike. */
+    @JvmStatic fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    /** clickable, enabled, with the default label and role. */
+    @JvmStatic fun clickable(m: Modifier, onClick: () -> Any?): Modifier = m.clickable { onClick() }
+
+    /* The theme's colors as packed longs. */
+    @JvmStatic fun backgroundColor(s: ColorScheme): Long = s.background.value.toLong()
+    @JvmStatic fun inverseOnSurfaceColor(s: ColorScheme): Long = s.inverseOnSurface.value.toLong()
+    @JvmStatic fun onSurfaceColor(s: ColorScheme): Long = s.onSurface.value.toLong()
+    @JvmStatic fun onSurfaceVariantColor(s: ColorScheme): Long = s.onSurfaceVariant.value.toLong()
+    @JvmStatic fun outlineColor(s: ColorScheme): Long = s.outline.value.toLong()
+    @JvmStatic fun primaryColor(s: ColorScheme): Long = s.primary.value.toLong()
+    @JvmStatic fun surfaceColor(s: ColorScheme): Long = s.surface.value.toLong()
+    @JvmStatic fun surfaceVariantColor(s: ColorScheme): Long = s.surfaceVariant.value.toLong()
+
+    /** Adds a filled path. */
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic fun addPath(builder: ImageVector.Builder, nodes: List<Any?>, fill: Brush) {
-        builder.addPath(nodes.map { if (it is rn1) it.v else it as PathNode }, fill = fill)
+        builder.addPath(nodes as List<PathNode>, fill = fill)
     }
 
     /** Updater.set */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun set(composer: Composer, value: Any?, block: Function2<*, *, Unit>) =
         Updater<Any?>(composer).set(value, block as (Any?, Any?) -> Unit)
-
-    /** Updater.set of an Int (the composite key hash). */
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun setInt(composer: Composer, value: Int, block: Function2<*, *, Unit>) =
-        Updater<Any?>(composer).set(value, block as (Any?, Int) -> Unit)
 
     /** ImageVector.Builder; the mask flags a defaulted tint color (32) and blend mode (64). */
     @JvmStatic fun vectorBuilder(

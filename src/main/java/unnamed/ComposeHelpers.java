@@ -1,25 +1,39 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-/** Node updates and the mode picker's rows, under the names ProxyModeSelector uses. */
+/** Steps the compiled screens share. */
 public final class ComposeHelpers {
     private ComposeHelpers() {
     }
 
-    /** Updater.set */
-    public static void set(zf setter, Composer composer, Object value) {
-        f21.D(setter, composer, value);
+    /** Ends the current node, then adds a spacer of the given height. */
+    public static void endNodeWithSpacer(Composer composer, Modifier modifier, float height) {
+        composer.endNode();
+        SpacerKt.Spacer(ComposeApi.height(modifier, height), composer, 0);
     }
 
-    /** The deactivated-node check of newer layouts (f21.A). */
-    public static void applyKeyHash(Composer composer) {
-        f21.A(composer);
+    /** A string resource read in its own replace group, which it then closes. */
+    public static String stringInGroup(Composer composer, int key, int id) {
+        composer.startReplaceGroup(key);
+        String text = StringResources_androidKt.stringResource(id, composer, 0);
+        composer.endReplaceGroup();
+        return text;
     }
 
-    /** A mode row: the DNS screen's protocol card, full width. */
-    public static void modeOption(String title, String description, int iconRes, boolean selected, Function0 onClick, Composer composer,
-            int changed) {
-        DnsSettingsKt.renderProtocolItem(title, description, iconRes, selected, onClick, kw0.y(jc1.a, 1.0F), composer, changed);
+    /** Joins two strings, then closes the replace group the caller opened. */
+    public static String concatInGroup(String first, String second, Composer composer) {
+        String joined = first + second;
+        composer.endReplaceGroup();
+        return joined;
+    }
+
+    /** updateChangedFlags, which is internal to Kotlin callers (the restart lambdas written in Kotlin). */
+    public static int updateChangedFlags(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import app.torberen.blockads.data.entities.DnsProtocol;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -14,6 +15,33 @@ import app.torberen.blockads.R;
 
 import java.util.Iterator;
 import java.util.List;
+
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Runs one of two bodies selected by kind, which only the chosen constructor sets. Captures are
@@ -35,7 +63,7 @@ public final class DnsCustomDialogLambda implements Function2 {
      * Builds kind 1, the dialog body. The list must hold pairs whose first is a DnsProtocol and
      * whose g is the chip label String.
      */
-    public DnsCustomDialogLambda(List list, cf1 capture2, cf1 capture3, cf1 capture4, cf1 capture5, cf1 capture6, Function0 onDismiss, Function3 viewModel) {
+    public DnsCustomDialogLambda(List list, MutableState capture2, MutableState capture3, MutableState capture4, MutableState capture5, MutableState capture6, Function0 onDismiss, Function3 viewModel) {
         this.kind = 1;
         this.capture1 = list;
         this.capture2 = capture2;
@@ -54,125 +82,124 @@ public final class DnsCustomDialogLambda implements Function2 {
         switch (kind) {
             default:
                 {
-                    zf setModifier = gr0.y;
-                    zf setCompositeKeyHash = gr0.B;
-                    zf setLocals = gr0.z;
-                    zf setMeasurePolicy = gr0.A;
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                    Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                     Iterable protocolOptions = (List) this.capture1;
-                    cf1 stampMode = (cf1) this.capture2;
-                    cf1 serverInput = (cf1) this.capture3;
-                    cf1 selectedProtocol = (cf1) this.capture4;
-                    cf1 errorText = (cf1) this.capture5;
-                    cf1 relayInput = (cf1) this.capture6;
-                    zk0 composer = (zk0) composerArg;
+                    MutableState stampMode = (MutableState) this.capture2;
+                    MutableState serverInput = (MutableState) this.capture3;
+                    MutableState selectedProtocol = (MutableState) this.capture4;
+                    MutableState errorText = (MutableState) this.capture5;
+                    MutableState relayInput = (MutableState) this.capture6;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    uh chipRowAlignment = gr0.q;
-                    uh rowAlignment = gr0.r;
+                    Alignment.Vertical chipRowAlignment = Alignment.Companion.getTop();
+                    Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
                     // With changed = 2 the low bits equal 2 and the second argument is false; with
                     // 3 it is true. When N returns false, Q is called and nothing is emitted.
-                    if (!composer.N(changed & 1, (changed & 3) != 2)) {
-                        composer.Q();
+                    if (!composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        composer.skipToGroupEnd();
                         return unit;
                     }
-                    jc1 baseModifier = jc1.a;
-                    mc1 widthModifier = kw0.W(baseModifier, 660.0F);
-                    mc1 clippedModifier = o6.p(kw0.H(widthModifier, Float.NaN, 600.0F), q02.a(16.0F));
-                    long backgroundColor = zr.a;
-                    mc1 backgroundModifier = eo.p(clippedModifier, backgroundColor, jw0.l);
-                    long accentColor = zr.d;
-                    p02 borderShape = q02.a(16.0F);
-                    mc1 boxModifier = aa1.J(oa1.o(backgroundModifier, 2.0F, accentColor, borderShape), 24.0F);
-                    wa1 boxPolicy = wi.d(gr0.h, false);
-                    int boxKeyHash = Long.hashCode(composer.T);
-                    jo1 boxLocals = composer.l();
-                    mc1 boxMaterialized = d02.O(composer, boxModifier);
-                    qu.c.getClass();
+                    Modifier baseModifier = Modifier.Companion;
+                    Modifier widthModifier = ComposeApi.width(baseModifier, 660.0F);
+                    Modifier clippedModifier = ClipKt.clip(ComposeApi.heightIn(widthModifier, Float.NaN, 600.0F), ComposeApi.rounded(16.0F));
+                    long backgroundColor = Palette.dialogBackground;
+                    Modifier backgroundModifier = ComposeApi.background(clippedModifier, backgroundColor, RectangleShapeKt.getRectangleShape());
+                    long accentColor = Palette.accent;
+                    Shape borderShape = ComposeApi.rounded(16.0F);
+                    Modifier boxModifier = ComposeApi.padding(ComposeApi.border(backgroundModifier, 2.0F, accentColor, borderShape), 24.0F);
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                    int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
                     // Every layout node in this body uses the same order: Y, then k when S is set
                     // or i0 otherwise, then measure policy, locals, key hash and modifier. Each
                     // node opened here must be closed later.
-                    composer.Y();
-                    if (composer.S) {
-                        composer.k();
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
-                    f21.D(setMeasurePolicy, composer, boxPolicy);
-                    f21.D(setLocals, composer, boxLocals);
-                    ws1.r(boxKeyHash, composer, setCompositeKeyHash, composer);
-                    f21.D(setModifier, composer, boxMaterialized);
-                    mc1 columnModifier = vp2.S(kw0.y(baseModifier, 1.0F), vp2.O(composer), true);
-                    ms columnPolicy = ks.a(vp2.c, gr0.s, composer, 0);
-                    int columnKeyHash = Long.hashCode(composer.T);
-                    jo1 columnLocals = composer.l();
-                    mc1 columnMaterialized = d02.O(composer, columnModifier);
-                    composer.Y();
-                    if (composer.S) {
-                        composer.k();
+                    ComposeApi.set(composer, boxPolicy, setMeasurePolicy);
+                    ComposeApi.set(composer, boxLocals, setLocals);
+                    ComposeApi.set(composer, boxKeyHash, setCompositeKeyHash);
+                    ComposeApi.set(composer, boxMaterialized, setModifier);
+                    Modifier columnModifier = ScrollKt.verticalScroll(SizeKt.fillMaxWidth(baseModifier, 1.0F), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                    int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
-                    f21.D(setMeasurePolicy, composer, columnPolicy);
-                    f21.D(setLocals, composer, columnLocals);
-                    ws1.r(columnKeyHash, composer, setCompositeKeyHash, composer);
-                    f21.D(setModifier, composer, columnMaterialized);
-                    u02 headerPolicy = t02.a(vp2.a, rowAlignment, composer, 48);
-                    int headerKeyHash = Long.hashCode(composer.T);
-                    jo1 headerLocals = composer.l();
-                    mc1 headerMaterialized = d02.O(composer, baseModifier);
-                    composer.Y();
-                    if (composer.S) {
-                        composer.k();
+                    ComposeApi.set(composer, columnPolicy, setMeasurePolicy);
+                    ComposeApi.set(composer, columnLocals, setLocals);
+                    ComposeApi.set(composer, columnKeyHash, setCompositeKeyHash);
+                    ComposeApi.set(composer, columnMaterialized, setModifier);
+                    MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowAlignment, composer, 48);
+                    int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
-                    f21.D(setMeasurePolicy, composer, headerPolicy);
-                    f21.D(setLocals, composer, headerLocals);
-                    ws1.r(headerKeyHash, composer, setCompositeKeyHash, composer);
-                    f21.D(setModifier, composer, headerMaterialized);
-                    zl1 dnsIcon = d11.w(R.drawable.ic_dns, composer, 0);
-                    mc1 iconModifier = kw0.O(baseModifier, 28.0F);
-                    ms0.b(dnsIcon, null, iconModifier, accentColor, composer, 3512);
-                    a21.d(composer, kw0.W(baseModifier, 10.0F));
-                    String title = ja2.L(R.string.dns_custom_dialog_title, composer);
-                    ub2 typographyLocal = qq2.a;
-                    qk2 titleStyle = ((pq2) composer.j(typographyLocal)).f;
-                    zj2.b(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65534);
-                    gi1.f(composer, true, baseModifier, 6.0F, composer);
-                    String description = ja2.L(R.string.dns_custom_dialog_desc, composer);
-                    qk2 descriptionStyle = ((pq2) composer.j(typographyLocal)).k;
-                    zj2.b(description, null, zr.k, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 384, 0, 65530);
-                    a21.d(composer, kw0.G(baseModifier, 14.0F));
-                    zj2.b("Protocol", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((pq2) composer.j(typographyLocal)).h, composer, 6, 0, 65534);
-                    a21.d(composer, kw0.G(baseModifier, 8.0F));
-                    mc1 protocolRowModifier = vp2.S(kw0.y(baseModifier, 1.0F), vp2.O(composer), false);
-                    u02 protocolRowPolicy = t02.a(new jf(8.0F, new ef(0)), chipRowAlignment, composer, 6);
-                    int protocolRowKeyHash = Long.hashCode(composer.T);
-                    jo1 protocolRowLocals = composer.l();
-                    mc1 protocolRowMaterialized = d02.O(composer, protocolRowModifier);
-                    composer.Y();
-                    if (composer.S) {
-                        composer.k();
+                    ComposeApi.set(composer, headerPolicy, setMeasurePolicy);
+                    ComposeApi.set(composer, headerLocals, setLocals);
+                    ComposeApi.set(composer, headerKeyHash, setCompositeKeyHash);
+                    ComposeApi.set(composer, headerMaterialized, setModifier);
+                    Painter dnsIcon = PainterResources_androidKt.painterResource(R.drawable.ic_dns, composer, 0);
+                    Modifier iconModifier = ComposeApi.size(baseModifier, 28.0F);
+                    ComposeApi.icon(dnsIcon, null, iconModifier, accentColor, composer, 0);
+                    SpacerKt.Spacer(ComposeApi.width(baseModifier, 10.0F), composer, 0);
+                    String title = StringResources_androidKt.stringResource(R.string.dns_custom_dialog_title, composer, 0);
+                    CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+                    TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getHeadlineSmall();
+                    ComposeApi.text(title, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, titleStyle, 65534, composer, 0, 0);
+                    ComposeHelpers.endNodeWithSpacer(composer, baseModifier, 6.0F);
+                    String description = StringResources_androidKt.stringResource(R.string.dns_custom_dialog_desc, composer, 0);
+                    TextStyle descriptionStyle = ((Typography) composer.consume(typographyLocal)).getBodyMedium();
+                    ComposeApi.text(description, null, Palette.muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, descriptionStyle, 65530, composer, 0, 0);
+                    SpacerKt.Spacer(ComposeApi.height(baseModifier, 14.0F), composer, 0);
+                    ComposeApi.text("Protocol", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).getTitleMedium(), 65534, composer, 0, 0);
+                    SpacerKt.Spacer(ComposeApi.height(baseModifier, 8.0F), composer, 0);
+                    Modifier protocolRowModifier = ScrollKt.horizontalScroll(SizeKt.fillMaxWidth(baseModifier, 1.0F), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+                    MeasurePolicy protocolRowPolicy = RowKt.rowMeasurePolicy(ComposeApi.spacedBy(8.0F), chipRowAlignment, composer, 6);
+                    int protocolRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap protocolRowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier protocolRowMaterialized = ComposedModifierKt.materializeModifier(composer, protocolRowModifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
-                    f21.D(setMeasurePolicy, composer, protocolRowPolicy);
-                    f21.D(setLocals, composer, protocolRowLocals);
-                    ws1.r(protocolRowKeyHash, composer, setCompositeKeyHash, composer);
-                    f21.D(setModifier, composer, protocolRowMaterialized);
-                    boolean stampSelected = oa1.c(stampMode);
+                    ComposeApi.set(composer, protocolRowPolicy, setMeasurePolicy);
+                    ComposeApi.set(composer, protocolRowLocals, setLocals);
+                    ComposeApi.set(composer, protocolRowKeyHash, setCompositeKeyHash);
+                    ComposeApi.set(composer, protocolRowMaterialized, setModifier);
+                    boolean stampSelected = ((Boolean) stampMode.getValue()).booleanValue();
                     // No key is checked, so the action created on the first pass is reused on
                     // every later pass. It keeps the stampMode and serverInput captured at that
                     // time.
-                    Object stampAction = composer.K();
-                    u7 empty = wu.a;
+                    Object stampAction = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     if (stampAction == empty) {
                         stampAction = new g00(stampMode, serverInput, 0);
-                        composer.f0(stampAction);
+                        composer.updateRememberedValue(stampAction);
                     }
-                    oa1.e("DNS Stamp (sdns://)", stampSelected, (Function0) stampAction, composer, 390);
-                    // This group wraps the protocol chip loop and is closed by the p(false) after
-                    // the loop. The row opened before it closes with the p(true) that follows.
-                    composer.V(1991987312);
+                    SettingsViews.chip("DNS Stamp (sdns://)", stampSelected, (Function0) stampAction, composer, 0);
+                    // This group wraps the protocol chip loop and is closed by the endReplaceGroup()
+                    // after the loop. The row opened before it closes with the endNode() that follows.
+                    composer.startReplaceGroup(1991987312);
                     Iterator it = protocolOptions.iterator();
                     while (it.hasNext()) {
                         Pair option = (Pair) it.next();
@@ -184,24 +211,23 @@ public final class DnsCustomDialogLambda implements Function2 {
                         boolean selected = !((Boolean) stampMode.getValue()) ? (DnsProtocol) selectedProtocol.getValue() == protocol : false;
                         // Keyed on the ordinal, so a chip's action is rebuilt when a different
                         // protocol lands at that position.
-                        boolean protocolChanged = composer.d(protocol.ordinal());
-                        Object selectAction = composer.K();
+                        boolean protocolChanged = composer.changed(protocol.ordinal());
+                        Object selectAction = composer.rememberedValue();
                         if (protocolChanged || selectAction == empty) {
                             selectAction = new d7(protocol, stampMode, selectedProtocol, serverInput, 1);
-                            composer.f0(selectAction);
+                            composer.updateRememberedValue(selectAction);
                         }
-                        oa1.e(label, selected, (Function0) selectAction, composer, 0);
+                        SettingsViews.chip(label, selected, (Function0) selectAction, composer, 0);
                     }
-                    composer.p(false);
-                    composer.p(true);
-                    a21.d(composer, kw0.G(baseModifier, 16.0F));
+                    composer.endReplaceGroup();
+                    composer.endNode();
+                    SpacerKt.Spacer(ComposeApi.height(baseModifier, 16.0F), composer, 0);
                     String inputLabel;
                     if ((Boolean) stampMode.getValue()) {
                         inputLabel = "DNS Stamp (sdns://)";
                     } else {
                         // The cases rely on DnsProtocol ordinals in declaration order. Any ordinal
-                        // above 5 falls to default, which calls ef.i() and returns null instead of
-                        // unit.
+                        // above 5 falls to default, which throws NoWhenBranchMatchedException.
                         switch (((DnsProtocol) selectedProtocol.getValue()).ordinal()) {
                             case 0:
                                 inputLabel = "Server IP Address (IPv4/IPv6)";
@@ -222,8 +248,7 @@ public final class DnsCustomDialogLambda implements Function2 {
                                 inputLabel = "ODoH Target URL";
                                 break;
                             default:
-                                ef.i();
-                                return null;
+                                throw new NoWhenBranchMatchedException();
                         }
                     }
                     String placeholder;
@@ -252,81 +277,79 @@ public final class DnsCustomDialogLambda implements Function2 {
                                 placeholder = "https://odoh.cloudflare-dns.com/dns-query";
                                 break;
                             default:
-                                ef.i();
-                                return null;
+                                throw new NoWhenBranchMatchedException();
                         }
                     }
-                    zj2.b(inputLabel, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((pq2) composer.j(typographyLocal)).h, composer, 0, 0, 65534);
-                    a21.d(composer, kw0.G(baseModifier, 6.0F));
+                    ComposeApi.text(inputLabel, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).getTitleMedium(), 65534, composer, 0, 0);
+                    SpacerKt.Spacer(ComposeApi.height(baseModifier, 6.0F), composer, 0);
                     String serverValue = (String) serverInput.getValue();
-                    Object serverChange = composer.K();
+                    Object serverChange = composer.rememberedValue();
                     // Created once with no key; the same change handler persists for the dialog's
                     // lifetime.
                     if (serverChange == empty) {
                         serverChange = new my(serverInput, stampMode, selectedProtocol, errorText, 1);
-                        composer.f0(serverChange);
+                        composer.updateRememberedValue(serverChange);
                     }
-                    a21.f(serverValue, (Function1) serverChange, placeholder, kw0.y(baseModifier, 1.0F), null, composer, 3120, 16);
+                    SettingsViews.textField(serverValue, (Function1) serverChange, placeholder, SizeKt.fillMaxWidth(baseModifier, 1.0F), composer, 0);
                     String error = (String) errorText.getValue();
                     // The null and non-null branches use different group keys. Each opens exactly
                     // one group and closes it, so a switch between them is treated as different
                     // content.
                     if (error == null) {
-                        composer.V(257254181);
-                        composer.p(false);
+                        composer.startReplaceGroup(257254181);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.V(257254182);
-                        a21.d(composer, kw0.G(baseModifier, 4.0F));
-                        zj2.b(error, null, zr.d, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((pq2) composer.j(typographyLocal)).o, composer, 384, 0, 65530);
-                        composer.p(false);
+                        composer.startReplaceGroup(257254182);
+                        SpacerKt.Spacer(ComposeApi.height(baseModifier, 4.0F), composer, 0);
+                        ComposeApi.text(error, null, Palette.accent, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).getLabelSmall(), 65530, composer, 0, 0);
+                        composer.endReplaceGroup();
                     }
                     // The relay field appears only for ODOH outside stamp mode. relayInput keeps
                     // its last value while hidden, because nothing here clears it.
                     if (!((Boolean) stampMode.getValue()) && (DnsProtocol) selectedProtocol.getValue() == DnsProtocol.ODOH) {
-                        composer.V(257671101);
-                        a21.d(composer, kw0.G(baseModifier, 12.0F));
-                        zj2.b("ODoH Relay Proxy URL", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((pq2) composer.j(typographyLocal)).h, composer, 6, 0, 65534);
-                        a21.d(composer, kw0.G(baseModifier, 6.0F));
+                        composer.startReplaceGroup(257671101);
+                        SpacerKt.Spacer(ComposeApi.height(baseModifier, 12.0F), composer, 0);
+                        ComposeApi.text("ODoH Relay Proxy URL", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(typographyLocal)).getTitleMedium(), 65534, composer, 0, 0);
+                        SpacerKt.Spacer(ComposeApi.height(baseModifier, 6.0F), composer, 0);
                         String relayValue = (String) relayInput.getValue();
-                        Object relayChange = composer.K();
+                        Object relayChange = composer.rememberedValue();
                         if (relayChange == empty) {
                             relayChange = new StateSetterFunction(relayInput, 14);
-                            composer.f0(relayChange);
+                            composer.updateRememberedValue(relayChange);
                         }
-                        a21.f(relayValue, (Function1) relayChange, "https://odoh-relay.cloudflare.com/proxy", kw0.y(baseModifier, 1.0F), null, composer, 3504, 16);
-                        composer.p(false);
+                        SettingsViews.textField(relayValue, (Function1) relayChange, "https://odoh-relay.cloudflare.com/proxy", SizeKt.fillMaxWidth(baseModifier, 1.0F), composer, 0);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.V(258268843);
-                        composer.p(false);
+                        composer.startReplaceGroup(258268843);
+                        composer.endReplaceGroup();
                     }
-                    a21.d(composer, kw0.G(baseModifier, 14.0F));
-                    String templatesTitle = ja2.L(R.string.dns_custom_quick_templates, composer);
-                    qk2 templatesStyle = ((pq2) composer.j(typographyLocal)).i;
-                    zj2.b(templatesTitle, null, zr.k, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, templatesStyle, composer, 384, 0, 65530);
-                    a21.d(composer, kw0.G(baseModifier, 6.0F));
+                    SpacerKt.Spacer(ComposeApi.height(baseModifier, 14.0F), composer, 0);
+                    String templatesTitle = StringResources_androidKt.stringResource(R.string.dns_custom_quick_templates, composer, 0);
+                    TextStyle templatesStyle = ((Typography) composer.consume(typographyLocal)).getTitleSmall();
+                    ComposeApi.text(templatesTitle, null, Palette.muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, templatesStyle, 65530, composer, 0, 0);
+                    SpacerKt.Spacer(ComposeApi.height(baseModifier, 6.0F), composer, 0);
                     // Each template is Pair(name, Pair(protocol, url)); the loop below unpacks it in
                     // that shape.
                     Pair[] templates = {new Pair("NextDNS", new Pair(DnsProtocol.DOH, "https://dns.nextdns.io/")), new Pair("Control D", new Pair(DnsProtocol.DOH, "https://freedns.controld.com/p2")), new Pair("Mullvad", new Pair(DnsProtocol.DOH, "https://dns.mullvad.net/dns-query")), new Pair("AdGuard Unfiltered", new Pair(DnsProtocol.DOH, "https://unfiltered.adguard-dns.com/dns-query")), new Pair("Google H3", new Pair(DnsProtocol.DOH3, "h3://dns.google/dns-query")), new Pair("Quad9 DoQ", new Pair(DnsProtocol.DOQ, "quic://dns.quad9.net")), new Pair("Cloudflare ODoH", new Pair(DnsProtocol.ODOH, "https://odoh.cloudflare-dns.com/dns-query")), new Pair("Local Pi-hole", new Pair(DnsProtocol.PLAIN, "192.168.1.1"))};
                     Iterable templateList = CollectionsKt.listOf(templates);
-                    mc1 templatesRowModifier = vp2.S(kw0.y(baseModifier, 1.0F), vp2.O(composer), false);
-                    u02 templatesRowPolicy = t02.a(new jf(8.0F, new ef(0)), chipRowAlignment, composer, 6);
-                    int templatesRowKeyHash = Long.hashCode(composer.T);
-                    jo1 templatesRowLocals = composer.l();
-                    mc1 templatesRowMaterialized = d02.O(composer, templatesRowModifier);
-                    qu.c.getClass();
-                    composer.Y();
-                    if (composer.S) {
-                        composer.k();
+                    Modifier templatesRowModifier = ScrollKt.horizontalScroll(SizeKt.fillMaxWidth(baseModifier, 1.0F), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+                    MeasurePolicy templatesRowPolicy = RowKt.rowMeasurePolicy(ComposeApi.spacedBy(8.0F), chipRowAlignment, composer, 6);
+                    int templatesRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap templatesRowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier templatesRowMaterialized = ComposedModifierKt.materializeModifier(composer, templatesRowModifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
-                    f21.D(setMeasurePolicy, composer, templatesRowPolicy);
-                    f21.D(setLocals, composer, templatesRowLocals);
-                    ws1.r(templatesRowKeyHash, composer, setCompositeKeyHash, composer);
-                    f21.D(setModifier, composer, templatesRowMaterialized);
-                    // Group for the template chip loop, closed by the p(false) after it. The
-                    // template row then closes with p(true).
-                    composer.V(-47492640);
+                    ComposeApi.set(composer, templatesRowPolicy, setMeasurePolicy);
+                    ComposeApi.set(composer, templatesRowLocals, setLocals);
+                    ComposeApi.set(composer, templatesRowKeyHash, setCompositeKeyHash);
+                    ComposeApi.set(composer, templatesRowMaterialized, setModifier);
+                    // Group for the template chip loop, closed by the endReplaceGroup() after it.
+                    // The template row then closes with endNode().
+                    composer.startReplaceGroup(-47492640);
                     for (Pair template : (Iterable<Pair>) templateList) {
                         String templateName = (String) template.getFirst();
                         Pair target = (Pair) template.getSecond();
@@ -334,59 +357,58 @@ public final class DnsCustomDialogLambda implements Function2 {
                         String templateUrl = (String) target.getSecond();
                         // The bitwise | guarantees both d and f run on every pass. With || a true
                         // first result would skip the URL check and change the call sequence.
-                        boolean templateChanged = composer.d(templateProtocol.ordinal()) | composer.f(templateUrl);
-                        Object applyTemplate = composer.K();
+                        boolean templateChanged = composer.changed(templateProtocol.ordinal()) | composer.changed(templateUrl);
+                        Object applyTemplate = composer.rememberedValue();
                         if (templateChanged || applyTemplate == empty) {
                             // Applying a template writes protocol, URL, stamp mode and error state
                             // through h00. The action is rebuilt when either key changes.
                             applyTemplate = new h00(templateProtocol, templateUrl, stampMode, selectedProtocol, serverInput, errorText);
-                            composer.f0(applyTemplate);
+                            composer.updateRememberedValue(applyTemplate);
                         }
-                        oa1.h(templateName, (Function0) applyTemplate, composer, 0);
+                        SettingsViews.templateChip(templateName, (Function0) applyTemplate, composer, 0);
                     }
-                    lb2 serverState = serverInput;
-                    composer.p(false);
-                    composer.p(true);
-                    a21.d(composer, kw0.G(baseModifier, 20.0F));
-                    mc1 buttonRowModifier = kw0.y(baseModifier, 1.0F);
-                    u02 buttonRowPolicy = t02.a(vp2.b, rowAlignment, composer, 54);
-                    int buttonRowKeyHash = Long.hashCode(composer.T);
-                    jo1 buttonRowLocals = composer.l();
-                    mc1 buttonRowMaterialized = d02.O(composer, buttonRowModifier);
-                    qu.c.getClass();
-                    composer.Y();
-                    if (composer.S) {
-                        composer.k();
+                    State serverState = serverInput;
+                    composer.endReplaceGroup();
+                    composer.endNode();
+                    SpacerKt.Spacer(ComposeApi.height(baseModifier, 20.0F), composer, 0);
+                    Modifier buttonRowModifier = SizeKt.fillMaxWidth(baseModifier, 1.0F);
+                    MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getEnd(), rowAlignment, composer, 54);
+                    int buttonRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier buttonRowMaterialized = ComposedModifierKt.materializeModifier(composer, buttonRowModifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
-                        composer.i0();
+                        composer.useNode();
                     }
-                    f21.D(setMeasurePolicy, composer, buttonRowPolicy);
-                    f21.D(setLocals, composer, buttonRowLocals);
-                    ws1.r(buttonRowKeyHash, composer, setCompositeKeyHash, composer);
-                    f21.D(setModifier, composer, buttonRowMaterialized);
+                    ComposeApi.set(composer, buttonRowPolicy, setMeasurePolicy);
+                    ComposeApi.set(composer, buttonRowLocals, setLocals);
+                    ComposeApi.set(composer, buttonRowKeyHash, setCompositeKeyHash);
+                    ComposeApi.set(composer, buttonRowMaterialized, setModifier);
                     // Cancel is always enabled and passes onDismiss through unchanged.
-                    oa1.i(ja2.L(R.string.dns_cancel, composer), false, false, this.onDismiss, composer, 48, 4);
-                    a21.d(composer, kw0.W(baseModifier, 12.0F));
-                    String saveLabel = ja2.L(R.string.dns_save_apply, composer);
+                    SettingsViews.button(StringResources_androidKt.stringResource(R.string.dns_cancel, composer, 0), false, true, this.onDismiss, composer, 0);
+                    SpacerKt.Spacer(ComposeApi.width(baseModifier, 12.0F), composer, 0);
+                    String saveLabel = StringResources_androidKt.stringResource(R.string.dns_save_apply, composer, 0);
                     // Save is disabled whenever the server text is blank. The relay text
                     // and the current error are not consulted.
                     boolean canSave = !StringsKt.isBlank((String) serverState.getValue());
                     Function3 onSave = this.viewModel;
                     // Keyed on the viewModel instance, so a new instance rebuilds the save action
                     // with it.
-                    boolean saveChanged = composer.f(onSave);
-                    Object saveAction = composer.K();
+                    boolean saveChanged = composer.changed(onSave);
+                    Object saveAction = composer.rememberedValue();
                     if (saveChanged || saveAction == empty) {
                         b9 save = new b9(onSave, stampMode, serverState, selectedProtocol, relayInput, 1);
-                        composer.f0(save);
+                        composer.updateRememberedValue(save);
                         saveAction = save;
                     }
-                    oa1.i(saveLabel, true, canSave, (Function0) saveAction, composer, 48, 0);
+                    SettingsViews.button(saveLabel, true, canSave, (Function0) saveAction, composer, 0);
                     // These three closes end the button row, the column and the outer box, in
                     // reverse order of opening.
-                    composer.p(true);
-                    composer.p(true);
-                    composer.p(true);
+                    composer.endNode();
+                    composer.endNode();
+                    composer.endNode();
                     return unit;
                 }
         }

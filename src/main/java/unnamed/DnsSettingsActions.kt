@@ -1,10 +1,11 @@
 package unnamed
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.Modifier
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.torberen.blockads.data.datastore.prefs.DnsPreferences
@@ -31,15 +32,6 @@ data class DnsProvider(
     @JvmField val plainHost: String = primaryAddress
 }
 
-/** A box measure policy. */
-open class wa1(v: MeasurePolicy) : u02(v)
-
-/** A lazy list item's scope. */
-class f31(@JvmField val v: LazyItemScope) {
-    override fun equals(other: Any?) = other is f31 && other.v == v
-    override fun hashCode() = v.hashCode()
-}
-
 /*
  * The DNS settings writes. Primary, secondary, mode and DoH URL are the keys the engine reads as
  * upstream, fallback, protocol and DoH URL (DnsPreferences), so a choice here reaches the tunnel.
@@ -58,7 +50,7 @@ class ii(private val target: AppPreferences, private val completion: Continuatio
 
 /** A preset row's click: the DoH URL for DoH, else the plain addresses; it ends custom DNS. */
 class SelectProviderAction(
-    private val scope: mz,
+    private val scope: CoroutineScope,
     private val preferences: AppPreferences,
     private val isDoh: Boolean,
     private val provider: DnsProvider,
@@ -80,7 +72,7 @@ class SelectProviderAction(
  * The custom DNS editor's save (kind 0): stores the server (a null protocol is a DNS stamp) and
  * its relay as the custom DNS, then closes the editor.
  */
-class DnsSetter(private val scope: mz, private val preferences: AppPreferences, private val isEditing: cf1, @JvmField val kind: Int) : (Any?, Any?, Any?) -> Any {
+class DnsSetter(private val scope: CoroutineScope, private val preferences: AppPreferences, private val isEditing: MutableState<Any?>, @JvmField val kind: Int) : (Any?, Any?, Any?) -> Any {
     override fun invoke(first: Any?, second: Any?, third: Any?): Any {
         val protocol = first as DnsProtocol?
         val server = second as String
@@ -105,25 +97,25 @@ class DnsSetter(private val scope: mz, private val preferences: AppPreferences, 
 
 /** The DNS screen's list: the custom DNS card, then one row per preset resolver. */
 class DnsActionCallback(
-    private val customEnabled: cf1,
-    private val protocol: cf1,
-    private val customValue: cf1,
-    private val isEditing: cf1,
-    private val scope: mz,
+    private val customEnabled: State<Any?>,
+    private val protocol: State<Any?>,
+    private val customValue: State<Any?>,
+    private val isEditing: MutableState<Any?>,
+    private val scope: CoroutineScope,
     private val preferences: AppPreferences,
-    private val dohUrl: cf1,
-    private val standardDns: cf1,
+    private val dohUrl: State<Any?>,
+    private val standardDns: State<Any?>,
 ) : (Any?) -> Any {
     override fun invoke(argument: Any?): Any {
         val list = argument as LazyListScope
         list.item {
             DnsSettingsKt.renderCustomDns(
                 customEnabled.value as Boolean, protocol.value as DnsProtocol, customValue.value as String,
-                ClickHandler(isEditing, 5), zk0(currentComposer), 0,
+                ClickHandler(isEditing, 5), currentComposer, 0,
             )
         }
         val rows = ComposeRowsContent(DnsSettingsKt.dnsProviders, scope, preferences, protocol, customEnabled, dohUrl, standardDns)
-        list.items(DnsSettingsKt.dnsProviders.size) { index -> rows(f31(this), index, zk0(currentComposer), 0) }
+        list.items(DnsSettingsKt.dnsProviders.size) { index -> rows(this, index, currentComposer, 0) }
         return Unit
     }
 }
@@ -150,10 +142,10 @@ object DnsValidation {
 
 /** The custom DNS dialog's server field: keeps the text and shows what is wrong with it, if anything. */
 class my(
-    private val serverInput: cf1,
-    private val stampMode: cf1,
-    private val selectedProtocol: cf1,
-    private val errorText: cf1,
+    private val serverInput: MutableState<Any?>,
+    private val stampMode: MutableState<Any?>,
+    private val selectedProtocol: MutableState<Any?>,
+    private val errorText: MutableState<Any?>,
     @JvmField val kind: Int,
 ) : (Any?) -> Any {
     override fun invoke(argument: Any?): Any {
@@ -164,11 +156,11 @@ class my(
     }
 }
 
-private fun protocolOf(stampMode: cf1, selectedProtocol: cf1): DnsProtocol? =
+private fun protocolOf(stampMode: MutableState<Any?>, selectedProtocol: MutableState<Any?>): DnsProtocol? =
     if (stampMode.value as Boolean) null else selectedProtocol.value as DnsProtocol
 
 /** The "DNS Stamp" chip: stamp mode, with an empty server field. */
-class g00(private val stampMode: cf1, private val serverInput: cf1, @JvmField val kind: Int) : () -> Any {
+class g00(private val stampMode: MutableState<Any?>, private val serverInput: MutableState<Any?>, @JvmField val kind: Int) : () -> Any {
     override fun invoke(): Any {
         stampMode.value = true
         serverInput.value = ""
@@ -179,9 +171,9 @@ class g00(private val stampMode: cf1, private val serverInput: cf1, @JvmField va
 /** A protocol chip: that protocol, out of stamp mode, with an empty server field. */
 class d7(
     private val protocol: DnsProtocol,
-    private val stampMode: cf1,
-    private val selectedProtocol: cf1,
-    private val serverInput: cf1,
+    private val stampMode: MutableState<Any?>,
+    private val selectedProtocol: MutableState<Any?>,
+    private val serverInput: MutableState<Any?>,
     @JvmField val kind: Int,
 ) : () -> Any {
     override fun invoke(): Any {
@@ -196,10 +188,10 @@ class d7(
 class h00(
     private val protocol: DnsProtocol,
     private val url: String,
-    private val stampMode: cf1,
-    private val selectedProtocol: cf1,
-    private val serverInput: cf1,
-    private val errorText: cf1,
+    private val stampMode: MutableState<Any?>,
+    private val selectedProtocol: MutableState<Any?>,
+    private val serverInput: MutableState<Any?>,
+    private val errorText: MutableState<Any?>,
 ) : () -> Any {
     override fun invoke(): Any {
         stampMode.value = false
@@ -213,10 +205,10 @@ class h00(
 /** Save & Apply: hands the protocol (null for a stamp), the server and the relay to onSave. */
 class b9(
     private val onSave: (Any?, Any?, Any?) -> Any?,
-    private val stampMode: cf1,
-    private val serverInput: lb2,
-    private val selectedProtocol: cf1,
-    private val relayInput: cf1,
+    private val stampMode: MutableState<Any?>,
+    private val serverInput: State<Any?>,
+    private val selectedProtocol: MutableState<Any?>,
+    private val relayInput: MutableState<Any?>,
     @JvmField val kind: Int,
 ) : () -> Any? {
     override fun invoke(): Any? =
@@ -224,7 +216,7 @@ class b9(
 }
 
 /** The editor's save check: a server that does not fit is refused with its message, else saved. */
-class DnsSaveCheck(private val save: (Any?, Any?, Any?) -> Any?, private val errorText: cf1) : (Any?, Any?, Any?) -> Any {
+class DnsSaveCheck(private val save: (Any?, Any?, Any?) -> Any?, private val errorText: MutableState<Any?>) : (Any?, Any?, Any?) -> Any {
     override fun invoke(first: Any?, second: Any?, third: Any?): Any {
         val error = DnsValidation.error(first as DnsProtocol?, second as String)
         if (error != null) errorText.value = error else save(first, second, third)
@@ -240,10 +232,9 @@ class RenderCustomDnsUpdate(
     private val address: String,
     private val onClick: () -> Any?,
     private val changed: Int,
-) : (Any?, Any?) -> Any {
-    override fun invoke(first: Any?, second: Any?): Any {
-        DnsSettingsKt.renderCustomDns(isSelected, protocol, address, onClick, zk0(first as Composer), a21.C(changed or 1))
-        return Unit
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, flags: Int) {
+        DnsSettingsKt.renderCustomDns(isSelected, protocol, address, onClick, composer, ComposeHelpers.updateChangedFlags(changed or 1))
     }
 }
 
@@ -253,10 +244,9 @@ class RenderProviderItemUpdate(
     private val isHighlighted: Boolean,
     private val onClick: () -> Any?,
     private val changed: Int,
-) : (Any?, Any?) -> Any {
-    override fun invoke(first: Any?, second: Any?): Any {
-        DnsSettingsKt.renderProviderItem(provider, isCustom, isHighlighted, onClick, zk0(first as Composer), a21.C(changed or 1))
-        return Unit
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, flags: Int) {
+        DnsSettingsKt.renderProviderItem(provider, isCustom, isHighlighted, onClick, composer, ComposeHelpers.updateChangedFlags(changed or 1))
     }
 }
 
@@ -266,25 +256,23 @@ class RenderProtocolItemUpdate(
     private val iconRes: Int,
     private val isSelected: Boolean,
     private val onClick: () -> Any?,
-    private val modifier: mc1,
+    private val modifier: Modifier,
     private val changed: Int,
     @JvmField val kind: Int,
-) : (Any?, Any?) -> Any {
-    override fun invoke(first: Any?, second: Any?): Any {
-        DnsSettingsKt.renderProtocolItem(title, description, iconRes, isSelected, onClick, modifier, zk0(first as Composer), a21.C(changed or 1))
-        return Unit
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, flags: Int) {
+        DnsSettingsKt.renderProtocolItem(title, description, iconRes, isSelected, onClick, modifier, composer, ComposeHelpers.updateChangedFlags(changed or 1))
     }
 }
 
 class DnsSettingsUpdate(
     private val changed: Int,
     @JvmField val defaults: Int,
-    private val modifier: mc1,
+    private val modifier: Modifier,
     private val preferences: AppPreferences,
-) : (Any?, Any?) -> Any {
-    override fun invoke(first: Any?, second: Any?): Any {
-        DnsSettingsKt.renderDnsSettings(a21.C(changed or 1), zk0(first as Composer), modifier, preferences)
-        return Unit
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, flags: Int) {
+        DnsSettingsKt.renderDnsSettings(ComposeHelpers.updateChangedFlags(changed or 1), composer, modifier, preferences)
     }
 }
 

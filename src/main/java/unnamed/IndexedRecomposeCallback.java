@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.torberen.blockads.data.entities.DnsLogEntry;
 
@@ -23,7 +24,7 @@ public final class IndexedRecomposeCallback implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        QueryLogComposables.DnsLogItem(entry, onClick, new zk0((Composer) composer), a21.C(changed | 1));
+        QueryLogComposables.DnsLogItem(entry, onClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -30,7 +32,7 @@ public final class MainScreenContent implements Function2 {
                 // The low two bits of the int argument go to shouldExecute; when it returns false,
                 // skipToGroupEnd() runs and nothing else is emitted.
                 if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
-                    Function3 content = k20.j0(1575874959, new ComposeLambda(3, mainActivity), composer);
+                    Function3 content = ComposableLambdaKt.rememberComposableLambda(1575874959, true, new ComposeLambda(3, mainActivity), composer, 0);
                     // A full-screen surface in the theme's colors hosts the root content.
                     ThemeKt.rootSurface(content, composer, 6);
                     return unit;
@@ -44,8 +46,8 @@ public final class MainScreenContent implements Function2 {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                yk2.a((String) nz2.i(((AppPreferences) mainActivity.lazyHolder.getValue()).themeStyle, "dark", composer).getValue(),
-                        k20.j0(-1834505526, new MainScreenContent(mainActivity, 0), composer), composer, 48);
+                yk2.a((String) SnapshotStateKt.collectAsState(((AppPreferences) mainActivity.lazyHolder.getValue()).themeStyle, "dark", null, composer, 0, 2).getValue(),
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(-1834505526, true, new MainScreenContent(mainActivity, 0), composer, 0), composer, 48);
                 return unit;
         }
     }

@@ -31,6 +31,6 @@ public final class PointerIconType implements PointerIcon {
 
     @Override
     public final String toString() {
-        return gi1.b(this.type, "AndroidPointerIcon(type=", ")");
+        return "AndroidPointerIcon(type=" + this.type + ")";
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEvent
@@ -27,10 +28,10 @@ class TapCallback(@JvmField val kind: Int, private val onClick: () -> Any?) : (A
 }
 
 /** The query log's list: one row per entry; a row's click selects its entry. */
-class LogListContent(@JvmField val kind: Int, private val entries: List<*>, private val selected: cf1) : (Any?) -> Any {
+class LogListContent(@JvmField val kind: Int, private val entries: List<*>, private val selected: MutableState<Any?>) : (Any?) -> Any {
     override fun invoke(argument: Any?): Any {
         (argument as LazyListScope).items(entries) { entry ->
-            QueryLogComposables.DnsLogItem(entry as DnsLogEntry, { selected.value = entry }, zk0(currentComposer), 0)
+            QueryLogComposables.DnsLogItem(entry as DnsLogEntry, { selected.value = entry }, currentComposer, 0)
         }
         return Unit
     }
@@ -44,7 +45,7 @@ class LogEntryAction(
     private val scope: CoroutineScope,
     private val repository: Any,
     private val entry: DnsLogEntry,
-    private val selected: cf1,
+    private val selected: MutableState<Any?>,
     @JvmField val kind: Int,
 ) : () -> Any {
     override fun invoke(): Any = scope.launch {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SelectRoutingMode implements ImportDialogState {
     public final String mode;
 
@@ -18,7 +20,7 @@ public final class SelectRoutingMode implements ImportDialogState {
         }
         SelectRoutingMode selectRoutingMode = (SelectRoutingMode) other;
         // Equality and hashCode both depend only on mode.
-        if (!Strings.areEqual(this.mode, selectRoutingMode.mode)) {
+        if (!Intrinsics.areEqual(this.mode, selectRoutingMode.mode)) {
             return false;
         }
         return true;

@@ -3,8 +3,14 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.torberen.blockads.R;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Content for one settings row, chosen by selector: 0 proxy mode, 1 block response type, 2 theme,
@@ -13,10 +19,10 @@ import app.torberen.blockads.R;
  */
 public final class SettingsOptionContent implements Function3 {
     public final int selector;
-    public final SettingsValueState valueState;
-    public final NavigationHandler scope;
+    public final State valueState;
+    public final MutableState scope;
 
-    public SettingsOptionContent(SettingsValueState valueState, NavigationHandler scope, int selector) {
+    public SettingsOptionContent(State valueState, MutableState scope, int selector) {
         this.selector = selector;
         this.valueState = valueState;
         this.scope = scope;
@@ -26,17 +32,17 @@ public final class SettingsOptionContent implements Function3 {
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         int i = this.selector;
         Unit unit = Unit.INSTANCE;
-        EmptyMarker emptyMarker = ComposerEmpty.EMPTY;
-        NavigationHandler scope = this.scope;
-        SettingsValueState valueState = this.valueState;
+        Object emptyMarker = Composer.Companion.getEmpty();
+        MutableState scope = this.scope;
+        State valueState = this.valueState;
         switch (i) {
             case 0: {
-                ComposerContext composer = (ComposerContext) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // Builds the row unless the changed flags allow a skip. When it skips,
                 // skipToGroupEnd keeps the composer in step with the previous composition.
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                    String titleText = StringResources.stringResource(R.string.settings_mode_title, composer);
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                    String titleText = StringResources_androidKt.stringResource(R.string.settings_mode_title, composer, 0);
                     String value = (String) valueState.getValue();
                     int groupKey;
                     int subtitleRes;
@@ -44,17 +50,17 @@ public final class SettingsOptionContent implements Function3 {
                     // the group instead of reusing slots that held another string. These keys must
                     // stay distinct from one another. Any value other than root or proxy_vpn shows
                     // the direct label.
-                    if (Strings.areEqual(value, "root")) {
+                    if (Intrinsics.areEqual(value, "root")) {
                         groupKey = 747260421;
                         subtitleRes = R.string.proxy_mode_root;
-                    } else if (Strings.areEqual(value, "proxy_vpn")) {
+                    } else if (Intrinsics.areEqual(value, "proxy_vpn")) {
                         groupKey = 747263786;
                         subtitleRes = R.string.proxy_mode_proxy_vpn;
                     } else {
                         groupKey = 747266279;
                         subtitleRes = R.string.proxy_mode_direct;
                     }
-                    String subtitleText = GroupedResources.stringInGroup(composer, groupKey, subtitleRes, composer, false);
+                    String subtitleText = ComposeHelpers.stringInGroup(composer, groupKey, subtitleRes);
                     // The click handler is created on the first composition only and stored in the
                     // slot. Later recompositions reuse that same instance, so settingsItem always
                     // gets a stable callback. The integer argument differs for each row.
@@ -64,24 +70,24 @@ public final class SettingsOptionContent implements Function3 {
                         composer.updateRememberedValue(remembered);
                     }
                     Function0 clickCallback = (Function0) remembered;
-                    SettingsComponents.settingsItem(R.drawable.ic_nav_proxy, titleText, subtitleText, false, false, clickCallback, composer, 224256);
+                    SettingsViews.settingsItem(R.drawable.ic_nav_proxy, titleText, subtitleText, false, false, clickCallback, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
-                ComposerContext composer2 = (ComposerContext) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int changed2 = (Integer) changedArg;
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 0x11) != 16)) {
-                    String titleText2 = StringResources.stringResource(R.string.settings_response_type_title, composer2);
+                if (composer2.shouldExecute((changed2 & 0x11) != 16, changed2 & 1)) {
+                    String titleText2 = StringResources_androidKt.stringResource(R.string.settings_response_type_title, composer2, 0);
                     String value2 = (String) valueState.getValue();
                     String responseText;
                     // These labels are fixed strings, not resources. Any value other than NXDOMAIN
                     // or REFUSED shows the null-IP text.
-                    if (Strings.areEqual(value2, "NXDOMAIN")) {
+                    if (Intrinsics.areEqual(value2, "NXDOMAIN")) {
                         responseText = "NXDOMAIN \u00b7 Domain does not exist";
-                    } else if (Strings.areEqual(value2, "REFUSED")) {
+                    } else if (Intrinsics.areEqual(value2, "REFUSED")) {
                         responseText = "REFUSED \u00b7 Query refused by resolver";
                     } else {
                         responseText = "0.0.0.0 \u00b7 Null IP address (Standard block)";
@@ -92,17 +98,17 @@ public final class SettingsOptionContent implements Function3 {
                         composer2.updateRememberedValue(remembered2);
                     }
                     Function0 clickCallback2 = (Function0) remembered2;
-                    SettingsComponents.settingsItem(R.drawable.ic_settings_block_mode, titleText2, responseText, false, false, clickCallback2, composer2, 224256);
+                    SettingsViews.settingsItem(R.drawable.ic_settings_block_mode, titleText2, responseText, false, false, clickCallback2, composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
                 return unit;
             }
             case 2: {
-                ComposerContext composer3 = (ComposerContext) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 int changed3 = (Integer) changedArg;
-                if (composer3.shouldExecute(changed3 & 1, (changed3 & 0x11) != 16)) {
-                    String titleText3 = StringResources.stringResource(R.string.settings_theme_title, composer3);
+                if (composer3.shouldExecute((changed3 & 0x11) != 16, changed3 & 1)) {
+                    String titleText3 = StringResources_androidKt.stringResource(R.string.settings_theme_title, composer3, 0);
                     String value3 = (String) valueState.getValue();
                     // Any unrecognised theme value is shown as dark.
                     int groupKey3 = 47202599;
@@ -130,7 +136,7 @@ public final class SettingsOptionContent implements Function3 {
                             }
                             break;
                     }
-                    String subtitleText2 = GroupedResources.stringInGroup(composer3, groupKey3, subtitleRes3, composer3, false);
+                    String subtitleText2 = ComposeHelpers.stringInGroup(composer3, groupKey3, subtitleRes3);
                     // Same remember-once pattern as the other rows. Only the handler's integer
                     // argument differs.
                     Object remembered3 = composer3.rememberedValue();
@@ -139,17 +145,17 @@ public final class SettingsOptionContent implements Function3 {
                         composer3.updateRememberedValue(remembered3);
                     }
                     Function0 clickCallback3 = (Function0) remembered3;
-                    SettingsComponents.settingsItem(R.drawable.ic_setting, titleText3, subtitleText2, false, false, clickCallback3, composer3, 224256);
+                    SettingsViews.settingsItem(R.drawable.ic_setting, titleText3, subtitleText2, false, false, clickCallback3, composer3, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                ComposerContext composer4 = (ComposerContext) composerArg;
+                Composer composer4 = (Composer) composerArg;
                 int changed4 = (Integer) changedArg;
-                if (composer4.shouldExecute(changed4 & 1, (changed4 & 0x11) != 16)) {
-                    String titleText4 = StringResources.stringResource(R.string.settings_language_title, composer4);
+                if (composer4.shouldExecute((changed4 & 0x11) != 16, changed4 & 1)) {
+                    String titleText4 = StringResources_androidKt.stringResource(R.string.settings_language_title, composer4, 0);
                     String value4 = (String) valueState.getValue();
                     String languageText;
                     languageLookup: {
@@ -161,120 +167,120 @@ public final class SettingsOptionContent implements Function3 {
                         switch (value4) {
                             case "ar":
                                 composer4.startReplaceGroup(-2011582385);
-                                languageName = StringResources.stringResource(R.string.settings_lang_ar, composer4);
+                                languageName = StringResources_androidKt.stringResource(R.string.settings_lang_ar, composer4, 0);
                                 flag = " (\ud83c\uddf8\ud83c\udde6)";
                                 break;
                             case "cs":
                                 composer4.startReplaceGroup(-2011579601);
-                                languageName = StringResources.stringResource(R.string.settings_lang_cs, composer4);
+                                languageName = StringResources_androidKt.stringResource(R.string.settings_lang_cs, composer4, 0);
                                 flag = " (\ud83c\udde8\ud83c\uddff)";
                                 break;
                             case "de":
                                 composer4.startReplaceGroup(-2011576817);
-                                languageName = StringResources.stringResource(R.string.settings_lang_de, composer4);
+                                languageName = StringResources_androidKt.stringResource(R.string.settings_lang_de, composer4, 0);
                                 flag = " (\ud83c\udde9\ud83c\uddea)";
                                 break;
                             case "en":
                                 composer4.startReplaceGroup(-2011585169);
-                                languageName = StringResources.stringResource(R.string.settings_lang_en, composer4);
+                                languageName = StringResources_androidKt.stringResource(R.string.settings_lang_en, composer4, 0);
                                 flag = " (\ud83c\uddfa\ud83c\uddf8)";
                                 break;
                             case "es":
                                 composer4.startReplaceGroup(-2011574033);
-                                languageName = StringResources.stringResource(R.string.settings_lang_es, composer4);
+                                languageName = StringResources_androidKt.stringResource(R.string.settings_lang_es, composer4, 0);
                                 flag = " (\ud83c\uddea\ud83c\uddf8)";
                                 break;
                             case "fr":
                                 composer4.startReplaceGroup(-2011571249);
-                                languageName = StringResources.stringResource(R.string.settings_lang_fr, composer4);
+                                languageName = StringResources_androidKt.stringResource(R.string.settings_lang_fr, composer4, 0);
                                 flag = " (\ud83c\uddeb\ud83c\uddf7)";
                                 break;
                             case "hu":
                                 composer4.startReplaceGroup(-2011537649);
-                                languageName = StringResources.stringResource(R.string.settings_lang_hu, composer4);
+                                languageName = StringResources_androidKt.stringResource(R.string.settings_lang_hu, composer4, 0);
                                 flag = " (\ud83c\udded\ud83c\uddfa)";
                                 break;
                             case "in":
                                 composer4.startReplaceGroup(-2011568465);
-                                languageName = StringResources.stringResource(R.string.settings_lang_in, composer4);
+                                languageName = StringResources_androidKt.stringResource(R.string.settings_lang_in, composer4, 0);
                                 flag = " (\ud83c\uddee\ud83c\udde9)";
                                 break;
                             case "it":
                                 composer4.startReplaceGroup(-2011565681);
-                                languageName = StringResources.stringResource(R.string.settings_lang_it, composer4);
+                                languageName = StringResources_androidKt.stringResource(R.string.settings_lang_it, composer4, 0);
                                 flag = " (\ud83c\uddee\ud83c\uddf9)";
                                 break;
                             case "iw":
                                 composer4.startReplaceGroup(-2011562897);
-                                languageName = StringResources.stringResource(R.string.settings_lang_iw, composer4);
+                                languageName = StringResources_androidKt.stringResource(R.string.settings_lang_iw, composer4, 0);
                                 flag = " (\ud83c\uddee\ud83c\uddf1)";
                                 break;
                             case "ja":
                                 composer4.startReplaceGroup(-2011560113);
-                                languageName = StringResources.stringResource(R.string.settings_lang_ja, composer4);
+                                languageName = StringResources_androidKt.stringResource(R.string.settings_lang_ja, composer4, 0);
                                 flag = " (\ud83c\uddef\ud83c\uddf5)";
                                 break;
                             case "kk":
                                 composer4.startReplaceGroup(-2011557329);
-                                languageName = StringResources.stringResource(R.string.settings_lang_kk, composer4);
+                                languageName = StringResources_androidKt.stringResource(R.string.settings_lang_kk, composer4, 0);
                                 flag = " (\ud83c\uddf0\ud83c\uddff)";
                                 break;
                             case "ko":
                                 composer4.startReplaceGroup(-2011554545);
-                                languageName = StringResources.stringResource(R.string.settings_lang_ko, composer4);
+                                languageName = StringResources_androidKt.stringResource(R.string.settings_lang_ko, composer4, 0);
                                 flag = " (\ud83c\uddf0\ud83c\uddf7)";
                                 break;
                             case "pl":
                                 composer4.startReplaceGroup(-2011551761);
-                                languageName = StringResources.stringResource(R.string.settings_lang_pl, composer4);
+                                languageName = StringResources_androidKt.stringResource(R.string.settings_lang_pl, composer4, 0);
                                 flag = " (\ud83c\uddf5\ud83c\uddf1)";
                                 break;
                             case "ru":
                                 composer4.startReplaceGroup(-2011546001);
-                                languageName = StringResources.stringResource(R.string.settings_lang_ru, composer4);
+                                languageName = StringResources_androidKt.stringResource(R.string.settings_lang_ru, composer4, 0);
                                 flag = " (\ud83c\uddf7\ud83c\uddfa)";
                                 break;
                             case "th":
                                 composer4.startReplaceGroup(-2011543217);
-                                languageName = StringResources.stringResource(R.string.settings_lang_th, composer4);
+                                languageName = StringResources_androidKt.stringResource(R.string.settings_lang_th, composer4, 0);
                                 flag = " (\ud83c\uddf9\ud83c\udded)";
                                 break;
                             case "tr":
                                 composer4.startReplaceGroup(-2011540433);
-                                languageName = StringResources.stringResource(R.string.settings_lang_tr, composer4);
+                                languageName = StringResources_androidKt.stringResource(R.string.settings_lang_tr, composer4, 0);
                                 flag = " (\ud83c\uddf9\ud83c\uddf7)";
                                 break;
                             case "uk":
                                 composer4.startReplaceGroup(-2011534865);
-                                languageName = StringResources.stringResource(R.string.settings_lang_uk, composer4);
+                                languageName = StringResources_androidKt.stringResource(R.string.settings_lang_uk, composer4, 0);
                                 flag = " (\ud83c\uddfa\ud83c\udde6)";
                                 break;
                             case "vi":
                                 composer4.startReplaceGroup(-2011587953);
-                                languageName = StringResources.stringResource(R.string.settings_lang_vi, composer4);
+                                languageName = StringResources_androidKt.stringResource(R.string.settings_lang_vi, composer4, 0);
                                 flag = " (\ud83c\uddfb\ud83c\uddf3)";
                                 break;
                             case "zh":
                                 composer4.startReplaceGroup(-2011532081);
-                                languageName = StringResources.stringResource(R.string.settings_lang_zh, composer4);
+                                languageName = StringResources_androidKt.stringResource(R.string.settings_lang_zh, composer4, 0);
                                 flag = " (\ud83c\udde8\ud83c\uddf3)";
                                 break;
                             // Only the full tag pt-BR matches. pt and other regional tags fall
                             // through to the system-language label.
                             case "pt-BR":
                                 composer4.startReplaceGroup(-2011548878);
-                                languageName = StringResources.stringResource(R.string.settings_lang_pt_br, composer4);
+                                languageName = StringResources_androidKt.stringResource(R.string.settings_lang_pt_br, composer4, 0);
                                 flag = " (\ud83c\udde7\ud83c\uddf7)";
                                 break;
                             // Any unlisted code shows the system-language label and breaks out of
                             // the labelled block, so no flag is concatenated.
                             default:
-                                languageText = GroupedResources.stringInGroup(composer4, -2011529977, R.string.settings_lang_system, composer4, false);
+                                languageText = ComposeHelpers.stringInGroup(composer4, -2011529977, R.string.settings_lang_system);
                                 break languageLookup;
                         }
                         // Produces the localized language name followed by a space and a flag
                         // emoji in parentheses.
-                        languageText = ComposeStrings.concatInGroup(languageName, flag, composer4, false);
+                        languageText = ComposeHelpers.concatInGroup(languageName, flag, composer4);
                     }
                     Object remembered4 = composer4.rememberedValue();
                     if (remembered4 == emptyMarker) {
@@ -282,7 +288,7 @@ public final class SettingsOptionContent implements Function3 {
                         composer4.updateRememberedValue(remembered4);
                     }
                     Function0 clickCallback4 = (Function0) remembered4;
-                    SettingsComponents.settingsItem(R.drawable.ic_setting, titleText4, languageText, false, false, clickCallback4, composer4, 224256);
+                    SettingsViews.settingsItem(R.drawable.ic_setting, titleText4, languageText, false, false, clickCallback4, composer4, 0);
                 } else {
                     composer4.skipToGroupEnd();
                 }

@@ -18,23 +18,18 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.torberen.blockads.R
-import app.torberen.blockads.data.entities.DnsProtocol
 import org.koin.compose.KoinContext
 
 /** The TV root: a side panel with the VPN control and the app's screens, and a main panel. */
 object SettingsSection {
     /** The screens the side panel lists: a title and the content the main panel shows. */
     private val screens: List<Pair<Int, @Composable () -> Unit>> = listOf(
-        R.string.query_log_title to { QueryLogComposables.QueryLogScreen(null, null, null, null, zk0(currentComposer), 0) },
-        R.string.dns_setup_title to { DnsSettingsKt.renderDnsSettings(0, zk0(currentComposer), null, null) },
+        R.string.query_log_title to { QueryLogComposables.QueryLogScreen(null, null, null, null, currentComposer, 0) },
+        R.string.dns_setup_title to { DnsSettingsKt.renderDnsSettings(0, currentComposer, null, null) },
         R.string.settings_title to { SettingsOptions.render() },
     )
 
@@ -61,24 +56,9 @@ object SettingsSection {
             }
         }
     }
-
-    /** mutableStateOf, as the pickers name the state (a flag). */
-    @JvmStatic
-    fun mutableStateOf(value: Any?): NavigationHandler = NavigationState(androidx.compose.runtime.mutableStateOf(value))
 }
 
 object SettingsScreen {
-    /** border */
-    @JvmStatic
-    fun border(modifier: LayoutState, width: Float, color: Long, shape: bp0) = LayoutState(oa1.o(modifier, width, color, shape).v)
-
-    /** Image of a painter, its $changed and $default as compiled. */
-    @JvmStatic
-    fun image(
-        painter: Painter, description: String?, modifier: LayoutState, alignment: Alignment?, contentScale: ContentScale?, alpha: Float,
-        colorFilter: ColorFilter?, composer: Composer, changed: Int, defaults: Int,
-    ) = oa1.d(zl1(painter), description, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
-
     /** The whole screen: the panels side by side. */
     @JvmStatic
     @Composable
@@ -92,26 +72,6 @@ object SettingsScreen {
     fun screenContent(modifier: Modifier, content: @Composable () -> Unit) {
         Column(modifier.fillMaxSize()) { content() }
     }
-
-    /** border */
-    @JvmStatic
-    fun o(modifier: mc1, width: Float, color: Long, shape: bp0): mc1 = oa1.o(modifier, width, color, shape)
-
-    /** border, of a Compose modifier. */
-    @JvmStatic
-    fun border(modifier: Modifier, width: Float, color: Long, shape: bp0): Modifier = oa1.o(mc1(modifier), width, color, shape).v
-
-    /** Image of a painter, its $changed and $default as compiled. */
-    @JvmStatic
-    fun d(
-        painter: zl1, description: String?, modifier: mc1, alignment: Alignment?, contentScale: ContentScale?, alpha: Float,
-        colorFilter: ColorFilter?, composer: zk0, changed: Int, defaults: Int,
-    ) = oa1.d(painter, description, modifier, alignment, contentScale, alpha, colorFilter, composer, changed, defaults)
-
-    /** The custom DNS editor dialog over the protocol, server and relay given. */
-    @JvmStatic
-    fun CustomDnsEditor(protocol: DnsProtocol, value: String, value2: String, onDismiss: () -> Any?, onSave: (Any?, Any?, Any?) -> Any?, composer: zk0, changed: Int) =
-        SettingsComponents.customDnsEditor(protocol, value, value2, onDismiss, onSave, composer, changed)
 }
 
 object ScreenPanels {

@@ -23,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -39,7 +40,7 @@ import app.torberen.blockads.data.entities.DnsProtocol
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 
-/** The composables the compiled screens call through their holders (oa1, a21, SettingsComponents, SettingsScreen). */
+/** The composables the compiled screens call. */
 object SettingsViews {
     /** A settings row: icon, title and the current value; a click opens its picker. The two flags draw nothing here. */
     @JvmStatic
@@ -50,7 +51,7 @@ object SettingsViews {
                 .clickable { onClick() }.padding(16.dp, 12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Icon(painterResource(iconRes), null, Modifier.size(28.dp), tint = ComposeApi.color(zr.d))
+            Icon(painterResource(iconRes), null, Modifier.size(28.dp), tint = ComposeApi.color(Palette.accent))
             Spacer(Modifier.width(16.dp))
             Column {
                 Text(title, style = MaterialTheme.typography.titleMedium)
@@ -63,7 +64,7 @@ object SettingsViews {
     @JvmStatic
     @Composable
     fun chip(label: String, selected: Boolean, onClick: () -> Any?) {
-        val accent = ComposeApi.color(zr.d)
+        val accent = ComposeApi.color(Palette.accent)
         val shape = RoundedCornerShape(16.dp)
         Text(
             label,
@@ -112,11 +113,11 @@ object SettingsViews {
     @JvmStatic
     @Composable
     fun customDnsEditor(protocol: DnsProtocol, value: String, value2: String, onDismiss: () -> Any?, onSave: (Any?, Any?, Any?) -> Any?) {
-        val stampMode = remember { y21.u(value.startsWith("sdns://")) }
-        val serverInput = remember { y21.u(value) }
-        val selectedProtocol = remember { y21.u(protocol) }
-        val errorText = remember { y21.u(null) }
-        val relayInput = remember { y21.u(value2) }
+        val stampMode = remember { mutableStateOf<Any?>(value.startsWith("sdns://")) }
+        val serverInput = remember { mutableStateOf<Any?>(value) }
+        val selectedProtocol = remember { mutableStateOf<Any?>(protocol) }
+        val errorText = remember { mutableStateOf<Any?>(null) }
+        val relayInput = remember { mutableStateOf<Any?>(value2) }
         val save = remember(onSave) { DnsSaveCheck(onSave, errorText) }
         val options = remember {
             listOf(
@@ -126,7 +127,7 @@ object SettingsViews {
         }
         Dialog(onDismissRequest = { onDismiss() }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
             DnsCustomDialogLambda(options, stampMode, serverInput, selectedProtocol, errorText, relayInput, onDismiss, save)
-                .invoke(zk0(currentComposer), 0)
+                .invoke(currentComposer, 0)
         }
     }
 
@@ -147,7 +148,7 @@ object SettingsViews {
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Text(stringResource(label), Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
-                        if (value == current) Icon(painterResource(R.drawable.ic_check), "Selected", Modifier.size(22.dp), tint = ComposeApi.color(zr.d))
+                        if (value == current) Icon(painterResource(R.drawable.ic_check), "Selected", Modifier.size(22.dp), tint = ComposeApi.color(Palette.accent))
                     }
                 }
             }
@@ -187,12 +188,12 @@ object SettingsOptions {
         val responseType = engine.dnsResponseType.collectAsState("")
         val theme = preferences.themeStyle.collectAsState("dark")
         val language = remember(preferences) { preferences.language }.collectAsState("system")
-        val open = remember { List(4) { SettingsSection.mutableStateOf(false) } }
+        val open = remember { List(4) { mutableStateOf<Any?>(false) } }
         val values = listOf(routingMode, responseType, theme, language)
         Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Text(stringResource(R.string.settings_title), style = MaterialTheme.typography.headlineSmall)
             for (row in 0..3) {
-                SettingsOptionContent(SettingsValue(values[row]), open[row], row).invoke(null, ComposerContext(currentComposer), 0)
+                SettingsOptionContent(values[row], open[row], row).invoke(null, currentComposer, 0)
             }
         }
         fun close(row: Int) {
@@ -200,11 +201,11 @@ object SettingsOptions {
         }
         if (open[0].value == true) {
             val onSelect = { mode: Any? -> scope.launch { SettingsEdits.setRoutingMode(preferences, mode as String) }; close(0) }
-            Dialog(onDismissRequest = { close(0) }) { ProxyModeSelector(0, onSelect, routingMode.value).invoke(Composer(currentComposer), 0) }
+            Dialog(onDismissRequest = { close(0) }) { ProxyModeSelector(0, onSelect, routingMode.value).invoke(currentComposer, 0) }
         }
         if (open[1].value == true) {
             val onSelect = { type: Any? -> scope.launch { engine.dns.setDnsResponseType(type as String) }; close(1) }
-            Dialog(onDismissRequest = { close(1) }) { ProxyModeSelector(1, onSelect, responseType.value).invoke(Composer(currentComposer), 0) }
+            Dialog(onDismissRequest = { close(1) }) { ProxyModeSelector(1, onSelect, responseType.value).invoke(currentComposer, 0) }
         }
         if (open[2].value == true) {
             SettingsViews.choices(stringResource(R.string.settings_theme_title), themes, theme.value, { close(2) }) {

@@ -4,15 +4,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusState;
+
 /**
- * Each opcode writes its argument into the shared state. The xg0 opcodes hand the argument and the
- * state to gi1.e instead of setting the state directly.
+ * Each opcode writes its argument into the shared state. The focus opcodes store whether the
+ * FocusState they are given is focused.
  */
 public final class StateSetterFunction implements Function1 {
     public final int $opcode;
-    public final cf1 state;
+    public final MutableState state;
 
-    public StateSetterFunction(cf1 state, int opcode) {
+    public StateSetterFunction(MutableState state, int opcode) {
         this.$opcode = opcode;
         this.state = state;
     }
@@ -23,10 +26,10 @@ public final class StateSetterFunction implements Function1 {
         // how the value is stored.
         int i = this.$opcode;
         Unit unit = Unit.INSTANCE;
-        cf1 state = this.state;
+        MutableState state = this.state;
         switch (i) {
             case 0:
-                gi1.e((xg0) obj, state);
+                setFocused((FocusState) obj, state);
                 return unit;
             case 1:
                 String str = (String) obj;
@@ -46,7 +49,7 @@ public final class StateSetterFunction implements Function1 {
                 state.setValue(str3);
                 return unit;
             case 4:
-                gi1.e((xg0) obj, state);
+                setFocused((FocusState) obj, state);
                 return unit;
             case 5:
                 String str4 = (String) obj;
@@ -68,19 +71,19 @@ public final class StateSetterFunction implements Function1 {
                 state.setValue(obj);
                 return unit;
             case 9:
-                gi1.e((xg0) obj, state);
+                setFocused((FocusState) obj, state);
                 return unit;
             case 10:
-                gi1.e((xg0) obj, state);
+                setFocused((FocusState) obj, state);
                 return unit;
             case 11:
                 state.setValue(obj);
                 return unit;
             case 12:
-                gi1.e((xg0) obj, state);
+                setFocused((FocusState) obj, state);
                 return unit;
             case 13:
-                gi1.e((xg0) obj, state);
+                setFocused((FocusState) obj, state);
                 return unit;
             case 14:
                 String str7 = (String) obj;
@@ -88,22 +91,22 @@ public final class StateSetterFunction implements Function1 {
                 state.setValue(str7);
                 return unit;
             case 15:
-                gi1.e((xg0) obj, state);
+                setFocused((FocusState) obj, state);
                 return unit;
             case 16:
-                gi1.e((xg0) obj, state);
+                setFocused((FocusState) obj, state);
                 return unit;
             case 17:
-                gi1.e((xg0) obj, state);
+                setFocused((FocusState) obj, state);
                 return unit;
             case 18:
-                gi1.e((xg0) obj, state);
+                setFocused((FocusState) obj, state);
                 return unit;
             case 19:
-                gi1.e((xg0) obj, state);
+                setFocused((FocusState) obj, state);
                 return unit;
             case 20:
-                gi1.e((xg0) obj, state);
+                setFocused((FocusState) obj, state);
                 return unit;
             case 21:
                 String str8 = (String) obj;
@@ -112,7 +115,7 @@ public final class StateSetterFunction implements Function1 {
                 state.setValue(StringsKt.trim(str8).toString());
                 return unit;
             case 22:
-                gi1.e((xg0) obj, state);
+                setFocused((FocusState) obj, state);
                 return unit;
             case 23:
                 String str9 = (String) obj;
@@ -120,25 +123,30 @@ public final class StateSetterFunction implements Function1 {
                 state.setValue(str9);
                 return unit;
             case 24:
-                gi1.e((xg0) obj, state);
+                setFocused((FocusState) obj, state);
                 return unit;
             case 25:
-                gi1.e((xg0) obj, state);
+                setFocused((FocusState) obj, state);
                 return unit;
             case 26:
-                gi1.e((xg0) obj, state);
+                setFocused((FocusState) obj, state);
                 return unit;
             case 27:
-                gi1.e((xg0) obj, state);
+                setFocused((FocusState) obj, state);
                 return unit;
             case 28:
-                gi1.e((xg0) obj, state);
+                setFocused((FocusState) obj, state);
                 return unit;
-            // Unlisted opcodes, negatives included, take the gi1.e path, so an unlisted opcode
-            // given a non-xg0 argument throws ClassCastException.
+            // Unlisted opcodes, negatives included, take the focus path, so an unlisted opcode
+            // given anything but a FocusState throws ClassCastException.
             default:
-                gi1.e((xg0) obj, state);
+                setFocused((FocusState) obj, state);
                 return unit;
         }
+    }
+
+    /** Stores whether the focus state is focused. */
+    private static void setFocused(FocusState focusState, MutableState state) {
+        state.setValue(focusState.isFocused());
     }
 }

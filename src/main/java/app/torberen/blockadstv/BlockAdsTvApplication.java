@@ -8,6 +8,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 import org.koin.core.context.DefaultContextExtKt;
 import unnamed.CoroutineDispatchers;
 import unnamed.Coroutines;
@@ -16,7 +17,6 @@ import unnamed.KoinConfig;
 import unnamed.ProviderLambda;
 import unnamed.ScopeFactory;
 import unnamed.SuspendBlock;
-import unnamed.Updater;
 
 /**
  * Holds one coroutine scope for the whole process; work launched in it is not tied to any
@@ -26,7 +26,7 @@ public final class BlockAdsTvApplication extends Application {
     public final CoroutineScope appScope;
 
     public BlockAdsTvApplication() {
-        Job job = Updater.createJob();
+        Job job = SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
         appScope = ScopeFactory.createScope(Coroutines.plus(job, CoroutineDispatchers.INSTANCE));
     }

@@ -15,8 +15,9 @@ import unnamed.LoggerHolder;
 import unnamed.PreferenceCheck;
 import unnamed.AppPreferences;
 import unnamed.ScopeFactory;
-import unnamed.Strings;
 import unnamed.SuspendBlock;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts background work after device boot, but only if a stored preference allows it.
@@ -25,7 +26,7 @@ public final class BootReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Broadcasts with any other action are ignored.
-        if (Strings.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
             AppPreferences preferences = new AppPreferences(context);
             PreferenceCheck check = new PreferenceCheck(preferences, null, 0);
             // Blocks until the preference check finishes, so the decision is made before onReceive
