@@ -95,7 +95,7 @@ public final class DispatchTask2 implements Function0 {
                             // Width in the high 32 bits, height in the low 32 bits.
                             long packed = 0xffffffffL & metrics.a().height() | (long) width << 32;
                             long dpSize = eo.e(context).v(k20.o0(packed));
-                            return new v40(packed, dpSize);
+                            return new WindowSize(packed, dpSize);
                         }
                         // No matching context: size comes from the configuration dp values
                         // converted to pixels.
@@ -107,11 +107,11 @@ public final class DispatchTask2 implements Function0 {
                         // repacking, so 1079.6 becomes 1079.
                         int width = (int) Float.intBitsToFloat((int) (pxSize >> 32));
                         long packed = (int) Float.intBitsToFloat((int) (pxSize & 0xffffffffL)) & 0xffffffffL | (long) width << 32;
-                        return new v40(packed, dpSize);
+                        return new WindowSize(packed, dpSize);
                     }
                     // When the check is false, the packed size is 0 and dpSize is derived from 0.
                     long dpSize = eo.e(view.getContext()).v(k20.o0(0L));
-                    return new v40(0L, dpSize);
+                    return new WindowSize(0L, dpSize);
                 }
             case 7:
                 {

@@ -2,14 +2,14 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class v42 implements Function0 {
+public final class SelectionBoundaryPicker implements Function0 {
     public final nr f;
     public final int g;
     public final int h;
     public final t82 i;
     public final d21 j;
 
-    public v42(nr source, int offset, int previousOffset, t82 info, d21 targetRow) {
+    public SelectionBoundaryPicker(nr source, int offset, int previousOffset, t82 info, d21 targetRow) {
         this.f = source;
         this.g = offset;
         this.h = previousOffset;

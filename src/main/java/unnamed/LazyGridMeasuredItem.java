@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class v21 implements w31 {
+public final class LazyGridMeasuredItem implements w31 {
     public boolean s;
     public final int a;
     public final Object b;
@@ -23,7 +23,7 @@ public final class v21 implements w31 {
     public int q;
     public int r;
 
-    public v21(int index, Object key, int crossAxisSize, int spacing, w01 layoutDirection, int ignoredStart,
+    public LazyGridMeasuredItem(int index, Object key, int crossAxisSize, int spacing, w01 layoutDirection, int ignoredStart,
             int ignoredEnd, List placeables, long visualOffset, Object contentType, q31 animator,
             long ignoredConstraints, int lane, int span) {
         this.a = index;

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.Flow;
 
-public interface v00 {
+public interface DataStore {
     /**
      * Takes a block together with the continuation it runs under.
      */

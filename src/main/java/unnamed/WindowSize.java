@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class v40 {
+public final class WindowSize {
     public final long a;
     public final long b;
 
-    public v40(long a, long b) {
+    public WindowSize(long a, long b) {
         this.a = a;
         this.b = b;
     }
@@ -14,8 +14,8 @@ public final class v40 {
         if (this == obj) {
             return true;
         }
-        if (obj instanceof v40) {
-            v40 other = (v40) obj;
+        if (obj instanceof WindowSize) {
+            WindowSize other = (WindowSize) obj;
             // Equal only when both a values and both b values match exactly.
             if (this.a == other.a) {
                 return this.b == other.b;

@@ -4,11 +4,11 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-public final class v11 extends h11 {
+public final class SubcomposeMeasurePolicy extends h11 {
     public final z11 b;
     public final Function2 c;
 
-    public v11(z11 state, Function2 measureBlock, String message) {
+    public SubcomposeMeasurePolicy(z11 state, Function2 measureBlock, String message) {
         super(message);
         this.b = state;
         this.c = measureBlock;

@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function1;
 /**
  * Every unit and layout call is forwarded unchanged to g. Only construction touches the factory.
  */
-public final class v31 implements ya1 {
+public final class LazyLayoutMeasureScopeImpl implements ya1 {
     public final s31 f;
     public final gd2 g;
     public final t31 h;
     public final de1 i;
 
-    public v31(s31 factory, gd2 delegate) {
+    public LazyLayoutMeasureScopeImpl(s31 factory, gd2 delegate) {
         this.f = factory;
         this.g = delegate;
         // h holds what factory.b.b() returned during construction and is never refreshed.

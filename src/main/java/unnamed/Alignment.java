@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface v4 {
+public interface Alignment {
     /**
      * The result can depend on layout direction, so pass the current one.
      */

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * h reads message fields from the reader and may throw IOException.
  */
-public interface v22 {
+public interface Schema {
     int a(il0 message);
 
     void b(Object message, Object other);

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class v30 extends cl1 {
+public final class ByteArrayContent extends cl1 {
     public final Object c;
     public final rx a;
     public final long b;
 
-    public v30(rx contentType, Object bytes) {
+    public ByteArrayContent(rx contentType, Object bytes) {
         this.c = bytes;
         // A null content type falls back to nx.a.
         if (contentType == null) {
