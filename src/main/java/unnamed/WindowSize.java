@@ -1,12 +1,13 @@
 package unnamed;
 
+/** A window size, packed in pixels and in dp (width in the high half, height in the low half). */
 public final class WindowSize {
-    public final long a;
-    public final long b;
+    public final long sizePx;
+    public final long sizeDp;
 
-    public WindowSize(long a, long b) {
-        this.a = a;
-        this.b = b;
+    public WindowSize(long sizePx, long sizeDp) {
+        this.sizePx = sizePx;
+        this.sizeDp = sizeDp;
     }
 
     @Override
@@ -16,9 +17,9 @@ public final class WindowSize {
         }
         if (obj instanceof WindowSize) {
             WindowSize other = (WindowSize) obj;
-            // Equal only when both a values and both b values match exactly.
-            if (this.a == other.a) {
-                return this.b == other.b;
+            // Equal only when both sizes match exactly.
+            if (this.sizePx == other.sizePx) {
+                return this.sizeDp == other.sizeDp;
             }
         }
         return false;
@@ -26,7 +27,7 @@ public final class WindowSize {
 
     @Override
     public final int hashCode() {
-        // Example: a = 0 and b = 1 give 31 * 0 + 1 = 1.
-        return Long.hashCode(this.b) + (Long.hashCode(this.a) * 31);
+        // Example: sizePx = 0 and sizeDp = 1 give 31 * 0 + 1 = 1.
+        return Long.hashCode(this.sizeDp) + (Long.hashCode(this.sizePx) * 31);
     }
 }
