@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for three glow brushes; equals and hashCode cover all three fields.
  */
@@ -34,11 +36,11 @@ public final class ClickableSurfaceGlow {
             return true;
         } else if (other != null && ClickableSurfaceGlow.class == other.getClass()) {
             ClickableSurfaceGlow otherGlow = (ClickableSurfaceGlow) other;
-            if (!RuntimeChecks.areEqual(this.glow, otherGlow.glow)) {
+            if (!Intrinsics.areEqual(this.glow, otherGlow.glow)) {
                 return false;
-            } else if (!RuntimeChecks.areEqual(this.focusedGlow, otherGlow.focusedGlow)) {
+            } else if (!Intrinsics.areEqual(this.focusedGlow, otherGlow.focusedGlow)) {
                 return false;
-            } else if (!RuntimeChecks.areEqual(this.pressedGlow, otherGlow.pressedGlow)) {
+            } else if (!Intrinsics.areEqual(this.pressedGlow, otherGlow.pressedGlow)) {
                 return false;
             } else {
                 return true;

@@ -6,12 +6,13 @@ import app.torberen.blockadstv.MainActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One invoke serves several lambdas: kind picks the body, and captured holds its one value, cast
  * to the type that kind expects.
  */
-public final class ComposeLambda implements ColorsHolder {
+public final class ComposeLambda implements Function3 {
     public final int kind;
     public final Object captured;
 

@@ -63,7 +63,7 @@ public final class KindDispatcher {
             try {
                wrapper.close();
             } catch (Exception e) {
-               Logger logger = LoggerHolder.logger;
+               Logger logger = Logger.INSTANCE;
                Object[] args = new Object[0];
                logger.getClass();
                Logger.error(args);
@@ -71,7 +71,7 @@ public final class KindDispatcher {
          }
 
          Shell shell = Shell.getShell();
-         Logger logger = LoggerHolder.logger;
+         Logger logger = Logger.INSTANCE;
          Object[] args = new Object[0];
          logger.getClass();
          Logger.info(args);
@@ -125,7 +125,7 @@ public final class KindDispatcher {
    public static boolean applyDnsBlock(Context context, Collection bypassUids) {
       bypassUids.getClass();
       int uid = context.getApplicationInfo().uid;
-      Logger logger = LoggerHolder.logger;
+      Logger logger = Logger.INSTANCE;
       bypassUids.toString();
       Object[] args = new Object[0];
       logger.getClass();
@@ -180,7 +180,7 @@ public final class KindDispatcher {
             continue;
          }
 
-         Logger errorLogger = LoggerHolder.logger;
+         Logger errorLogger = Logger.INSTANCE;
          List errors = outcome.getErr();
          if (errors == null) {
             errors = Collections.EMPTY_LIST;
@@ -230,7 +230,7 @@ public final class KindDispatcher {
             continue;
          }
 
-         Logger errorLogger = LoggerHolder.logger;
+         Logger errorLogger = Logger.INSTANCE;
          List errors = outcome.getErr();
          if (errors == null) {
             errors = Collections.EMPTY_LIST;
@@ -263,7 +263,7 @@ public final class KindDispatcher {
          }
       }
 
-      Logger resultLogger = LoggerHolder.logger;
+      Logger resultLogger = Logger.INSTANCE;
       Object[] resultArgs = new Object[0];
       resultLogger.getClass();
       Logger.info(resultArgs);
@@ -279,7 +279,7 @@ public final class KindDispatcher {
       String[] commands = (String[])Arrays.asList(new String[]{"iptables -t nat -D OUTPUT -j BLOCKADS_DNS 2>/dev/null", "iptables -t nat -F BLOCKADS_DNS 2>/dev/null", "iptables -t nat -X BLOCKADS_DNS 2>/dev/null", "iptables -t filter -D OUTPUT -j BLOCKADS_DOT 2>/dev/null", "iptables -t filter -F BLOCKADS_DOT 2>/dev/null", "iptables -t filter -X BLOCKADS_DOT 2>/dev/null", "ip6tables -t nat -D OUTPUT -j BLOCKADS_DNS 2>/dev/null", "ip6tables -t nat -F BLOCKADS_DNS 2>/dev/null", "ip6tables -t nat -X BLOCKADS_DNS 2>/dev/null", "ip6tables -t filter -D OUTPUT -j BLOCKADS_DOT 2>/dev/null", "ip6tables -t filter -F BLOCKADS_DOT 2>/dev/null", "ip6tables -t filter -X BLOCKADS_DOT 2>/dev/null", "settings put global private_dns_mode opportunistic"}).toArray(new String[0]);
       // All commands go out as one job and the outcome is not checked.
       runCommands(Arrays.copyOf(commands, commands.length));
-      Logger logger = LoggerHolder.logger;
+      Logger logger = Logger.INSTANCE;
       Object[] args = new Object[0];
       logger.getClass();
       Logger.info(args);

@@ -1,9 +1,12 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ScopedLaunchTask implements Function0 {
     public final int kind;
@@ -25,11 +28,11 @@ public final class ScopedLaunchTask implements Function0 {
         // Kind 0 passes 1 to ii; every other kind passes 2, so unknown kinds behave like kind 1.
         switch (i) {
             case 0:
-                Coroutines.launch(mzVar, null, null, new ii(target, null, 1), 3);
+                BuildersKt.launch(mzVar, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ii(target, null, 1));
                 // Both branches return the shared unit value.
                 return unit;
             default:
-                Coroutines.launch(mzVar, null, null, new ii(target, null, 2), 3);
+                BuildersKt.launch(mzVar, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ii(target, null, 2));
                 return unit;
         }
     }

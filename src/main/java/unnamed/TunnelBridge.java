@@ -7,6 +7,11 @@ import tunnel.AppUidResolver;
 import tunnel.FirewallChecker;
 import tunnel.LogCallback;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Connects the callbacks of the Go tunnel to the Android app.
  */
@@ -26,7 +31,7 @@ public final class TunnelBridge
     public void onDNSQuery(String domain, boolean blocked, long uid, long latencyMs, String appName, String resolvedIP, String category) {
         // The call hands the query to the background dispatcher, so the Go side never waits on
         // Android work.
-        Coroutines.launch(this.tunnel.scope, kotlinx.coroutines.Dispatchers.getIO(), null, new DnsQueryTask(appName, this.tunnel, domain, uid, resolvedIP, category, blocked, latencyMs, null), 2);
+        BuildersKt.launch(this.tunnel.scope, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new DnsQueryTask(appName, this.tunnel, domain, uid, resolvedIP, category, blocked, latencyMs, null));
     }
 
     // tunnel.AppUidResolver: uids of other users fall back to the uid modulo 100000
@@ -95,7 +100,7 @@ public final class TunnelBridge
                         return store.undecided.onUndecidedRequest(domain);
                     }
                     // Only an entry equal to Boolean.TRUE blocks the domain.
-                    return RuntimeChecks.areEqual(store.blockedDomains.get(domain), Boolean.TRUE);
+                    return Intrinsics.areEqual(store.blockedDomains.get(domain), Boolean.TRUE);
                 }
             }
             return false;

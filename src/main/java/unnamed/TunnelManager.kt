@@ -96,7 +96,7 @@ class TunnelManager(
     fun applySniProxyRules(raw: String) {
         try {
             engine.setSniProxyRules(raw)
-        } catch (e: Exception) { LoggerHolder.logger.error() }
+        } catch (e: Exception) { Logger.error() }
     }
 
     fun startTunnel(
@@ -115,7 +115,7 @@ class TunnelManager(
         if (odohToken.isNotEmpty() && odohKey.isNotEmpty()) {
             try {
                 engine.setProxyNodeConfig(odohToken, odohKey)
-            } catch (e: Exception) { LoggerHolder.logger.error() }
+            } catch (e: Exception) { Logger.error() }
         }
 
         // If the service lookup does not give a ConnectivityManager, the resolver gets null.
@@ -134,7 +134,7 @@ class TunnelManager(
         // A non-empty key alone selects full mode, even with an empty token.
         val hasProxy = torEnabled || odohKey.isNotEmpty()
 
-        LoggerHolder.logger.info()
+        Logger.info()
         val adapter = TunnelCallbackAdapter(listener)
         if (hasProxy) engine.startFull(fd, adapter) else engine.start(fd, adapter, "")
     }
@@ -160,7 +160,7 @@ class TunnelManager(
         engine.setLogCallback(TunnelBridge(this))
         GlobalContext.get().get<TailscaleTaildropManager>().attachTo(engine)
         applyRetryPolicy()
-        LoggerHolder.logger.info()
+        Logger.info()
 
         val signal = CompletableDeferred<Boolean>()
         scope.launch(Dispatchers.IO) { tunnelLoop(delayMs, signal) }
@@ -169,7 +169,7 @@ class TunnelManager(
             // false.
             withTimeoutOrNull(2000) { signal.await() } as Boolean
         } catch (e: Exception) {
-            LoggerHolder.logger.error()
+            Logger.error()
             started = false
             false
         }
@@ -179,7 +179,7 @@ class TunnelManager(
         // Cleared before stopping the engine, so startTunnel can run again afterwards.
         started = false
         engine.stop()
-        LoggerHolder.logger.info()
+        Logger.info()
     }
 
     /**

@@ -3,9 +3,11 @@ package unnamed;
 import app.torberen.blockads.service.VpnState;
 import app.torberen.blockadstv.service.TvVpnService;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -73,7 +75,7 @@ public final class VpnServiceCoroutine extends CoroutineBase implements Function
         switch (this.stage) {
             case 0: {
                 // A failed resumption result is rethrown before any state changes.
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 VpnStateFlow state = TvVpnService.state;
                 // Only a service still in STOPPING is moved to STOPPED; any other state is left
                 // untouched.
@@ -84,24 +86,24 @@ public final class VpnServiceCoroutine extends CoroutineBase implements Function
                 return Unit.INSTANCE;
             }
             case 1: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 TunnelManager tunnelManager = service.tunnelManager;
                 if (tunnelManager == null) {
                     // tunnelManager must be set by now; null throws the uninitialized error for
                     // goTunnelAdapter.
-                    RuntimeChecks.throwUninitialized("goTunnelAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("goTunnelAdapter");
                     throw null;
                 }
                 tunnelManager.stopTunnel();
                 return Unit.INSTANCE;
             }
             case 2: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Object[] args = new Object[0];
                 Logger.debug(args);
                 TunnelManager tunnelManager = service.tunnelManager;
                 if (tunnelManager == null) {
-                    RuntimeChecks.throwUninitialized("goTunnelAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("goTunnelAdapter");
                     throw null;
                 }
                 // The retry policy is applied before filterRepo is checked, so it still runs if
@@ -109,18 +111,18 @@ public final class VpnServiceCoroutine extends CoroutineBase implements Function
                 tunnelManager.applyRetryPolicy();
                 // filterRepo must be set, else an uninitialized error is thrown.
                 if (service.filterRepo == null) {
-                    RuntimeChecks.throwUninitialized("filterRepo");
+                    Intrinsics.throwUninitializedPropertyAccessException("filterRepo");
                     throw null;
                 }
                 if (service.filterRepo == null) {
-                    RuntimeChecks.throwUninitialized("filterRepo");
+                    Intrinsics.throwUninitializedPropertyAccessException("filterRepo");
                     throw null;
                 }
                 Logger.debug();
                 return Unit.INSTANCE;
             }
             case 3: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 VpnStateFlow state = TvVpnService.state;
                 if (state.getValue() == VpnState.STOPPING) {
                     state.setState(null, VpnState.STOPPED);
@@ -134,10 +136,10 @@ public final class VpnServiceCoroutine extends CoroutineBase implements Function
                 return Unit.INSTANCE;
             }
             default: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 TunnelManager tunnelManager = service.tunnelManager;
                 if (tunnelManager == null) {
-                    RuntimeChecks.throwUninitialized("goTunnelAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("goTunnelAdapter");
                     throw null;
                 }
                 tunnelManager.stopTunnel();

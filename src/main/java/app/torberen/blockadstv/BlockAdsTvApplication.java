@@ -5,17 +5,17 @@ import android.app.Application;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 import org.koin.core.context.DefaultContextExtKt;
-import unnamed.CoroutineDispatchers;
-import unnamed.Coroutines;
-import unnamed.Dispatchers;
 import unnamed.KoinConfig;
 import unnamed.ProviderLambda;
-import unnamed.ScopeFactory;
 import unnamed.SuspendBlock;
 
 /**
@@ -27,8 +27,7 @@ public final class BlockAdsTvApplication extends Application {
 
     public BlockAdsTvApplication() {
         Job job = SupervisorKt.SupervisorJob(null);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
-        appScope = ScopeFactory.createScope(Coroutines.plus(job, CoroutineDispatchers.INSTANCE));
+        appScope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getDefault()));
     }
 
     @Override
@@ -44,7 +43,7 @@ public final class BlockAdsTvApplication extends Application {
                         LazyThreadSafetyMode.SYNCHRONIZED,
                         new ProviderLambda(this, 2));
         // Runs on appScope, so it keeps going when activities are destroyed.
-        Coroutines.launch(appScope, null, null,
-                new SuspendBlock(lazyFilterRepo, null, 3), 3);
+        BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SuspendBlock(lazyFilterRepo, null, 3));
     }
 }

@@ -14,9 +14,11 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import unnamed.ActivityBlock;
-import unnamed.Coroutines;
 import unnamed.MainScreenContent;
 import unnamed.ProviderLambda;
 import unnamed.ResultCallback;
@@ -47,8 +49,8 @@ public final class MainActivity extends ComponentActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Uses the lifecycle scope, so this work is cancelled when the activity is destroyed.
-        Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                new ActivityBlock(this, null, 0), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ActivityBlock(this, null, 0));
         MainScreenContent content = new MainScreenContent(this, 1);
         Function2 holder =
                 ComposableLambdaKt.composableLambdaInstance(-1416773308, true, content);

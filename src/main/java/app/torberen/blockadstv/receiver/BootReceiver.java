@@ -4,19 +4,18 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.ContextHolder;
-import unnamed.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.Coroutines;
-import unnamed.Dispatchers;
 import unnamed.Logger;
-import unnamed.LoggerHolder;
 import unnamed.PreferenceCheck;
 import unnamed.AppPreferences;
-import unnamed.ScopeFactory;
 import unnamed.SuspendBlock;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,17 +30,15 @@ public final class BootReceiver extends BroadcastReceiver {
             PreferenceCheck check = new PreferenceCheck(preferences, null, 0);
             // Blocks until the preference check finishes, so the decision is made before onReceive
             // returns. A null result would throw when unboxed.
-            Boolean completed =  (Boolean) Coroutines.runBlocking(ContextHolder.EMPTY, check);
+            Boolean completed = (Boolean) Coroutines.runBlocking(EmptyCoroutineContext.INSTANCE, check);
             if (completed) {
-                Logger logger = LoggerHolder.logger;
                 Object[] args = {"Boot completed: starting the VPN"};
                 Logger.info(args);
-                CoroutineDispatcher defaultDispatcher = Dispatchers.DEFAULT;
                 // This is a new scope with no parent job. The launched work is not cancelled when
                 // the receiver returns.
-                CoroutineScope mainScope = ScopeFactory.createScope(CoroutineDispatchers.INSTANCE);
-                Coroutines.launch(mainScope, null, null,
-                        new SuspendBlock(context, null, 16), 3);
+                CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+                BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SuspendBlock(context, null, 16));
             }
         }
     }

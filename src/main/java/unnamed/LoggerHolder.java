@@ -1,9 +1,0 @@
-package unnamed;
-
-/** The app's log instance. */
-public final class LoggerHolder {
-    public static final Logger logger = Logger.INSTANCE;
-
-    private LoggerHolder() {
-    }
-}
