@@ -193,7 +193,7 @@ public final class DnsCustomDialogLambda implements Function2 {
                     Object stampAction = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     if (stampAction == empty) {
-                        stampAction = new g00(stampMode, serverInput, 0);
+                        stampAction = new StampChipClick(stampMode, serverInput, 0);
                         composer.updateRememberedValue(stampAction);
                     }
                     SettingsViews.chip("DNS Stamp (sdns://)", stampSelected, (Function0) stampAction, composer, 0);
@@ -214,7 +214,7 @@ public final class DnsCustomDialogLambda implements Function2 {
                         boolean protocolChanged = composer.changed(protocol.ordinal());
                         Object selectAction = composer.rememberedValue();
                         if (protocolChanged || selectAction == empty) {
-                            selectAction = new d7(protocol, stampMode, selectedProtocol, serverInput, 1);
+                            selectAction = new ProtocolChipClick(protocol, stampMode, selectedProtocol, serverInput, 1);
                             composer.updateRememberedValue(selectAction);
                         }
                         SettingsViews.chip(label, selected, (Function0) selectAction, composer, 0);
@@ -287,7 +287,7 @@ public final class DnsCustomDialogLambda implements Function2 {
                     // Created once with no key; the same change handler persists for the dialog's
                     // lifetime.
                     if (serverChange == empty) {
-                        serverChange = new my(serverInput, stampMode, selectedProtocol, errorText, 1);
+                        serverChange = new ServerInputChange(serverInput, stampMode, selectedProtocol, errorText, 1);
                         composer.updateRememberedValue(serverChange);
                     }
                     SettingsViews.textField(serverValue, (Function1) serverChange, placeholder, SizeKt.fillMaxWidth(baseModifier, 1.0F), composer, 0);
@@ -361,8 +361,8 @@ public final class DnsCustomDialogLambda implements Function2 {
                         Object applyTemplate = composer.rememberedValue();
                         if (templateChanged || applyTemplate == empty) {
                             // Applying a template writes protocol, URL, stamp mode and error state
-                            // through h00. The action is rebuilt when either key changes.
-                            applyTemplate = new h00(templateProtocol, templateUrl, stampMode, selectedProtocol, serverInput, errorText);
+                            // through TemplateChipClick. The action is rebuilt when either key changes.
+                            applyTemplate = new TemplateChipClick(templateProtocol, templateUrl, stampMode, selectedProtocol, serverInput, errorText);
                             composer.updateRememberedValue(applyTemplate);
                         }
                         SettingsViews.templateChip(templateName, (Function0) applyTemplate, composer, 0);
@@ -399,7 +399,7 @@ public final class DnsCustomDialogLambda implements Function2 {
                     boolean saveChanged = composer.changed(onSave);
                     Object saveAction = composer.rememberedValue();
                     if (saveChanged || saveAction == empty) {
-                        b9 save = new b9(onSave, stampMode, serverState, selectedProtocol, relayInput, 1);
+                        SaveAndApply save = new SaveAndApply(onSave, stampMode, serverState, selectedProtocol, relayInput, 1);
                         composer.updateRememberedValue(save);
                         saveAction = save;
                     }

@@ -38,7 +38,7 @@ data class DnsProvider(
  */
 
 /** The protocol card: kind 1 picks Standard (PLAIN), any other kind DoH; either ends custom DNS. */
-class ii(private val target: AppPreferences, private val completion: Continuation<*>?, private val kind: Int) :
+class ProtocolCardEdit(private val target: AppPreferences, private val completion: Continuation<*>?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         target.context.dataStore.edit {
@@ -141,7 +141,7 @@ object DnsValidation {
 }
 
 /** The custom DNS dialog's server field: keeps the text and shows what is wrong with it, if anything. */
-class my(
+class ServerInputChange(
     private val serverInput: MutableState<Any?>,
     private val stampMode: MutableState<Any?>,
     private val selectedProtocol: MutableState<Any?>,
@@ -160,7 +160,7 @@ private fun protocolOf(stampMode: MutableState<Any?>, selectedProtocol: MutableS
     if (stampMode.value as Boolean) null else selectedProtocol.value as DnsProtocol
 
 /** The "DNS Stamp" chip: stamp mode, with an empty server field. */
-class g00(private val stampMode: MutableState<Any?>, private val serverInput: MutableState<Any?>, @JvmField val kind: Int) : () -> Any {
+class StampChipClick(private val stampMode: MutableState<Any?>, private val serverInput: MutableState<Any?>, @JvmField val kind: Int) : () -> Any {
     override fun invoke(): Any {
         stampMode.value = true
         serverInput.value = ""
@@ -169,7 +169,7 @@ class g00(private val stampMode: MutableState<Any?>, private val serverInput: Mu
 }
 
 /** A protocol chip: that protocol, out of stamp mode, with an empty server field. */
-class d7(
+class ProtocolChipClick(
     private val protocol: DnsProtocol,
     private val stampMode: MutableState<Any?>,
     private val selectedProtocol: MutableState<Any?>,
@@ -185,7 +185,7 @@ class d7(
 }
 
 /** A template chip: its protocol and URL, with no error shown. */
-class h00(
+class TemplateChipClick(
     private val protocol: DnsProtocol,
     private val url: String,
     private val stampMode: MutableState<Any?>,
@@ -203,7 +203,7 @@ class h00(
 }
 
 /** Save & Apply: hands the protocol (null for a stamp), the server and the relay to onSave. */
-class b9(
+class SaveAndApply(
     private val onSave: (Any?, Any?, Any?) -> Any?,
     private val stampMode: MutableState<Any?>,
     private val serverInput: State<Any?>,

@@ -46,7 +46,7 @@ public final class MainScreenContent implements Function2 {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                yk2.a((String) SnapshotStateKt.collectAsState(((AppPreferences) mainActivity.lazyHolder.getValue()).themeStyle, "dark", null, composer, 0, 2).getValue(),
+                AppTheme.render((String) SnapshotStateKt.collectAsState(((AppPreferences) mainActivity.lazyHolder.getValue()).themeStyle, "dark", null, composer, 0, 2).getValue(),
                         (Function2) ComposableLambdaKt.rememberComposableLambda(-1834505526, true, new MainScreenContent(mainActivity, 0), composer, 0), composer, 48);
                 return unit;
         }

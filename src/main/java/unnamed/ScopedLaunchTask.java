@@ -11,28 +11,29 @@ import kotlinx.coroutines.CoroutineStart;
 public final class ScopedLaunchTask implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
-    public final AppPreferences action;
+    public final AppPreferences preferences;
 
-    public ScopedLaunchTask(CoroutineScope mzVar, AppPreferences target, int i) {
+    public ScopedLaunchTask(CoroutineScope scope, AppPreferences target, int i) {
         this.kind = i;
-        this.scope = mzVar;
-        this.action = target;
+        this.scope = scope;
+        this.preferences = target;
     }
 
     @Override
     public final Object invoke() {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
-        AppPreferences target = this.action;
-        CoroutineScope mzVar = this.scope;
-        // Kind 0 passes 1 to ii; every other kind passes 2, so unknown kinds behave like kind 1.
+        AppPreferences target = this.preferences;
+        CoroutineScope scope = this.scope;
+        // Kind 0 passes 1 to ProtocolCardEdit; every other kind passes 2, so unknown kinds behave
+        // like kind 1.
         switch (i) {
             case 0:
-                BuildersKt.launch(mzVar, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ii(target, null, 1));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProtocolCardEdit(target, null, 1));
                 // Both branches return the shared unit value.
                 return unit;
             default:
-                BuildersKt.launch(mzVar, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ii(target, null, 2));
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProtocolCardEdit(target, null, 2));
                 return unit;
         }
     }

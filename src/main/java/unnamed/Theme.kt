@@ -13,10 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 /** The app's theme: the stored theme style ("dark", "light", "oled" or "system") picks the colors. */
-object yk2 {
+object AppTheme {
     @JvmStatic
     @Composable
-    fun a(theme: String, content: @Composable () -> Unit) {
+    fun render(theme: String, content: @Composable () -> Unit) {
         val colors = when (theme) {
             "light" -> lightColorScheme()
             "oled" -> darkColorScheme(background = Color.Black, surface = Color.Black)
