@@ -1,5 +1,6 @@
 package unnamed
 
+import app.torberen.blockads.data.dao.DnsLogDao
 import app.torberen.blockads.data.entities.DnsLogEntry
 import app.torberen.blockads.service.GoTunnelResolvers
 import kotlin.coroutines.Continuation
@@ -22,7 +23,7 @@ class DnsQueryTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val packageName = GoTunnelResolvers.resolveAppNameForUid(tunnel.service, uid)
-        tunnel.queryLogViewModel.insert(
+        tunnel.dnsLogDao.insert(
             DnsLogEntry(
                 domain = domain,
                 blocked = blocked,

@@ -10,6 +10,7 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 import androidx.room.util.performSuspending
+import app.torberen.blockads.data.dao.DnsLogDao
 import app.torberen.blockads.data.entities.DnsLogEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -62,7 +63,7 @@ class LogEntryAction(
 object QueryLogTasks {
     /** Empties the log (OpcodeCallback 28: DELETE FROM dns_logs) in the scope. */
     @JvmStatic
-    fun clear(scope: CoroutineScope, dao: QueryLogViewModel) = scope.launch {
+    fun clear(scope: CoroutineScope, dao: DnsLogDao) = scope.launch {
         performSuspending(dao.database, false, true) { OpcodeCallback(28).invoke(it) }
     }
 }

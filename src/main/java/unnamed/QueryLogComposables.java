@@ -49,6 +49,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.coroutines.FlowUtil;
 
 import app.torberen.blockads.R;
+import app.torberen.blockads.data.dao.DnsLogDao;
 import app.torberen.blockads.data.entities.DnsLogEntry;
 
 import java.text.SimpleDateFormat;
@@ -540,7 +541,7 @@ public abstract class QueryLogComposables {
      * Query log screen: header with clear button, counters, filter chips, the filtered list, and
      * actions for the selected entry.
      */
-    public static final void QueryLogScreen(Modifier modifier, QueryLogViewModel viewModel, WhitelistRepository navController, FilterListRepository logsHandler, Composer composer, int $changed) {
+    public static final void QueryLogScreen(Modifier modifier, DnsLogDao logDao, WhitelistRepository whitelist, FilterListRepository filterLists, Composer composer, int $changed) {
         Integer zero = 0;
         composer.startRestartGroup(-1629926785);
         // 0x496 forces the "not changed" bits for the parameters. For ($dirty & 0x493) the result
@@ -548,9 +549,9 @@ public abstract class QueryLogComposables {
         // second argument.
         int $dirty = $changed | 0x496;
         Modifier modifier2;
-        WhitelistRepository navController2;
-        FilterListRepository logsHandler2;
-        QueryLogViewModel viewModel2;
+        WhitelistRepository whitelist2;
+        FilterListRepository filterLists2;
+        DnsLogDao logDao2;
         if (composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
             composer.startDefaults();
             Modifier defaultModifier = Modifier.Companion;
@@ -561,9 +562,9 @@ public abstract class QueryLogComposables {
             if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 modifier2 = modifier;
-                viewModel2 = viewModel;
-                navController2 = navController;
-                logsHandler2 = logsHandler;
+                logDao2 = logDao;
+                whitelist2 = whitelist;
+                filterLists2 = filterLists;
             } else {
                 Scope scope = KoinApplicationKt.currentKoinScope(composer, 0);
                 // Each lookup is redone only when the scope object changes. Otherwise the stored
@@ -571,10 +572,10 @@ public abstract class QueryLogComposables {
                 boolean scopeChanged = composer.changed(null) | composer.changed(scope);
                 Object injected = composer.rememberedValue();
                 if (scopeChanged || injected == empty) {
-                    injected = scope.get(Reflection.getOrCreateKotlinClass(QueryLogViewModel.class), null, null);
+                    injected = scope.get(Reflection.getOrCreateKotlinClass(DnsLogDao.class), null, null);
                     composer.updateRememberedValue(injected);
                 }
-                viewModel2 = (QueryLogViewModel) injected;
+                logDao2 = (DnsLogDao) injected;
                 Scope scope2 = KoinApplicationKt.currentKoinScope(composer, 0);
                 boolean scopeChanged2 = composer.changed(null) | composer.changed(scope2);
                 Object injected2 = composer.rememberedValue();
@@ -582,7 +583,7 @@ public abstract class QueryLogComposables {
                     injected2 = scope2.get(Reflection.getOrCreateKotlinClass(WhitelistRepository.class), null, null);
                     composer.updateRememberedValue(injected2);
                 }
-                navController2 = (WhitelistRepository) injected2;
+                whitelist2 = (WhitelistRepository) injected2;
                 Scope scope3 = KoinApplicationKt.currentKoinScope(composer, 0);
                 boolean scopeChanged3 = composer.changed(null) | composer.changed(scope3);
                 Object injected3 = composer.rememberedValue();
@@ -590,7 +591,7 @@ public abstract class QueryLogComposables {
                     injected3 = scope3.get(Reflection.getOrCreateKotlinClass(FilterListRepository.class), null, null);
                     composer.updateRememberedValue(injected3);
                 }
-                logsHandler2 = (FilterListRepository) injected3;
+                filterLists2 = (FilterListRepository) injected3;
                 modifier2 = defaultModifier;
             }
             composer.endDefaults();
@@ -615,8 +616,8 @@ public abstract class QueryLogComposables {
             MutableState selectedEntry = (MutableState) rememberedSelection;
             // Both names refer to the same database. All five flows below watch the "dns_logs"
             // name.
-            RoomDatabase allLogsDatabase = viewModel2.getDatabase();
-            RoomDatabase database = viewModel2.getDatabase();
+            RoomDatabase allLogsDatabase = logDao2.getDatabase();
+            RoomDatabase database = logDao2.getDatabase();
             Flow allLogsFlow = FlowUtil.createFlow(allLogsDatabase, false, new String[]{"dns_logs"}, new OpcodeCallback(29));
             List initialLogs = CollectionsKt.emptyList();
             // Until the first result arrives, the lists are empty and the counts hold 0.
@@ -694,10 +695,10 @@ public abstract class QueryLogComposables {
                 composer.startReplaceGroup(-1857372462);
                 // The clear action is rebuilt only when the coroutine scope or the view model
                 // changes.
-                boolean clearChanged = composer.changedInstance(coroutineScope) | composer.changedInstance(viewModel2);
+                boolean clearChanged = composer.changedInstance(coroutineScope) | composer.changedInstance(logDao2);
                 Object clearAction = composer.rememberedValue();
                 if (clearChanged || clearAction == empty) {
-                    clearAction = new ScopeLaunchAction(21, coroutineScope, viewModel2);
+                    clearAction = new ScopeLaunchAction(21, coroutineScope, logDao2);
                     composer.updateRememberedValue(clearAction);
                 }
                 ClearLogsButton((Function0) clearAction, composer, 0);
@@ -847,17 +848,17 @@ public abstract class QueryLogComposables {
                 Function0 onDismiss = (Function0) dismissAction;
                 // Both entry actions are rebuilt when the scope, their repository or the selected
                 // entry changes. This keeps each action bound to the entry it acts on.
-                boolean whitelistChanged = composer.changedInstance(coroutineScope) | composer.changedInstance(navController2) | composer.changed(selected);
+                boolean whitelistChanged = composer.changedInstance(coroutineScope) | composer.changedInstance(whitelist2) | composer.changed(selected);
                 Object whitelistAction = composer.rememberedValue();
                 if (whitelistChanged || whitelistAction == empty) {
-                    whitelistAction = new LogEntryAction(coroutineScope, navController2, selected, selectedEntry, 2);
+                    whitelistAction = new LogEntryAction(coroutineScope, whitelist2, selected, selectedEntry, 2);
                     composer.updateRememberedValue(whitelistAction);
                 }
                 Function0 onWhitelistAction = (Function0) whitelistAction;
-                boolean filterListChanged = composer.changedInstance(coroutineScope) | composer.changedInstance(logsHandler2) | composer.changed(selected);
+                boolean filterListChanged = composer.changedInstance(coroutineScope) | composer.changedInstance(filterLists2) | composer.changed(selected);
                 Object filterListAction = composer.rememberedValue();
                 if (filterListChanged || filterListAction == empty) {
-                    filterListAction = new LogEntryAction(coroutineScope, logsHandler2, selected, selectedEntry, 3);
+                    filterListAction = new LogEntryAction(coroutineScope, filterLists2, selected, selectedEntry, 3);
                     composer.updateRememberedValue(filterListAction);
                 }
                 LogEntryDialog(selected, onDismiss, onWhitelistAction, (Function0) filterListAction, composer, 48);
@@ -868,13 +869,13 @@ public abstract class QueryLogComposables {
             // callback gets the same values.
             composer.skipToGroupEnd();
             modifier2 = modifier;
-            viewModel2 = viewModel;
-            navController2 = navController;
-            logsHandler2 = logsHandler;
+            logDao2 = logDao;
+            whitelist2 = whitelist;
+            filterLists2 = filterLists;
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ScreenRecomposeCallback(modifier2, viewModel2, navController2, logsHandler2, $changed, 7));
+            endRestartGroup.updateScope(new ScreenRecomposeCallback(modifier2, logDao2, whitelist2, filterLists2, $changed, 7));
         }
     }
 

@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
+import app.torberen.blockads.data.dao.DnsLogDao;
+
 /**
  * Launch actions merged under one name, picked by branch. Branch 21 empties the query log in the
  * screen's scope. (The six-argument ScopedTask branches are in ScopeLaunchActionTasks.)
@@ -11,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ScopeLaunchAction implements Function0 {
     public final int branch;
     public final CoroutineScope scope;
-    public final QueryLogViewModel dao;
+    public final DnsLogDao dao;
 
-    public ScopeLaunchAction(int i, CoroutineScope taskScope, QueryLogViewModel logDao) {
+    public ScopeLaunchAction(int i, CoroutineScope taskScope, DnsLogDao logDao) {
         branch = i;
         scope = taskScope;
         dao = logDao;

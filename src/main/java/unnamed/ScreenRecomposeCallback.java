@@ -6,19 +6,21 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
+import app.torberen.blockads.data.dao.DnsLogDao;
+
 /** Restarts QueryLogComposables.QueryLogScreen with the arguments it resolved. */
 public final class ScreenRecomposeCallback implements Function2 {
     public final Modifier modifier;
-    public final QueryLogViewModel viewModel;
+    public final DnsLogDao logDao;
     public final WhitelistRepository whitelist;
     public final FilterListRepository filterList;
     public final int changed;
     public final int kind;
 
-    public ScreenRecomposeCallback(Modifier modifier, QueryLogViewModel viewModel, WhitelistRepository whitelist, FilterListRepository filterList,
+    public ScreenRecomposeCallback(Modifier modifier, DnsLogDao logDao, WhitelistRepository whitelist, FilterListRepository filterList,
             int changed, int kind) {
         this.modifier = modifier;
-        this.viewModel = viewModel;
+        this.logDao = logDao;
         this.whitelist = whitelist;
         this.filterList = filterList;
         this.changed = changed;
@@ -27,7 +29,7 @@ public final class ScreenRecomposeCallback implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        QueryLogComposables.QueryLogScreen(modifier, viewModel, whitelist, filterList, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        QueryLogComposables.QueryLogScreen(modifier, logDao, whitelist, filterList, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

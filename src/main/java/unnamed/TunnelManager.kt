@@ -4,6 +4,7 @@ import android.app.Service
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.ParcelFileDescriptor
+import app.torberen.blockads.data.dao.DnsLogDao
 import app.torberen.blockads.service.tailscale.TailscaleTaildropManager
 import java.io.File
 import java.util.Locale
@@ -20,7 +21,7 @@ import tunnel.Tunnel
 class TunnelManager(
     @JvmField val service: Service,
     val settings: FilterRepository,
-    val queryLogViewModel: QueryLogViewModel,
+    val dnsLogDao: DnsLogDao,
     @JvmField val scope: CoroutineScope,
     @JvmField val cache: SharedCache,
     @JvmField val stateStore: StateStore

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import app.torberen.blockads.data.dao.CustomDnsRuleDao
+import app.torberen.blockads.data.dao.DnsLogDao
 import app.torberen.blockads.data.dao.WhitelistDomainDao
 import app.torberen.blockads.data.entities.DnsLogEntry
 import app.torberen.blockads.service.VpnState
@@ -66,7 +67,7 @@ class QueryLogScreenTest {
     /** Three queries in the log, then MainActivity with the Query Log entry of its side panel chosen. */
     private fun openLog(): MainActivity {
         runBlocking {
-            val dao = koin<QueryLogViewModel>()
+            val dao = koin<DnsLogDao>()
             dao.insert(DnsLogEntry(domain = "ads.example", timestamp = 1_000, blocked = true, queryType = "A", blockedBy = "EasyList"))
             dao.insert(DnsLogEntry(domain = "news.example", timestamp = 2_000, blocked = false, queryType = "AAAA"))
             dao.insert(DnsLogEntry(domain = "tracker.example", timestamp = 3_000, blocked = true, queryType = "A"))

@@ -1,5 +1,6 @@
 package app.torberen.blockadstv
 
+import app.torberen.blockads.data.dao.DnsLogDao
 import app.torberen.blockadstv.data.TvDatabase
 import app.torberen.blockads.data.datastore.prefs.ShadowsocksPreferences
 import app.torberen.blockads.data.datastore.prefs.TailscalePreferences
@@ -18,16 +19,15 @@ import org.koin.dsl.module
 import unnamed.AppPreferences
 import unnamed.FilterListRepository
 import unnamed.FilterRepository
-import unnamed.QueryLogViewModel
 import unnamed.WhitelistRepository
 import unnamed.StateStore
 import unnamed.dataStore
 
 /** The app's Koin definitions; BlockAdsTvApplication starts Koin with them. */
 val appModule = module {
-    // Database (TvDatabase and its DAOs). The log DAO is QueryLogViewModel; DnsLogDao is its alias.
+    // Database (TvDatabase and its DAOs).
     single { TvDatabase.getInstance(androidContext()) }
-    single<QueryLogViewModel> { get<TvDatabase>().dnsLogDao() }
+    single<DnsLogDao> { get<TvDatabase>().dnsLogDao() }
     single { get<TvDatabase>().filterListDao() }
     single { get<TvDatabase>().whitelistDomainDao() }
     single { get<TvDatabase>().customDnsRuleDao() }

@@ -1,10 +1,10 @@
 package app.torberen.blockadstv.data;
 
 import app.torberen.blockads.data.dao.CustomDnsRuleDao;
+import app.torberen.blockads.data.dao.DnsLogDao;
 import app.torberen.blockads.data.dao.FilterListDao;
 import app.torberen.blockads.data.dao.FirewallRuleDao;
 import android.content.Context;
-import unnamed.QueryLogViewModel;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import app.torberen.blockads.data.dao.WhitelistDomainDao;
@@ -13,7 +13,7 @@ import app.torberen.blockads.data.dao.WhitelistDomainDao;
  * Room database for the TV app, with one DAO accessor per table.
  */
 public abstract class TvDatabase extends RoomDatabase {
-    public abstract QueryLogViewModel dnsLogDao();
+    public abstract DnsLogDao dnsLogDao();
 
     public abstract FilterListDao filterListDao();
 

@@ -12,6 +12,7 @@ import java.util.Set;
 import app.torberen.blockads.data.dao.CustomDnsRuleDao;
 import unnamed.DaoFactory;
 import kotlin.collections.EmptyList;
+import app.torberen.blockads.data.dao.DnsLogDao;
 import app.torberen.blockads.data.dao.FilterListDao;
 import app.torberen.blockads.data.dao.FirewallRuleDao;
 import androidx.room.InvalidationTracker;
@@ -21,7 +22,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
-import unnamed.QueryLogViewModel;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -89,7 +89,7 @@ public final class TvDatabase_Impl extends TvDatabase {
         // Each DAO class is mapped to the same empty list.
         LinkedHashMap destination = new LinkedHashMap();
         EmptyList emptyConverters = EmptyList.INSTANCE;
-        destination.put(Reflection.getOrCreateKotlinClass(QueryLogViewModel.class), emptyConverters);
+        destination.put(Reflection.getOrCreateKotlinClass(DnsLogDao.class), emptyConverters);
         destination.put(Reflection.getOrCreateKotlinClass(FilterListDao.class), emptyConverters);
         destination.put(Reflection.getOrCreateKotlinClass(WhitelistDomainDao.class), emptyConverters);
         destination.put(Reflection.getOrCreateKotlinClass(CustomDnsRuleDao.class), emptyConverters);
@@ -98,9 +98,9 @@ public final class TvDatabase_Impl extends TvDatabase {
     }
 
     @Override
-    public final QueryLogViewModel dnsLogDao() {
+    public final DnsLogDao dnsLogDao() {
         // The first call builds the DAO through its factory; later calls return the cached value.
-        return (QueryLogViewModel) this.dnsLogDaoLazy.getValue();
+        return (DnsLogDao) this.dnsLogDaoLazy.getValue();
     }
 
     @Override

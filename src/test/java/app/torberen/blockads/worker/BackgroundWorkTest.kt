@@ -5,6 +5,7 @@ import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.torberen.blockads.data.dao.DnsLogDao
 import app.torberen.blockads.data.datastore.AppPreferences
 import app.torberen.blockads.data.entities.DnsLogEntry
 import app.torberen.blockads.data.geoip.GeoIpLookup
@@ -25,7 +26,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.QueryLogViewModel
 
 /** The periodic workers as the start-up schedules them, run by WorkManager against the local GeoIP server. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +72,7 @@ class BackgroundWorkTest {
 
     @Test
     fun logCleanupPrunesByRetentionAndZeroKeepsAll() {
-        val dao = koin.get<QueryLogViewModel>()
+        val dao = koin.get<DnsLogDao>()
         val day = 86_400_000L
         runBlocking {
             dao.clearAll()

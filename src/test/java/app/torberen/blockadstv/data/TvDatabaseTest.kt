@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import unnamed.QueryLogViewModel
 
 /** The DAOs of the database the Koin module builds. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +43,6 @@ class TvDatabaseTest {
     fun queryLogKeepsSplitsCountsAndPrunes() = runBlocking {
         val dao = koin<DnsLogDao>()
         assertSame(koin<TvDatabase>().dnsLogDao(), dao)
-        assertSame(dao, koin<QueryLogViewModel>())
         dao.insert(log("ads.example", 1_000, true))
         dao.insert(log("news.example", 2_000, false))
         dao.insert(log("ads.example", 3_000, true))

@@ -3,6 +3,7 @@ package app.torberen.blockadstv.service
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.provider.Settings
+import app.torberen.blockads.data.dao.DnsLogDao
 import app.torberen.blockads.data.dao.FilterListDao
 import app.torberen.blockads.data.entities.FilterList
 import java.io.File
@@ -34,7 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController as ServiceLifecycle
 import org.robolectric.shadow.api.Shadow
 import tunnel.ShadowEngine
-import unnamed.QueryLogViewModel
 import unnamed.SettingsEdits
 import unnamed.dataStore
 import unnamed.AppPreferences as TvSettings
@@ -125,7 +125,7 @@ class TvVpnServiceTest {
 
         assertTrue(engine.reportDnsQuery("ads.example", true, 10123, 12, "", "", "filter"))
 
-        val log = koin.get<QueryLogViewModel>()
+        val log = koin.get<DnsLogDao>()
         waitFor("the log entry") { runBlocking { log.getRecentLogs(200).first() }.isNotEmpty() }
         val entry = runBlocking { log.getRecentLogs(200).first() }.single()
         assertEquals("ads.example", entry.domain)

@@ -20,14 +20,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 
-import unnamed.QueryLogViewModel;
 
 /**
  * Room-style implementation of the query log DAO over the dns_logs table. Every flow is tied to
  * dns_logs, so each write re-runs them.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class DnsLogDao_Impl implements QueryLogViewModel {
+public final class DnsLogDao_Impl implements DnsLogDao {
   private final RoomDatabase __db;
 
   private final EntityInsertAdapter<DnsLogEntry> __insertAdapterOfDnsLogEntry;
