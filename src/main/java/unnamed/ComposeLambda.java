@@ -51,7 +51,7 @@ public final class ComposeLambda implements Function3 {
                         composer.updateRememberedValue(rememberedSecond);
                     }
 
-                    SettingsSection.render(firstCallback, (Function0) rememberedSecond, composer, 0);
+                    RootScreen.render(firstCallback, (Function0) rememberedSecond, composer, 0);
                 } else {
                     // Skipping keeps this group's earlier output.
                     composer.skipToGroupEnd();

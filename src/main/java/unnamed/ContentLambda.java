@@ -29,10 +29,10 @@ public final class ContentLambda implements TwoArgFunction {
         switch (selector) {
             case 0:
                 // Passes the captured flags with bit 0 set: 6 becomes 7, and 7 stays 7.
-                SettingsScreen.screenContent(layoutState, modifierHolder, composer, ChangedFlags.update(i | 1));
+                RootLayout.screenContent(layoutState, modifierHolder, composer, ChangedFlags.update(i | 1));
                 return unit;
             case 1:
-                SettingsScreen.screenLayout(layoutState, modifierHolder, composer, ChangedFlags.update(i | 1));
+                RootLayout.screenLayout(layoutState, modifierHolder, composer, ChangedFlags.update(i | 1));
                 return unit;
             case 2:
                 ScreenSections.section(layoutState, modifierHolder, composer, ChangedFlags.update(i | 1));

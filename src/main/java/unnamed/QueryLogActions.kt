@@ -61,9 +61,9 @@ class LogEntryAction(
 
 /** The query log's background work. */
 object QueryLogTasks {
-    /** Empties the log (OpcodeCallback 28: DELETE FROM dns_logs) in the scope. */
+    /** Empties the log (LogQueryMapper 28: DELETE FROM dns_logs) in the scope. */
     @JvmStatic
     fun clear(scope: CoroutineScope, dao: DnsLogDao) = scope.launch {
-        performSuspending(dao.database, false, true) { OpcodeCallback(28).invoke(it) }
+        performSuspending(dao.database, false, true) { LogQueryMapper(28).invoke(it) }
     }
 }

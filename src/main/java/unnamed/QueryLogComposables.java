@@ -230,7 +230,7 @@ public abstract class QueryLogComposables {
         // The callback gets the original $changed, so a restarted call recomputes $dirty from
         // scratch.
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new RecomposeCallback(onClear, $changed, 0));
+            endRestartGroup.updateScope(new ClearLogsButtonUpdate(onClear, $changed, 0));
         }
     }
 
@@ -445,7 +445,7 @@ public abstract class QueryLogComposables {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new IndexedRecomposeCallback($changed, 16, entry, onClick));
+            endRestartGroup.updateScope(new DnsLogItemUpdate($changed, 16, entry, onClick));
         }
     }
 
@@ -533,7 +533,7 @@ public abstract class QueryLogComposables {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ChipRecomposeCallback(label, selected, onClick, $changed, 2));
+            endRestartGroup.updateScope(new FilterChipUpdate(label, selected, onClick, $changed, 2));
         }
     }
 
@@ -618,12 +618,12 @@ public abstract class QueryLogComposables {
             // name.
             RoomDatabase allLogsDatabase = logDao2.getDatabase();
             RoomDatabase database = logDao2.getDatabase();
-            Flow allLogsFlow = FlowUtil.createFlow(allLogsDatabase, false, new String[]{"dns_logs"}, new OpcodeCallback(29));
+            Flow allLogsFlow = FlowUtil.createFlow(allLogsDatabase, false, new String[]{"dns_logs"}, new LogQueryMapper(29));
             List initialLogs = CollectionsKt.emptyList();
             // Until the first result arrives, the lists are empty and the counts hold 0.
             State allLogs = SnapshotStateKt.collectAsState(allLogsFlow, initialLogs, null, composer, 0, 2);
-            State blockedLogs = SnapshotStateKt.collectAsState(FlowUtil.createFlow(database, false, new String[]{"dns_logs"}, new OpcodeCallback(27)), initialLogs, null, composer, 0, 2);
-            State allowedLogs = SnapshotStateKt.collectAsState(FlowUtil.createFlow(database, false, new String[]{"dns_logs"}, new OpcodeCallback(25)), initialLogs, null, composer, 0, 2);
+            State blockedLogs = SnapshotStateKt.collectAsState(FlowUtil.createFlow(database, false, new String[]{"dns_logs"}, new LogQueryMapper(27)), initialLogs, null, composer, 0, 2);
+            State allowedLogs = SnapshotStateKt.collectAsState(FlowUtil.createFlow(database, false, new String[]{"dns_logs"}, new LogQueryMapper(25)), initialLogs, null, composer, 0, 2);
             // Ordinal 0 shows allLogs, 1 shows blockedLogs and 2 shows allowedLogs. Reordering the
             // LogFilter constants changes which list each filter shows.
             int ordinal = ((LogFilter) filter.getValue()).ordinal();
@@ -875,7 +875,7 @@ public abstract class QueryLogComposables {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ScreenRecomposeCallback(modifier2, logDao2, whitelist2, filterLists2, $changed, 7));
+            endRestartGroup.updateScope(new QueryLogScreenUpdate(modifier2, logDao2, whitelist2, filterLists2, $changed, 7));
         }
     }
 

@@ -75,7 +75,7 @@ public final class TunnelBridge
     @Override
     public String resolveApp(long srcPort, byte[] destIP, byte[] destPort, long uid) {
         try {
-            SharedCache cache = this.tunnel.cache;
+            AppIdentityCache cache = this.tunnel.cache;
             // If lookupApp gives null, the exception is caught and "" is returned.
             String packageName = cache.lookupApp((int) srcPort, destIP, destPort, (int) uid).packageName;
             if (packageName.length() != 0) {
@@ -93,7 +93,7 @@ public final class TunnelBridge
             // A null domain throws and reaches the catch; both null and empty domains are never
             // blocked.
             if (domain.length() != 0) {
-                StateStore store = this.tunnel.stateStore;
+                FirewallState store = this.tunnel.stateStore;
                 if (domain.length() != 0) {
                     // A package with no rule is handed to the firewall prompt, which decides.
                     if (!store.blockedDomains.containsKey(domain) && store.undecided != null) {

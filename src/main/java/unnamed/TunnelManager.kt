@@ -23,8 +23,8 @@ class TunnelManager(
     val settings: FilterRepository,
     val dnsLogDao: DnsLogDao,
     @JvmField val scope: CoroutineScope,
-    @JvmField val cache: SharedCache,
-    @JvmField val stateStore: StateStore
+    @JvmField val cache: AppIdentityCache,
+    @JvmField val stateStore: FirewallState
 ) {
     val engine: Engine = Tunnel.newEngine()
     private val whitespaceSplitter = Regex("\\s+")

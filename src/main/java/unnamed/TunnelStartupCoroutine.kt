@@ -15,7 +15,7 @@ class TunnelStartupCoroutine(private val service: RootProxyService) {
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
             // Pre-flight: ensure root is still available
-            if (!KindDispatcher.hasRootAccess() || !KindDispatcher.isRootUid()) {
+            if (!RootShell.hasRootAccess() || !RootShell.isRootUid()) {
                 Logger.info()
                 service.stopProxy()
                 return
@@ -56,7 +56,7 @@ class TunnelStartupCoroutine(private val service: RootProxyService) {
             // DNS blocking is applied only after the adapter reports port 15353 ready; a timeout
             // stops the proxy.
             if (service.goTunnelAdapter.restartWithDelay(15353)) {
-                if (!KindDispatcher.applyDnsBlock(service, service.filteredUids)) {
+                if (!RootShell.applyDnsBlock(service, service.filteredUids)) {
                     Logger.info()
                     service.stopProxy()
                     return

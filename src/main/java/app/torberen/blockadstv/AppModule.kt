@@ -20,7 +20,7 @@ import unnamed.AppPreferences
 import unnamed.FilterListRepository
 import unnamed.FilterRepository
 import unnamed.WhitelistRepository
-import unnamed.StateStore
+import unnamed.FirewallState
 import unnamed.dataStore
 
 /** The app's Koin definitions; BlockAdsTvApplication starts Koin with them. */
@@ -41,7 +41,7 @@ val appModule = module {
 
     // Services, repositories and workers
     single { FilterRepository(androidContext(), get(), get(), get()) }
-    single { StateStore() }
+    single { FirewallState() }
     single { FirewallPromptManager(androidContext(), get()) }
     single { FirewallManager(get(), get(), get()) }
     single { VpnStatusStore() }

@@ -20,15 +20,15 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import unnamed.AppPreferences
 import unnamed.FilterRepository
-import unnamed.KindDispatcher
+import unnamed.RootShell
 import unnamed.RootProxyStartTask
-import unnamed.SharedCache
+import unnamed.AppIdentityCache
 import unnamed.TunnelManager
 import unnamed.TunnelStartupCoroutine
 
 /**
  * Root mode (proxy mode "root"): the filter engine runs without a VPN as a DNS proxy on port 15353,
- * and the root shell redirects the other apps' DNS to it (KindDispatcher). TunnelStartupCoroutine
+ * and the root shell redirects the other apps' DNS to it (RootShell). TunnelStartupCoroutine
  * holds the start; RootProxyStartTask the restart, the stop, the notification and the settings
  * observers. Stopping, or a start that fails, removes the redirect. Commands: start (no action),
  * [ACTION_STOP], [ACTION_RESTART].
@@ -52,7 +52,7 @@ class RootProxyService : Service() {
         super.onCreate()
         tvPrefs = get()
         filterRepo = get()
-        goTunnelAdapter = TunnelManager(this, filterRepo, get(), serviceScope, SharedCache(this), get())
+        goTunnelAdapter = TunnelManager(this, filterRepo, get(), serviceScope, AppIdentityCache(this), get())
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -88,7 +88,7 @@ class RootProxyService : Service() {
         stateFlow.value = VpnState.STOPPING
         session?.cancel()
         session = serviceScope.launch {
-            KindDispatcher.clearDnsRules()
+            RootShell.clearDnsRules()
             RootProxyStartTask(this@RootProxyService, 0).runStopOnMain()
         }
     }
@@ -105,7 +105,7 @@ class RootProxyService : Service() {
         // Ended without the stop: the redirect must not outlive the proxy.
         if (stateFlow.value != VpnState.STOPPED) {
             goTunnelAdapter.stopTunnel()
-            KindDispatcher.clearDnsRules()
+            RootShell.clearDnsRules()
             stateFlow.value = VpnState.STOPPED
             startTime = 0L
         }
@@ -152,7 +152,7 @@ class RootProxyService : Service() {
         }.distinct()
         if (uids == filteredUids) return
         filteredUids = uids
-        KindDispatcher.applyDnsBlock(this, filteredUids)
+        RootShell.applyDnsBlock(this, filteredUids)
     }
 
     companion object {

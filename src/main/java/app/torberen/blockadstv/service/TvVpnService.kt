@@ -24,7 +24,7 @@ import org.koin.android.ext.android.get
 import unnamed.AppPreferences
 import unnamed.FilterRepository
 import unnamed.PlatformApi
-import unnamed.SharedCache
+import unnamed.AppIdentityCache
 import unnamed.TunnelManager
 import unnamed.TunnelStartJob
 import unnamed.VpnServiceCoroutine
@@ -59,7 +59,7 @@ class TvVpnService : VpnService() {
         tvPrefs = get()
         filterRepo = get()
         firewallManager = get()
-        tunnelManager = TunnelManager(this, filterRepo, get(), serviceScope, SharedCache(this), get())
+        tunnelManager = TunnelManager(this, filterRepo, get(), serviceScope, AppIdentityCache(this), get())
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

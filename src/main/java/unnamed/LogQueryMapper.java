@@ -16,10 +16,10 @@ import androidx.sqlite.SQLiteStatement;
  * Behaviour is fixed by the opcode given at construction. Each opcode casts the argument to its
  * own type, so a caller passing the wrong type for its opcode gets a ClassCastException.
  */
-public final class OpcodeCallback implements Function1 {
+public final class LogQueryMapper implements Function1 {
     public final int opcode;
 
-    public OpcodeCallback(int opcode) {
+    public LogQueryMapper(int opcode) {
         this.opcode = opcode;
     }
 
@@ -191,7 +191,7 @@ public final class OpcodeCallback implements Function1 {
     /**
      * The second argument is ignored; this behaves like the one-argument constructor.
      */
-    public OpcodeCallback(int opcode, Object ignored) {
+    public LogQueryMapper(int opcode, Object ignored) {
         this.opcode = opcode;
     }
 

@@ -25,7 +25,7 @@ import app.torberen.blockads.R
 import org.koin.compose.KoinContext
 
 /** The TV root: a side panel with the VPN control and the app's screens, and a main panel. */
-object SettingsSection {
+object RootScreen {
     /** The screens the side panel lists: a title and the content the main panel shows. */
     private val screens: List<Pair<Int, @Composable () -> Unit>> = listOf(
         R.string.query_log_title to { QueryLogComposables.QueryLogScreen(null, null, null, null, currentComposer, 0) },
@@ -37,7 +37,7 @@ object SettingsSection {
     @Composable
     fun render(onConnect: () -> Any?, onDisconnect: () -> Any?) {
         var selected by rememberSaveable { mutableIntStateOf(0) }
-        SettingsScreen.screenLayout(Modifier) {
+        RootLayout.screenLayout(Modifier) {
             ScreenPanels.sidePanel(Modifier) {
                 Text(stringResource(R.string.app_name), style = MaterialTheme.typography.titleLarge)
                 ScreenSections.section(Modifier) {
@@ -58,7 +58,7 @@ object SettingsSection {
     }
 }
 
-object SettingsScreen {
+object RootLayout {
     /** The whole screen: the panels side by side. */
     @JvmStatic
     @Composable

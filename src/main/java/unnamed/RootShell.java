@@ -39,7 +39,7 @@ import kotlin.text.StringsKt;
  * The root shell helpers of root mode: the root check, running commands as root, and installing and
  * removing the iptables DNS redirect to the local DNS proxy.
  */
-public final class KindDispatcher {
+public final class RootShell {
    /**
     * Reuses the cached shell when its status is at least 1 (root). Otherwise it closes that shell
     * and obtains a new one through Shell.getShell(), returning whether the new shell's status is at

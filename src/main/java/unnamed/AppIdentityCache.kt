@@ -5,7 +5,7 @@ import app.torberen.blockads.service.GoTunnelResolvers
 import java.util.concurrent.ConcurrentHashMap
 
 /** The apps of the uids the engine has asked about, looked up once per uid. */
-class SharedCache(private val context: Context) : AppIdentityResolver {
+class AppIdentityCache(private val context: Context) : AppIdentityResolver {
     private val apps = ConcurrentHashMap<Int, ResolvedApp>()
 
     fun lookupApp(uid: Int, source: ByteArray, remote: ByteArray, localPort: Int): ResolvedApp =

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import app.torberen.blockads.data.dao.DnsLogDao;
 
 /** Restarts QueryLogComposables.QueryLogScreen with the arguments it resolved. */
-public final class ScreenRecomposeCallback implements Function2 {
+public final class QueryLogScreenUpdate implements Function2 {
     public final Modifier modifier;
     public final DnsLogDao logDao;
     public final WhitelistRepository whitelist;
@@ -17,7 +17,7 @@ public final class ScreenRecomposeCallback implements Function2 {
     public final int changed;
     public final int kind;
 
-    public ScreenRecomposeCallback(Modifier modifier, DnsLogDao logDao, WhitelistRepository whitelist, FilterListRepository filterList,
+    public QueryLogScreenUpdate(Modifier modifier, DnsLogDao logDao, WhitelistRepository whitelist, FilterListRepository filterList,
             int changed, int kind) {
         this.modifier = modifier;
         this.logDao = logDao;

@@ -4,7 +4,7 @@ import app.torberen.blockads.service.FirewallPromptManager
 import java.util.concurrent.ConcurrentHashMap
 
 /** The running firewall's state: packages whose traffic is blocked map to true. */
-class StateStore {
+class FirewallState {
     @JvmField
     val blockedDomains = ConcurrentHashMap<String, Boolean>()
 

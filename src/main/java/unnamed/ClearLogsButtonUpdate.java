@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /** Restarts QueryLogComposables.ClearLogsButton. */
-public final class RecomposeCallback implements Function2 {
+public final class ClearLogsButtonUpdate implements Function2 {
     public final Function0 onClear;
     public final int changed;
     public final int kind;
 
-    public RecomposeCallback(Function0 onClear, int changed, int kind) {
+    public ClearLogsButtonUpdate(Function0 onClear, int changed, int kind) {
         this.onClear = onClear;
         this.changed = changed;
         this.kind = kind;

@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /** Restarts QueryLogComposables.DnsLogItem. */
-public final class IndexedRecomposeCallback implements Function2 {
+public final class DnsLogItemUpdate implements Function2 {
     public final int changed;
     public final int kind;
     public final DnsLogEntry entry;
     public final Function0 onClick;
 
-    public IndexedRecomposeCallback(int changed, int kind, DnsLogEntry entry, Function0 onClick) {
+    public DnsLogItemUpdate(int changed, int kind, DnsLogEntry entry, Function0 onClick) {
         this.changed = changed;
         this.kind = kind;
         this.entry = entry;

@@ -36,50 +36,50 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-// Out of the build (README): the library-internal kinds that R8 merged into KindDispatcher
+// Out of the build (README): the library-internal kinds that were merged into RootShell
 // (DataStore's preferences serializer, window-metrics calculators, Compose's equality policies, a
 // Ktor client hook, a paragraph boundary, no-op menu callbacks, a Drawable composable). Nothing in
-// the app calls them. The app's root-shell helpers stay in KindDispatcher.
+// the app calls them. The app's root-shell helpers stay in RootShell.
 /**
  * A single class whose integer kind picks the branch run in e, isEqualTo, h and toString. The
  * public constants are shared instances for the kinds in use.
  */
-public final class KindDispatcher implements qq, ui, cz, ri, ly2, sb1 {
-   public static final KindDispatcher ONE = new KindDispatcher(1);
-   public static final KindDispatcher TWO = new KindDispatcher(2);
-   public static final KindDispatcher THREE = new KindDispatcher(3);
+public final class RootShellLibraryKinds implements qq, ui, cz, ri, ly2, sb1 {
+   public static final RootShellLibraryKinds ONE = new RootShellLibraryKinds(1);
+   public static final RootShellLibraryKinds TWO = new RootShellLibraryKinds(2);
+   public static final RootShellLibraryKinds THREE = new RootShellLibraryKinds(3);
    public static final ef FOUR = new ef(4);
    public static final v6 NO_OP_ZERO = new v6(0);
    public static final v6 NO_OP_ONE = new v6(1);
    public static final v6 NO_OP_TWO = new v6(2);
-   public static final KindDispatcher SIX = new KindDispatcher(6);
-   public static final KindDispatcher SEVEN = new KindDispatcher(7);
-   public static final KindDispatcher EIGHT = new KindDispatcher(8);
+   public static final RootShellLibraryKinds SIX = new RootShellLibraryKinds(6);
+   public static final RootShellLibraryKinds SEVEN = new RootShellLibraryKinds(7);
+   public static final RootShellLibraryKinds EIGHT = new RootShellLibraryKinds(8);
    /**
     * All four values are NaN, which compares unequal to every float, itself included, so equality
     * checks against these bounds never hold.
     */
    public static final kx1 EMPTY_BOUNDS = new kx1(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
-   public static final KindDispatcher TEN = new KindDispatcher(10);
-   public static final KindDispatcher ELEVEN = new KindDispatcher(11);
-   public static final KindDispatcher THIRTEEN = new KindDispatcher(13);
-   public static final KindDispatcher FIFTEEN = new KindDispatcher(15);
-   public static final KindDispatcher SIXTEEN = new KindDispatcher(16);
-   public static final KindDispatcher EIGHTEEN = new KindDispatcher(18);
-   public static final KindDispatcher NINETEEN = new KindDispatcher(19);
-   public static final KindDispatcher TWENTY = new KindDispatcher(20);
+   public static final RootShellLibraryKinds TEN = new RootShellLibraryKinds(10);
+   public static final RootShellLibraryKinds ELEVEN = new RootShellLibraryKinds(11);
+   public static final RootShellLibraryKinds THIRTEEN = new RootShellLibraryKinds(13);
+   public static final RootShellLibraryKinds FIFTEEN = new RootShellLibraryKinds(15);
+   public static final RootShellLibraryKinds SIXTEEN = new RootShellLibraryKinds(16);
+   public static final RootShellLibraryKinds EIGHTEEN = new RootShellLibraryKinds(18);
+   public static final RootShellLibraryKinds NINETEEN = new RootShellLibraryKinds(19);
+   public static final RootShellLibraryKinds TWENTY = new RootShellLibraryKinds(20);
    public static final ef TWENTY_SEVEN = new ef(27);
    public static final ef TWENTY_EIGHT = new ef(28);
    public static final ef TWENTY_NINE = new ef(29);
    public static final s42 ZERO_HOLDER = new s42(0);
-   public static final KindDispatcher TWENTY_TWO = new KindDispatcher(22);
-   public static final KindDispatcher TWENTY_THREE = new KindDispatcher(23);
-   public static final KindDispatcher TWENTY_FOUR = new KindDispatcher(24);
+   public static final RootShellLibraryKinds TWENTY_TWO = new RootShellLibraryKinds(22);
+   public static final RootShellLibraryKinds TWENTY_THREE = new RootShellLibraryKinds(23);
+   public static final RootShellLibraryKinds TWENTY_FOUR = new RootShellLibraryKinds(24);
    public static final s42 TWO_HOLDER = new s42(2);
    public static final s42 THREE_HOLDER = new s42(3);
-   public static final KindDispatcher TWENTY_SIX = new KindDispatcher(26);
-   public static final KindDispatcher TWENTY_SEVEN_KIND = new KindDispatcher(27);
-   public static final KindDispatcher TWENTY_EIGHT_KIND = new KindDispatcher(28);
+   public static final RootShellLibraryKinds TWENTY_SIX = new RootShellLibraryKinds(26);
+   public static final RootShellLibraryKinds TWENTY_SEVEN_KIND = new RootShellLibraryKinds(27);
+   public static final RootShellLibraryKinds TWENTY_EIGHT_KIND = new RootShellLibraryKinds(28);
    /**
     * Kinds 16, 18 and 23 are the equality policies named in toString. Kind 2 measures window
     * bounds from the display, and other kinds use reflection in e. Kinds 1 and 19 install distinct
@@ -87,7 +87,7 @@ public final class KindDispatcher implements qq, ui, cz, ri, ly2, sb1 {
     */
    public final int kind;
 
-   public KindDispatcher(int kind) {
+   public RootShellLibraryKinds(int kind) {
       this.kind = kind;
    }
 
@@ -572,7 +572,7 @@ public final class KindDispatcher implements qq, ui, cz, ri, ly2, sb1 {
    }
 
    // libsu's Shell.cmd(commands).exec() as R8 inlined it into the app's runCommands (the job, its
-   // command source and result holder); KindDispatcher.runCommands now calls it.
+   // command source and result holder); RootShellLibraryKinds.runCommands now calls it.
    /**
     * Never returns null, and the returned r51 always holds a non-null a8. Callers read outcome
     * fields directly without checks.

@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /** Restarts QueryLogComposables.FilterChip. */
-public final class ChipRecomposeCallback implements Function2 {
+public final class FilterChipUpdate implements Function2 {
     public final String label;
     public final boolean selected;
     public final Function0 onClick;
     public final int changed;
     public final int kind;
 
-    public ChipRecomposeCallback(String label, boolean selected, Function0 onClick, int changed, int kind) {
+    public FilterChipUpdate(String label, boolean selected, Function0 onClick, int changed, int kind) {
         this.label = label;
         this.selected = selected;
         this.onClick = onClick;

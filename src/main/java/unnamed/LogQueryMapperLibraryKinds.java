@@ -9,10 +9,10 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 /**
- * The library kinds that were merged into OpcodeCallback (opcodes 0 to 24: Compose, serialization,
+ * The library kinds that were merged into LogQueryMapper (opcodes 0 to 24: Compose, serialization,
  * ComposeUiNode and other internals), split off it; the app's kinds (the dns_logs queries) stay there.
  */
-final class OpcodeCallbackLibraryKinds {
+final class LogQueryMapperLibraryKinds {
     Object j(Object obj, int opcode) {
         switch (opcode) {
                 case 0: {
