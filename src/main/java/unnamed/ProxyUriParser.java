@@ -246,7 +246,7 @@ public abstract class ProxyUriParser {
                 // corrupt the base64.
                 String encoded = StringsKt.substringBefore(StringsKt.substringBefore(afterScheme, "#", afterScheme), "?", StringsKt.substringBefore(afterScheme, "#", afterScheme));
                 String decoded = decodeBase64(encoded);
-                int atIndex = decoded.lastIndexOf(64, StringsKt.getLastIndex(decoded));
+                int atIndex = decoded.lastIndexOf('@', StringsKt.getLastIndex(decoded));
                 if (atIndex != -1) {
                     String credentials = decoded.substring(0, atIndex);
                     String hostAndPort = decoded.substring(atIndex + 1);
@@ -257,7 +257,7 @@ public abstract class ProxyUriParser {
                     }
                     // The last ':' separates the port. A non-numeric port falls back to 8388, and
                     // with no ':' host and port keep their earlier values.
-                    int portIndex = hostAndPort.lastIndexOf(58, StringsKt.getLastIndex(hostAndPort));
+                    int portIndex = hostAndPort.lastIndexOf(':', StringsKt.getLastIndex(hostAndPort));
                     if (portIndex != -1) {
                         String parsedHost = hostAndPort.substring(0, portIndex);
                         Integer parsedPort = StringsKt.toIntOrNull(hostAndPort.substring(portIndex + 1));
