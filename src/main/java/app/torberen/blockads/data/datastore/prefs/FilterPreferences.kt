@@ -57,32 +57,32 @@ class FilterPreferences(
         dataStore.edit { it.setFilterBuildMode(mode) }
     }
 
-    val autoUpdateEnabled: Flow<Boolean> = FilterPreferencesMap2(dataStore.data)
+    val autoUpdateEnabled: Flow<Boolean> = AutoUpdateEnabledFlow(dataStore.data)
     suspend fun setAutoUpdateEnabled(enabled: Boolean) {
         dataStore.edit { it.setAutoUpdateEnabled(enabled) }
     }
 
-    val autoUpdateFrequency: Flow<String> = FilterPreferencesMap3(dataStore.data)
+    val autoUpdateFrequency: Flow<String> = AutoUpdateFrequencyFlow(dataStore.data)
     suspend fun setAutoUpdateFrequency(frequency: String) {
         dataStore.edit { it.setAutoUpdateFrequency(frequency) }
     }
 
-    val autoUpdateWifiOnly: Flow<Boolean> = FilterPreferencesMap4(dataStore.data)
+    val autoUpdateWifiOnly: Flow<Boolean> = AutoUpdateWifiOnlyFlow(dataStore.data)
     suspend fun setAutoUpdateWifiOnly(wifiOnly: Boolean) {
         dataStore.edit { it.setAutoUpdateWifiOnly(wifiOnly) }
     }
 
-    val autoUpdateNotification: Flow<String> = FilterPreferencesMap5(dataStore.data)
+    val autoUpdateNotification: Flow<String> = AutoUpdateNotificationFlow(dataStore.data)
     suspend fun setAutoUpdateNotification(notificationType: String) {
         dataStore.edit { it.setAutoUpdateNotification(notificationType) }
     }
 
-    val protectionLevel: Flow<String> = FilterPreferencesMap6(dataStore.data)
+    val protectionLevel: Flow<String> = ProtectionLevelFlow(dataStore.data)
     suspend fun setProtectionLevel(level: String) {
         dataStore.edit { it.setProtectionLevel(level) }
     }
 
-    val safeSearchEnabled: Flow<Boolean> = FilterPreferencesMap7(dataStore.data)
+    val safeSearchEnabled: Flow<Boolean> = SafeSearchEnabledFlow(dataStore.data)
     suspend fun setSafeSearchEnabled(enabled: Boolean) {
         dataStore.edit { it.setSafeSearchEnabled(enabled) }
     }

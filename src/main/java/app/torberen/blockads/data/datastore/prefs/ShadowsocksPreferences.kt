@@ -83,7 +83,7 @@ class ShadowsocksPreferences(
     }
 
     /** Get all saved proxy profiles. Falls back to the legacy Shadowsocks formats. */
-    val proxyProfiles: Flow<List<ProxyProfile>> = ShadowsocksPreferencesSpecialMap5(dataStore.data, this)
+    val proxyProfiles: Flow<List<ProxyProfile>> = ProxyProfilesFlow(dataStore.data, this)
 
     /** Get all saved Shadowsocks profiles. */
     val ssProfiles: Flow<List<ShadowsocksProfile>> = dataStore.data.map { prefs ->

@@ -50,7 +50,7 @@ class TailscalePreferences(
         }
     }
 
-    val enabled = KeyEnabledFlow(dataStore.data)
+    val enabled = TailscaleEnabledFlow(dataStore.data)
     /**
      * Suspends for the first emitted value and returns it, rather than observing later changes.
      */

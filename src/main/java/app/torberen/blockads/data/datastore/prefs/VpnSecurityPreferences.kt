@@ -106,7 +106,7 @@ class VpnSecurityPreferences(
         dataStore.edit { applyVpnRevokedByAnotherApp(it, value) }
     }
 
-    val activeProfileId: Flow<Long> = VpnSecurityPreferencesMap16(dataStore.data)
+    val activeProfileId: Flow<Long> = VpnActiveProfileIdFlow(dataStore.data)
     suspend fun setActiveProfileId(id: Long) {
         dataStore.edit { it.setActiveProfileIdEdit(id) }
     }
@@ -206,7 +206,7 @@ class VpnSecurityPreferences(
         edit(VpnSecurityPreferencesSetOnboardingCompleted(completed))
     }
 
-    val homeTipsEnabled: Flow<Boolean> = VpnSecurityPreferencesMap13(dataStore.data)
+    val homeTipsEnabled: Flow<Boolean> = HomeTipsEnabledFlow(dataStore.data)
     suspend fun setHomeTipsEnabled(enabled: Boolean) {
         dataStore.edit { it.setHomeTipsEnabledEdit(enabled) }
     }
@@ -240,22 +240,22 @@ class VpnSecurityPreferences(
         edit(VpnSecurityPreferencesSetRatePromptLastDismissed(timestamp))
     }
 
-    val lastMilestoneBlocked: Flow<Long> = VpnSecurityPreferencesMap14(dataStore.data)
+    val lastMilestoneBlocked: Flow<Long> = LastMilestoneBlockedFlow(dataStore.data)
     suspend fun setLastMilestoneBlocked(count: Long) {
         edit(VpnSecurityPreferencesSetLastMilestoneBlocked(count))
     }
 
-    val lastSeenMilestoneDialog: Flow<Long> = VpnSecurityPreferencesMap15(dataStore.data)
+    val lastSeenMilestoneDialog: Flow<Long> = LastSeenMilestoneDialogFlow(dataStore.data)
     suspend fun setLastSeenMilestoneDialog(milestone: Long) {
         edit(VpnSecurityPreferencesSetLastSeenMilestoneDialog(milestone))
     }
 
-    val milestoneNotificationsEnabled: Flow<Boolean> = VpnSecurityPreferencesMap12(dataStore.data)
+    val milestoneNotificationsEnabled: Flow<Boolean> = MilestoneNotificationsEnabledFlow(dataStore.data)
     suspend fun setMilestoneNotificationsEnabled(enabled: Boolean) {
         edit(VpnSecurityPreferencesSetMilestoneNotificationsEnabled(enabled))
     }
 
-    val dailySummaryEnabled: Flow<Boolean> = VpnSecurityPreferencesMap11(dataStore.data)
+    val dailySummaryEnabled: Flow<Boolean> = DailySummaryEnabledFlow(dataStore.data)
     suspend fun setDailySummaryEnabled(enabled: Boolean) {
         dataStore.edit { it.setDailySummaryEnabledEdit(enabled) }
     }

@@ -1,0 +1,13 @@
+package app.torberen.blockads.data.datastore.prefs
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
+
+public class LastMilestoneBlockedCollector<T>(
+  private val collector: FlowCollector<Long>
+) : FlowCollector<T> {
+  override suspend fun emit(value: T) {
+    // A last-milestone-blocked value that was never stored reads as 0L, not null.
+    collector.emit((value as Preferences)[VpnSecurityPreferences.KEY_LAST_MILESTONE_BLOCKED] ?: 0L)
+  }
+}
