@@ -3,7 +3,7 @@ package app.torberen.blockads.data.datastore.prefs
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
-class AutoUpdateEnabledCollector<T>(private val downstream: FlowCollector<Boolean>) :
+class AutoUpdateEnabledCollector(private val downstream: FlowCollector<Boolean>) :
     FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // An absent key means auto-update is on until a value is written.

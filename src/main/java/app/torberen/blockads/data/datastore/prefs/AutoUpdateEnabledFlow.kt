@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class AutoUpdateEnabledFlow(private val upstream: Flow<Preferences>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(AutoUpdateEnabledCollector<Preferences>(collector))
+        upstream.collect(AutoUpdateEnabledCollector(collector))
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class AutoUpdateFrequencyFlow(private val upstream: Flow<Preferences>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(AutoUpdateFrequencyCollector<Preferences>(collector))
+        upstream.collect(AutoUpdateFrequencyCollector(collector))
     }
 }

@@ -3,7 +3,7 @@ package app.torberen.blockads.data.datastore.prefs
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
-class AutoUpdateNotificationCollector<T>(private val downstream: FlowCollector<String>) :
+class AutoUpdateNotificationCollector(private val downstream: FlowCollector<String>) :
     FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // An unset notification setting reads as "silent"; any stored string passes through

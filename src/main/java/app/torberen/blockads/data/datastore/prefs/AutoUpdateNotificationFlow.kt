@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class AutoUpdateNotificationFlow(private val upstream: Flow<Preferences>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(AutoUpdateNotificationCollector<Preferences>(collector))
+        upstream.collect(AutoUpdateNotificationCollector(collector))
     }
 }

@@ -3,7 +3,7 @@ package app.torberen.blockads.data.datastore.prefs
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
-class AutoUpdateWifiOnlyCollector<T>(private val downstream: FlowCollector<Boolean>) :
+class AutoUpdateWifiOnlyCollector(private val downstream: FlowCollector<Boolean>) :
     FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // An absent key reads as true, the same default as the auto-update flag.

@@ -9,6 +9,6 @@ class AutoUpdateWifiOnlyFlow(private val upstream: Flow<Preferences>) : Flow<Boo
      * Same one-to-one mapping as AutoUpdateEnabledFlow; only the key and default differ.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(AutoUpdateWifiOnlyCollector<Preferences>(collector))
+        upstream.collect(AutoUpdateWifiOnlyCollector(collector))
     }
 }

@@ -11,6 +11,6 @@ public class BuildModeFlow(private val upstream: Flow<Preferences>) :
     ) {
         // Every upstream value passes through the wrapper, which converts it before the collector
         // sees it.
-        upstream.collect(BuildModeCollector<Any?>(collector))
+        upstream.collect(BuildModeCollector(collector))
     }
 }

@@ -3,11 +3,11 @@ package app.torberen.blockads.data.datastore.prefs
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
-public class DailySummaryEnabledCollector<T>(
+public class DailySummaryEnabledCollector(
   private val collector: FlowCollector<Boolean>
-) : FlowCollector<T> {
-  override suspend fun emit(value: T) {
-    // The cast assumes upstream emits Preferences. A missing key reads as false.
-    collector.emit((value as Preferences)[VpnSecurityPreferences.KEY_DAILY_SUMMARY_ENABLED] ?: false)
+) : FlowCollector<Preferences> {
+  override suspend fun emit(value: Preferences) {
+    // A missing key reads as false.
+    collector.emit(value[VpnSecurityPreferences.KEY_DAILY_SUMMARY_ENABLED] ?: false)
   }
 }

@@ -3,11 +3,11 @@ package app.torberen.blockads.data.datastore.prefs
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
-public class LastMilestoneBlockedCollector<T>(
+public class LastMilestoneBlockedCollector(
   private val collector: FlowCollector<Long>
-) : FlowCollector<T> {
-  override suspend fun emit(value: T) {
+) : FlowCollector<Preferences> {
+  override suspend fun emit(value: Preferences) {
     // A last-milestone-blocked value that was never stored reads as 0L, not null.
-    collector.emit((value as Preferences)[VpnSecurityPreferences.KEY_LAST_MILESTONE_BLOCKED] ?: 0L)
+    collector.emit(value[VpnSecurityPreferences.KEY_LAST_MILESTONE_BLOCKED] ?: 0L)
   }
 }

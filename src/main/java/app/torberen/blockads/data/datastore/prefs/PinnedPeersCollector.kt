@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Stored peer IDs that don't parse as Long are dropped; a missing key emits an empty set.
  */
-internal class PinnedPeersCollector<T>(private val unsafeFlow: FlowCollector<Set<Long>>) :
+internal class PinnedPeersCollector(private val unsafeFlow: FlowCollector<Set<Long>>) :
     FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         unsafeFlow.emit(

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class PinnedPeersFlow(private val unsafeTransform: Flow<Preferences>) : Flow<Set<Long>> {
     override suspend fun collect(collector: FlowCollector<Set<Long>>) {
         // Each Preferences snapshot re-emits the set, even when only unrelated keys changed.
-        unsafeTransform.collect(PinnedPeersCollector<Preferences>(collector))
+        unsafeTransform.collect(PinnedPeersCollector(collector))
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ProtectionLevelFlow(private val upstream: Flow<Preferences>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(ProtectionLevelCollector<Preferences>(collector))
+        upstream.collect(ProtectionLevelCollector(collector))
     }
 }

@@ -3,7 +3,7 @@ package app.torberen.blockads.data.datastore.prefs
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
-class SafeSearchEnabledCollector<T>(private val downstream: FlowCollector<Boolean>) :
+class SafeSearchEnabledCollector(private val downstream: FlowCollector<Boolean>) :
     FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // Unlike the other flags, an unset safe-search key reads as false.

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SafeSearchEnabledFlow(private val upstream: Flow<Preferences>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(SafeSearchEnabledCollector<Preferences>(collector))
+        upstream.collect(SafeSearchEnabledCollector(collector))
     }
 }

@@ -13,7 +13,7 @@ class StabilityTipDismissedFlow(
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         return upstream.collect(
-            StabilityTipDismissedFlowCollector<Preferences>(collector)
+            StabilityTipDismissedFlowCollector(collector)
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import app.torberen.blockads.data.datastore.prefs.VpnSecurityPreferences.Companion.KEY_STABILITY_TIP_DISMISSED
 import kotlinx.coroutines.flow.FlowCollector
 
-class StabilityTipDismissedFlowCollector<T>(
+class StabilityTipDismissedFlowCollector(
     private val downstream: FlowCollector<Boolean>
 ) : FlowCollector<Preferences> {
 

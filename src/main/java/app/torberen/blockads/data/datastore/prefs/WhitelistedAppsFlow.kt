@@ -14,7 +14,7 @@ class WhitelistedAppsFlow(
 
     override suspend fun collect(collector: FlowCollector<Set<String>>) {
         return upstream.collect(
-            WhitelistedAppsFlowCollector<Preferences>(collector)
+            WhitelistedAppsFlowCollector(collector)
         )
     }
 }

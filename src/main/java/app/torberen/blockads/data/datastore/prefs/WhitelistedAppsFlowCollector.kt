@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import app.torberen.blockads.data.datastore.prefs.VpnSecurityPreferences.Companion.KEY_WHITELISTED_APPS
 import kotlinx.coroutines.flow.FlowCollector
 
-class WhitelistedAppsFlowCollector<T>(
+class WhitelistedAppsFlowCollector(
     private val downstream: FlowCollector<Set<String>>
 ) : FlowCollector<Preferences> {
 

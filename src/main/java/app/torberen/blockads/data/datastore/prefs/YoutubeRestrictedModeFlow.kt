@@ -11,6 +11,6 @@ public class YoutubeRestrictedModeFlow(private val upstream: Flow<Preferences>) 
     ) {
         // Every upstream value passes through the wrapper, which converts it before the collector
         // sees it.
-        upstream.collect(YoutubeRestrictedModeCollector<Any?>(collector))
+        upstream.collect(YoutubeRestrictedModeCollector(collector))
     }
 }
