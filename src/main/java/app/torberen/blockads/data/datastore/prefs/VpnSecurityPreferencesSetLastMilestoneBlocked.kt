@@ -5,17 +5,17 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 
 /**
- * The block has the shape of a suspend (MutablePreferences) -> Unit call. p2 is never used,
+ * The block has the shape of a suspend (MutablePreferences) -> Unit call. continuation is never used,
  * because the body returns Unit without suspending.
  */
 internal class VpnSecurityPreferencesSetLastMilestoneBlocked(
     private val count: Long,
 ) : Function2<MutablePreferences, Continuation<Unit>, Any> {
     override fun invoke(
-        p1: MutablePreferences,
-        p2: Continuation<Unit>
+        preferences: MutablePreferences,
+        continuation: Continuation<Unit>
     ): Any {
-        p1[VpnSecurityPreferences.KEY_LAST_MILESTONE_BLOCKED] = count
+        preferences[VpnSecurityPreferences.KEY_LAST_MILESTONE_BLOCKED] = count
         return Unit
     }
 }

@@ -8,11 +8,11 @@ internal class VpnSecurityPreferencesSetLastSeenMilestoneDialog(
     private val milestone: Long,
 ) : Function2<MutablePreferences, Continuation<Unit>, Any> {
     override fun invoke(
-        p1: MutablePreferences,
-        p2: Continuation<Unit>
+        preferences: MutablePreferences,
+        continuation: Continuation<Unit>
     ): Any {
         // This overwrites any earlier milestone, with no check that the new value is larger.
-        p1[VpnSecurityPreferences.KEY_LAST_SEEN_MILESTONE_DIALOG] = milestone
+        preferences[VpnSecurityPreferences.KEY_LAST_SEEN_MILESTONE_DIALOG] = milestone
         return Unit
     }
 }

@@ -8,11 +8,11 @@ internal class VpnSecurityPreferencesSetLogRetentionDays(
     private val days: Int,
 ) : Function2<MutablePreferences, Continuation<Unit>, Any> {
     override fun invoke(
-        p1: MutablePreferences,
-        p2: Continuation<Unit>
+        preferences: MutablePreferences,
+        continuation: Continuation<Unit>
     ): Any {
         // Days are stored as given. Zero or negative values are not rejected or clamped.
-        p1[VpnSecurityPreferences.KEY_LOG_RETENTION_DAYS] = days
+        preferences[VpnSecurityPreferences.KEY_LOG_RETENTION_DAYS] = days
         return Unit
     }
 }

@@ -11,10 +11,10 @@ internal class VpnSecurityPreferencesSetMilestoneNotificationsEnabled(
     private val enabled: Boolean,
 ) : Function2<MutablePreferences, Continuation<Unit>, Any> {
     override fun invoke(
-        p1: MutablePreferences,
-        p2: Continuation<Unit>
+        preferences: MutablePreferences,
+        continuation: Continuation<Unit>
     ): Any {
-        p1[VpnSecurityPreferences.KEY_MILESTONE_NOTIFICATIONS_ENABLED] = enabled
+        preferences[VpnSecurityPreferences.KEY_MILESTONE_NOTIFICATIONS_ENABLED] = enabled
         return Unit
     }
 }

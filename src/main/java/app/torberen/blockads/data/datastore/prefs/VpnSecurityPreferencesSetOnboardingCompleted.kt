@@ -8,11 +8,11 @@ internal class VpnSecurityPreferencesSetOnboardingCompleted(
     private val completed: Boolean,
 ) : Function2<MutablePreferences, Continuation<Unit>, Any> {
     override fun invoke(
-        p1: MutablePreferences,
-        p2: Continuation<Unit>
+        preferences: MutablePreferences,
+        continuation: Continuation<Unit>
     ): Any {
         // This writes false as well as true, so it can also reset the completed state.
-        p1[VpnSecurityPreferences.KEY_ONBOARDING_COMPLETED] = completed
+        preferences[VpnSecurityPreferences.KEY_ONBOARDING_COMPLETED] = completed
         return Unit
     }
 }

@@ -8,11 +8,11 @@ internal class VpnSecurityPreferencesSetPauseOnTrustedEnabled(
     private val enabled: Boolean,
 ) : Function2<MutablePreferences, Continuation<Unit>, Any> {
     override fun invoke(
-        p1: MutablePreferences,
-        p2: Continuation<Unit>
+        preferences: MutablePreferences,
+        continuation: Continuation<Unit>
     ): Any {
         // Only this flag changes. The paused-by-trusted state and its SSID are left untouched.
-        p1[VpnSecurityPreferences.KEY_PAUSE_ON_TRUSTED] = enabled
+        preferences[VpnSecurityPreferences.KEY_PAUSE_ON_TRUSTED] = enabled
         return Unit
     }
 }

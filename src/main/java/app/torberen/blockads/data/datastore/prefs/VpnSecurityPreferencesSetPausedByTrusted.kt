@@ -9,13 +9,13 @@ internal class VpnSecurityPreferencesSetPausedByTrusted(
     private val ssid: String,
 ) : Function2<MutablePreferences, Continuation<Unit>, Any> {
     override fun invoke(
-        p1: MutablePreferences,
-        p2: Continuation<Unit>
+        preferences: MutablePreferences,
+        continuation: Continuation<Unit>
     ): Any {
-        p1[VpnSecurityPreferences.KEY_PAUSED_BY_TRUSTED] = value
+        preferences[VpnSecurityPreferences.KEY_PAUSED_BY_TRUSTED] = value
         // Both keys change in the same block. Unpausing blanks the stored SSID, whatever ssid was
         // passed.
-        p1[VpnSecurityPreferences.KEY_PAUSED_TRUSTED_SSID] = if (value) ssid else ""
+        preferences[VpnSecurityPreferences.KEY_PAUSED_TRUSTED_SSID] = if (value) ssid else ""
         return Unit
     }
 }

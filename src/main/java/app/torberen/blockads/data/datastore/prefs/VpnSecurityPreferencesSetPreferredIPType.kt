@@ -8,11 +8,11 @@ internal class VpnSecurityPreferencesSetPreferredIPType(
     private val type: String,
 ) : Function2<MutablePreferences, Continuation<Unit>, Any> {
     override fun invoke(
-        p1: MutablePreferences,
-        p2: Continuation<Unit>
+        preferences: MutablePreferences,
+        continuation: Continuation<Unit>
     ): Any {
         // Any string is stored as is. It is not checked against a known set of types.
-        p1[VpnSecurityPreferences.KEY_PREFERRED_IP_TYPE] = type
+        preferences[VpnSecurityPreferences.KEY_PREFERRED_IP_TYPE] = type
         return Unit
     }
 }

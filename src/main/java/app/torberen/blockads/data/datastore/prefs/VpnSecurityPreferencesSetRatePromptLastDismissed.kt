@@ -8,11 +8,11 @@ internal class VpnSecurityPreferencesSetRatePromptLastDismissed(
     private val timestamp: Long,
 ) : Function2<MutablePreferences, Continuation<Unit>, Any> {
     override fun invoke(
-        p1: MutablePreferences,
-        p2: Continuation<Unit>
+        preferences: MutablePreferences,
+        continuation: Continuation<Unit>
     ): Any {
         // The unit and clock of the timestamp are whatever the caller used.
-        p1[VpnSecurityPreferences.KEY_RATE_PROMPT_LAST_DISMISSED] = timestamp
+        preferences[VpnSecurityPreferences.KEY_RATE_PROMPT_LAST_DISMISSED] = timestamp
         return Unit
     }
 }

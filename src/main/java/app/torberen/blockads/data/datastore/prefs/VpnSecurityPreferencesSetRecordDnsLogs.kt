@@ -8,11 +8,11 @@ internal class VpnSecurityPreferencesSetRecordDnsLogs(
     private val enabled: Boolean,
 ) : Function2<MutablePreferences, Continuation<Unit>, Any> {
     override fun invoke(
-        p1: MutablePreferences,
-        p2: Continuation<Unit>
+        preferences: MutablePreferences,
+        continuation: Continuation<Unit>
     ): Any {
         // Only the recording flag is written. Logs already stored are not touched here.
-        p1[VpnSecurityPreferences.KEY_RECORD_DNS_LOGS] = enabled
+        preferences[VpnSecurityPreferences.KEY_RECORD_DNS_LOGS] = enabled
         return Unit
     }
 }

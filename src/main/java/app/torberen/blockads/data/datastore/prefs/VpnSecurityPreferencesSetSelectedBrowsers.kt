@@ -8,11 +8,11 @@ internal class VpnSecurityPreferencesSetSelectedBrowsers(
     private val packages: Set<String>,
 ) : Function2<MutablePreferences, Continuation<Unit>, Any> {
     override fun invoke(
-        p1: MutablePreferences,
-        p2: Continuation<Unit>
+        preferences: MutablePreferences,
+        continuation: Continuation<Unit>
     ): Any {
         // This replaces the whole stored set rather than merging. An empty set is stored as empty.
-        p1[VpnSecurityPreferences.KEY_SELECTED_BROWSERS] = packages
+        preferences[VpnSecurityPreferences.KEY_SELECTED_BROWSERS] = packages
         return Unit
     }
 }

@@ -8,11 +8,11 @@ internal class VpnSecurityPreferencesSetSniProxyRulesJson(
     private val json: String,
 ) : Function2<MutablePreferences, Continuation<Unit>, Any> {
     override fun invoke(
-        p1: MutablePreferences,
-        p2: Continuation<Unit>
+        preferences: MutablePreferences,
+        continuation: Continuation<Unit>
     ): Any {
         // The JSON text is stored unparsed, so malformed JSON is not caught at write time.
-        p1[VpnSecurityPreferences.KEY_SNI_PROXY_RULES] = json
+        preferences[VpnSecurityPreferences.KEY_SNI_PROXY_RULES] = json
         return Unit
     }
 }
