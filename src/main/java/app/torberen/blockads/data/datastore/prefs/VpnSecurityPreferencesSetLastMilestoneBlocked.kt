@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 
 /**
- * The block has the shape of a suspend (MutablePreferences) -> Unit call. continuation is never used,
- * because the body returns Unit without suspending.
+ * The block has the shape of a suspend (MutablePreferences) -> Unit call. continuation is never
+ * used, because the body returns Unit without suspending.
  */
 internal class VpnSecurityPreferencesSetLastMilestoneBlocked(
     private val count: Long,
