@@ -113,7 +113,7 @@ public abstract class DnsSettingsKt {
                 composer.updateRememberedValue(rememberedValue);
             }
 
-            MutableState isExpanded$delegate = (MutableState) rememberedValue;
+            MutableState isExpanded = (MutableState) rememberedValue;
             Modifier companion = Modifier.Companion;
             Modifier modifierPadding = ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F), ComposeApi.rounded(8.0F));
             long highlightColor;
@@ -123,7 +123,7 @@ public abstract class DnsSettingsKt {
                 composer.startReplaceGroup(-162368248);
                 composer.endReplaceGroup();
                 highlightColor = ComposeApi.withAlpha(0.1F, Palette.accent);
-            } else if ((Boolean) isExpanded$delegate.getValue()) {
+            } else if ((Boolean) isExpanded.getValue()) {
                 composer.startReplaceGroup(-162365660);
                 highlightColor = ComposeApi.surfaceVariantColor((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                 composer.endReplaceGroup();
@@ -136,13 +136,13 @@ public abstract class DnsSettingsKt {
 
             // Border width follows only isExpanded (2 vs 1). A selected but not expanded card
             // therefore gets a 1-wide PRIMARY border.
-            float borderWidth = ((Boolean) isExpanded$delegate.getValue()).booleanValue() ? 2.0F : 1.0F;
+            float borderWidth = ((Boolean) isExpanded.getValue()).booleanValue() ? 2.0F : 1.0F;
             long borderColor;
             if (isSelected) {
                 composer.startReplaceGroup(-162358497);
                 composer.endReplaceGroup();
                 borderColor = Palette.accent;
-            } else if ((Boolean) isExpanded$delegate.getValue()) {
+            } else if ((Boolean) isExpanded.getValue()) {
                 composer.startReplaceGroup(-162357121);
                 composer.endReplaceGroup();
                 borderColor = Palette.accent;
@@ -153,10 +153,10 @@ public abstract class DnsSettingsKt {
             }
             Modifier modifierBorder = ComposeApi.border(modifierBackground, borderWidth, borderColor, ComposeApi.rounded(8.0F));
             Object rememberedValue2 = composer.rememberedValue();
-            // The StateSetterFunction is created once, next to isExpanded$delegate, so the same
+            // The StateSetterFunction is created once, next to isExpanded, so the same
             // instance keeps pointing at this card's state.
             if (rememberedValue2 == empty) {
-                rememberedValue2 = new StateSetterFunction(isExpanded$delegate, 17);
+                rememberedValue2 = new StateSetterFunction(isExpanded, 17);
                 composer.updateRememberedValue(rememberedValue2);
             }
 
@@ -251,7 +251,7 @@ public abstract class DnsSettingsKt {
                 composer.startReplaceGroup(686255116);
                 String string4 = StringResources_androidKt.stringResource(R.string.dns_custom_configure, composer, 0);
                 TextStyle textStyle4 = ((Typography) composer.consume(localTypography)).getLabelMedium();
-                ComposeApi.text(string4, null, ((Boolean) isExpanded$delegate.getValue()).booleanValue() ? Palette.accent : mutedColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle4, 65530, composer, 0, 0);
+                ComposeApi.text(string4, null, ((Boolean) isExpanded.getValue()).booleanValue() ? Palette.accent : mutedColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textStyle4, 65530, composer, 0, 0);
                 composer.endReplaceGroup();
             }
             composer.endNode();
@@ -287,7 +287,7 @@ public abstract class DnsSettingsKt {
                 composer.updateRememberedValue(rememberedValue);
             }
 
-            MutableState isExpanded$delegate = (MutableState) rememberedValue;
+            MutableState isExpanded = (MutableState) rememberedValue;
             Modifier companion = Modifier.Companion;
             Modifier modifierPadding = ClipKt.clip(SizeKt.fillMaxWidth(companion, 1.0F), ComposeApi.rounded(8.0F));
             long highlightColor;
@@ -295,7 +295,7 @@ public abstract class DnsSettingsKt {
                 composer.startReplaceGroup(-855015823);
                 composer.endReplaceGroup();
                 highlightColor = ComposeApi.withAlpha(0.1F, Palette.accent);
-            } else if ((Boolean) isExpanded$delegate.getValue()) {
+            } else if ((Boolean) isExpanded.getValue()) {
                 composer.startReplaceGroup(-855013235);
                 highlightColor = ComposeApi.surfaceVariantColor((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                 composer.endReplaceGroup();
@@ -306,13 +306,13 @@ public abstract class DnsSettingsKt {
             }
             Modifier modifierBackground = ComposeApi.background(modifierPadding, highlightColor, RectangleShapeKt.getRectangleShape());
 
-            float borderWidth = ((Boolean) isExpanded$delegate.getValue()).booleanValue() ? 2.0F : 1.0F;
+            float borderWidth = ((Boolean) isExpanded.getValue()).booleanValue() ? 2.0F : 1.0F;
             long borderColor;
             if (isHighlighted) {
                 composer.startReplaceGroup(-855006072);
                 composer.endReplaceGroup();
                 borderColor = Palette.accent;
-            } else if ((Boolean) isExpanded$delegate.getValue()) {
+            } else if ((Boolean) isExpanded.getValue()) {
                 composer.startReplaceGroup(-855004696);
                 composer.endReplaceGroup();
                 borderColor = Palette.accent;
@@ -325,7 +325,7 @@ public abstract class DnsSettingsKt {
             Modifier modifierBorder = ComposeApi.border(modifierBackground, borderWidth, borderColor, ComposeApi.rounded(8.0F));
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
-                rememberedValue2 = new StateSetterFunction(isExpanded$delegate, 16);
+                rememberedValue2 = new StateSetterFunction(isExpanded, 16);
                 composer.updateRememberedValue(rememberedValue2);
             }
 
@@ -464,7 +464,7 @@ public abstract class DnsSettingsKt {
                 composer.updateRememberedValue(rememberedValue3);
             }
 
-            MutableState isEditing$delegate = (MutableState) rememberedValue3;
+            MutableState isEditing = (MutableState) rememberedValue3;
             State collectAsState = SnapshotStateKt.collectAsState(preferences2.protocol, DnsProtocol.PLAIN, null, composer, 0, 2);
             State collectAsState2 = SnapshotStateKt.collectAsState(preferences2.standardDns, "9.9.9.9", null, composer, 0, 2);
             State collectAsState3 = SnapshotStateKt.collectAsState(preferences2.customDns, "94.140.14.14", null, composer, 0, 2);
@@ -473,7 +473,7 @@ public abstract class DnsSettingsKt {
             State collectAsState6 = SnapshotStateKt.collectAsState(preferences2.customValue, "", null, composer, 0, 2);
             State collectAsState7 = SnapshotStateKt.collectAsState(preferences2.customValue2, "", null, composer, 0, 2);
 
-            if ((Boolean) isEditing$delegate.getValue()) {
+            if ((Boolean) isEditing.getValue()) {
                 composer.startReplaceGroup(1840328062);
                 DnsProtocol dnsProtocol = (DnsProtocol) collectAsState.getValue();
 
@@ -491,7 +491,7 @@ public abstract class DnsSettingsKt {
                 String value = (String) collectAsState7.getValue();
                 Object rememberedValue4 = composer.rememberedValue();
                 if (rememberedValue4 == empty) {
-                    rememberedValue4 = new ClickHandler(isEditing$delegate, 4);
+                    rememberedValue4 = new ClickHandler(isEditing, 4);
                     composer.updateRememberedValue(rememberedValue4);
                 }
 
@@ -501,7 +501,7 @@ public abstract class DnsSettingsKt {
                 boolean zChangedInstance = composer.changedInstance(coroutineScope) | composer.changedInstance(preferences2);
                 Object rememberedValue5 = composer.rememberedValue();
                 if (zChangedInstance || rememberedValue5 == empty) {
-                    rememberedValue5 = new DnsSetter(coroutineScope, preferences2, isEditing$delegate, 0);
+                    rememberedValue5 = new DnsSetter(coroutineScope, preferences2, isEditing, 0);
                     composer.updateRememberedValue(rememberedValue5);
                 }
 
@@ -621,14 +621,14 @@ public abstract class DnsSettingsKt {
             Arrangement.HorizontalOrVertical arrangementSpacedBy2 = ComposeApi.spacedBy(8.0F);
 
             // The resolver-list callback is rebuilt whenever any state it reads changes, or the
-            // scope or preferences change. isEditing$delegate is left out of the keys because it
+            // scope or preferences change. isEditing is left out of the keys because it
             // is the same instance on every pass.
             boolean iChanged = composer.changed(collectAsState5) | composer.changed(collectAsState) | composer.changed(collectAsState6)
                     | composer.changed(collectAsState4) | composer.changed(collectAsState2) | composer.changedInstance(coroutineScope)
                     | composer.changedInstance(preferences2);
             Object rememberedValue8 = composer.rememberedValue();
             if (iChanged || rememberedValue8 == empty) {
-                DnsActionCallback dnsActionCallback = new DnsActionCallback(collectAsState5, collectAsState, collectAsState6, isEditing$delegate, coroutineScope, preferences2, collectAsState4, collectAsState2);
+                DnsActionCallback dnsActionCallback = new DnsActionCallback(collectAsState5, collectAsState, collectAsState6, isEditing, coroutineScope, preferences2, collectAsState4, collectAsState2);
                 composer.updateRememberedValue(dnsActionCallback);
                 rememberedValue8 = dnsActionCallback;
             }
@@ -676,7 +676,7 @@ public abstract class DnsSettingsKt {
                 composer.updateRememberedValue(rememberedValue);
             }
 
-            MutableState isExpanded$delegate = (MutableState) rememberedValue;
+            MutableState isExpanded = (MutableState) rememberedValue;
             Modifier modifierPaddingDp = ClipKt.clip(modifier, ComposeApi.rounded(10.0F));
 
             long selectedContainer;
@@ -684,7 +684,7 @@ public abstract class DnsSettingsKt {
                 composer.startReplaceGroup(1447468702);
                 composer.endReplaceGroup();
                 selectedContainer = ComposeApi.withAlpha(0.15F, Palette.accent);
-            } else if ((Boolean) isExpanded$delegate.getValue()) {
+            } else if ((Boolean) isExpanded.getValue()) {
                 composer.startReplaceGroup(1447471321);
                 selectedContainer = ComposeApi.surfaceVariantColor((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                 composer.endReplaceGroup();
@@ -697,9 +697,9 @@ public abstract class DnsSettingsKt {
 
             // Width and colour share one condition. A card that is neither expanded nor selected
             // gets width 1 and the theme h() colour; any other card gets width 2 and PRIMARY.
-            float borderWidth = (!((Boolean) isExpanded$delegate.getValue()).booleanValue() && !isSelected) ? 1.0F : 2.0F;
+            float borderWidth = (!((Boolean) isExpanded.getValue()).booleanValue() && !isSelected) ? 1.0F : 2.0F;
             long selectedBorder;
-            if (!(Boolean) isExpanded$delegate.getValue() && !isSelected) {
+            if (!(Boolean) isExpanded.getValue() && !isSelected) {
                 composer.startReplaceGroup(1447479929);
                 selectedBorder = ComposeApi.surfaceVariantColor((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                 composer.endReplaceGroup();
@@ -712,7 +712,7 @@ public abstract class DnsSettingsKt {
 
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
-                rememberedValue2 = new StateSetterFunction(isExpanded$delegate, 18);
+                rememberedValue2 = new StateSetterFunction(isExpanded, 18);
                 composer.updateRememberedValue(rememberedValue2);
             }
 

@@ -87,7 +87,7 @@ public final class FirewallPromptNotifier {
 
     private void ensureChannel() {
         // Notification channels exist only from API 26; older versions post without one.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
@@ -105,10 +105,10 @@ public final class FirewallPromptNotifier {
 
     private PendingIntent openAppIntent(String packageName) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.setFlags(805306368);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // A request code per package keeps each app's open-app PendingIntent separate.
         PendingIntent activity = PendingIntent.getActivity(
-                context, packageName.hashCode(), intent, 201326592);
+                context, packageName.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         activity.getClass();
         return activity;
     }
@@ -121,7 +121,7 @@ public final class FirewallPromptNotifier {
         // intents of different apps apart.
         int requestCode = (action + packageName).hashCode();
         PendingIntent broadcast = PendingIntent.getBroadcast(
-                context, requestCode, intent, 201326592);
+                context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         broadcast.getClass();
         return broadcast;
     }

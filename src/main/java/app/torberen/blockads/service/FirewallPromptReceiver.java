@@ -6,10 +6,9 @@ import android.content.Intent;
 
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
-import org.koin.mp.KoinPlatformTools;
+import org.koin.java.KoinJavaComponent;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -25,15 +24,11 @@ public final class FirewallPromptReceiver extends BroadcastReceiver implements K
     public static final String ACTION_BLOCK = "app.torberen.blockads.FIREWALL_PROMPT_BLOCK";
     public static final String EXTRA_PACKAGE_NAME = "extra_package_name";
 
-    /**
-     * FirewallPromptManager is fetched from Koin lazily on first use, with Koin's default lazy
-     * mode.
-     */
-    private final Lazy promptManager$delegate = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(),
-            new FirewallPromptReceiver$special$$inlined$inject$default$1(this, null, null));
+    /** FirewallPromptManager is fetched from Koin lazily on first use. */
+    private final Lazy promptManager = KoinJavaComponent.inject(FirewallPromptManager.class);
 
     private final FirewallPromptManager getPromptManager() {
-        return (FirewallPromptManager) promptManager$delegate.getValue();
+        return (FirewallPromptManager) promptManager.getValue();
     }
 
     @Override

@@ -167,7 +167,7 @@ public final class GoTunnelResolvers {
         try {
             // On API 29+ a negative owner UID falls through to -1; /proc/net is read only below
             // API 29.
-            if (Build.VERSION.SDK_INT >= 29 && manager != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && manager != null) {
                 if (remotePort == 6) {
                     resolvedProto = OsConstants.IPPROTO_TCP;
                 } else if (remotePort == 17) {
@@ -185,7 +185,7 @@ public final class GoTunnelResolvers {
                     return uid;
                 }
             }
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 return INSTANCE.findUidInProcNet$app(remotePort, localPort);
             }
             return -1;

@@ -15,7 +15,7 @@ private const val CHANNEL_ID = "vpn_status"
 
 /** The ongoing notification of the filtering services (VPN and root proxy); a tap opens the app. */
 fun Service.statusNotification(title: String, text: String): Notification {
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         getSystemService(NotificationManager::class.java)!!.createNotificationChannel(
             NotificationChannel(CHANNEL_ID, getString(R.string.vpn_channel_name), NotificationManager.IMPORTANCE_LOW)
         )

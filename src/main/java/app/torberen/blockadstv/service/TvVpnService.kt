@@ -106,7 +106,7 @@ class TvVpnService : VpnService() {
                 // An app that is not installed is skipped.
             }
         }
-        if (Build.VERSION.SDK_INT >= 29) PlatformApi.setUnmetered(builder)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) PlatformApi.setUnmetered(builder)
         vpnInterface = builder.establish()
         return vpnInterface != null
     }
@@ -163,8 +163,8 @@ class TvVpnService : VpnService() {
         statusNotification(getString(R.string.vpn_notification_title, getString(R.string.app_name)), text)
 
     /**
-     * The first commit names this job and gives it no body. The engine reports each DNS query
-     * straight to the query log (TunnelBridge), so there is nothing more to collect here.
+     * Has nothing to do: the engine reports each DNS query straight to the query log
+     * (TunnelBridge).
      */
     suspend fun collectDnsLogs() {
     }
@@ -190,8 +190,8 @@ class TvVpnService : VpnService() {
     }
 
     /**
-     * The first commit names this job and gives it no body. The proxy settings reach the engine
-     * when it starts (TunnelManager.startTunnel).
+     * Has nothing to do: the proxy settings reach the engine when it starts
+     * (TunnelManager.startTunnel).
      */
     suspend fun startProxyDispatch(needsVpnLayer: Boolean, useProxyVpn: Boolean) {
     }

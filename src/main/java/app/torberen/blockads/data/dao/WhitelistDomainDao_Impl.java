@@ -34,9 +34,9 @@ public final class WhitelistDomainDao_Impl implements WhitelistDomainDao {
 
   public WhitelistDomainDao_Impl(final RoomDatabase __db) {
     this.db = __db;
-    this.insertAdapter = new WhitelistDomainDao_Impl$1();
-    this.deleteAdapter = new WhitelistDomainDao_Impl$2();
-    this.updateAdapter = new WhitelistDomainDao_Impl$3();
+    this.insertAdapter = new WhitelistDomainInsertAdapter();
+    this.deleteAdapter = new WhitelistDomainDeleteAdapter();
+    this.updateAdapter = new WhitelistDomainUpdateAdapter();
   }
 
   // Entry points the DAO methods run on a connection.
@@ -44,53 +44,53 @@ public final class WhitelistDomainDao_Impl implements WhitelistDomainDao {
       {
     // Removes every row whose domain equals the argument exactly. If no row matches, nothing
     // changes.
-    return deleteByDomain$lambda$0("DELETE FROM whitelist_domains WHERE domain = ?", domain,
+    return deleteByDomainOnConnection("DELETE FROM whitelist_domains WHERE domain = ?", domain,
         _connection);
   }
 
   public static List<WhitelistDomain> getAllTask(final SQLiteConnection _connection) {
     // Newest first. Rows with equal timestamps come back in no fixed order.
-    return getAll$lambda$0("SELECT * FROM whitelist_domains ORDER BY addedTimestamp DESC",
+    return getAllOnConnection("SELECT * FROM whitelist_domains ORDER BY addedTimestamp DESC",
         _connection);
   }
 
   public static Unit insertTask(final WhitelistDomainDao_Impl impl,
       final WhitelistDomain domain, final SQLiteConnection _connection) {
-    return insert$lambda$0(impl, domain, _connection);
+    return insertOnConnection(impl, domain, _connection);
   }
 
   public static Unit deleteTask(final WhitelistDomainDao_Impl impl,
       final WhitelistDomain domain, final SQLiteConnection _connection) {
-    return delete$lambda$0(impl, domain, _connection);
+    return deleteOnConnection(impl, domain, _connection);
   }
 
   public static Unit insertAllTask(final WhitelistDomainDao_Impl impl,
       final List<WhitelistDomain> domains, final SQLiteConnection _connection) {
-    return insertAll$lambda$0(impl, domains, _connection);
+    return insertAllOnConnection(impl, domains, _connection);
   }
 
   public static List<String> getEnabledDomainsTask(final SQLiteConnection _connection)
       {
     // Matches only the stored value 1, which is what the adapters write for true.
-    return getEnabledDomains$lambda$0("SELECT domain FROM whitelist_domains WHERE isEnabled = 1",
+    return getEnabledDomainsOnConnection("SELECT domain FROM whitelist_domains WHERE isEnabled = 1",
         _connection);
   }
 
   public static int existsTask(final String domain, final SQLiteConnection _connection)
       {
     // Callers get a count, not a boolean, so anything above zero means present.
-    return exists$lambda$0("SELECT COUNT(*) FROM whitelist_domains WHERE domain = ?", domain,
+    return existsOnConnection("SELECT COUNT(*) FROM whitelist_domains WHERE domain = ?", domain,
         _connection);
   }
 
   public static Unit updateTask(final WhitelistDomainDao_Impl impl,
       final WhitelistDomain domain, final SQLiteConnection _connection) {
-    return update$lambda$0(impl, domain, _connection);
+    return updateOnConnection(impl, domain, _connection);
   }
 
   public static List<String> getAllDomainsTask(final SQLiteConnection _connection) {
     // There is no ORDER BY, so callers must not rely on the order of the results.
-    return getAllDomains$lambda$0("SELECT domain FROM whitelist_domains", _connection);
+    return getAllDomainsOnConnection("SELECT domain FROM whitelist_domains", _connection);
   }
 
   @Override
@@ -179,31 +179,31 @@ public final class WhitelistDomainDao_Impl implements WhitelistDomainDao {
     return Unit.INSTANCE;
   }
 
-  private static Unit insert$lambda$0(final WhitelistDomainDao_Impl this$0,
-      final WhitelistDomain $domain, final SQLiteConnection _connection) {
-    this$0.insertAdapter.insert(_connection, $domain);
+  private static Unit insertOnConnection(final WhitelistDomainDao_Impl dao,
+      final WhitelistDomain domain, final SQLiteConnection _connection) {
+    dao.insertAdapter.insert(_connection, domain);
     return Unit.INSTANCE;
   }
 
-  private static Unit insertAll$lambda$0(final WhitelistDomainDao_Impl this$0,
-      final List<WhitelistDomain> $domains, final SQLiteConnection _connection) {
-    this$0.insertAdapter.insert(_connection, $domains);
+  private static Unit insertAllOnConnection(final WhitelistDomainDao_Impl dao,
+      final List<WhitelistDomain> domains, final SQLiteConnection _connection) {
+    dao.insertAdapter.insert(_connection, domains);
     return Unit.INSTANCE;
   }
 
-  private static Unit delete$lambda$0(final WhitelistDomainDao_Impl this$0,
-      final WhitelistDomain $domain, final SQLiteConnection _connection) {
-    this$0.deleteAdapter.handle(_connection, $domain);
+  private static Unit deleteOnConnection(final WhitelistDomainDao_Impl dao,
+      final WhitelistDomain domain, final SQLiteConnection _connection) {
+    dao.deleteAdapter.handle(_connection, domain);
     return Unit.INSTANCE;
   }
 
   // The statement is closed in finally even when binding or stepping throws.
-  private static Unit deleteByDomain$lambda$0(final String $query, final String $domain,
+  private static Unit deleteByDomainOnConnection(final String query, final String domain,
       final SQLiteConnection _connection) {
-    final SQLiteStatement _stmt = _connection.prepare($query);
+    final SQLiteStatement _stmt = _connection.prepare(query);
     try {
       int _argIndex = 1;
-      _stmt.bindText(_argIndex, $domain);
+      _stmt.bindText(_argIndex, domain);
       _stmt.step();
     } finally {
       _stmt.close();
@@ -211,12 +211,12 @@ public final class WhitelistDomainDao_Impl implements WhitelistDomainDao {
     return Unit.INSTANCE;
   }
 
-  private static int exists$lambda$0(final String $query, final String $domain,
+  private static int existsOnConnection(final String query, final String domain,
       final SQLiteConnection _connection) {
-    final SQLiteStatement _stmt = _connection.prepare($query);
+    final SQLiteStatement _stmt = _connection.prepare(query);
     try {
       int _argIndex = 1;
-      _stmt.bindText(_argIndex, $domain);
+      _stmt.bindText(_argIndex, domain);
       final int _result;
       // COUNT(*) always yields one row, so 0 is only a fallback. The long count is narrowed to
       // int.
@@ -233,15 +233,15 @@ public final class WhitelistDomainDao_Impl implements WhitelistDomainDao {
     }
   }
 
-  private static Unit update$lambda$0(final WhitelistDomainDao_Impl this$0,
-      final WhitelistDomain $domain, final SQLiteConnection _connection) {
-    this$0.updateAdapter.handle(_connection, $domain);
+  private static Unit updateOnConnection(final WhitelistDomainDao_Impl dao,
+      final WhitelistDomain domain, final SQLiteConnection _connection) {
+    dao.updateAdapter.handle(_connection, domain);
     return Unit.INSTANCE;
   }
 
-  private static List<WhitelistDomain> getAll$lambda$0(final String $sql,
+  private static List<WhitelistDomain> getAllOnConnection(final String sql,
       final SQLiteConnection _connection) {
-    final SQLiteStatement _stmt = _connection.prepare($sql);
+    final SQLiteStatement _stmt = _connection.prepare(sql);
     try {
       // Columns are looked up by name once before the loop, so the column order of SELECT * does
       // not matter. A renamed or missing column throws here before any row is read.
@@ -276,9 +276,9 @@ public final class WhitelistDomainDao_Impl implements WhitelistDomainDao {
     }
   }
 
-  private static List<String> getAllDomains$lambda$0(final String $sql,
+  private static List<String> getAllDomainsOnConnection(final String sql,
       final SQLiteConnection _connection) {
-    final SQLiteStatement _stmt = _connection.prepare($sql);
+    final SQLiteStatement _stmt = _connection.prepare(sql);
     try {
       final List<String> _result = new ArrayList<String>();
       // Each row carries the single selected column, so index 0 is the domain.
@@ -293,9 +293,9 @@ public final class WhitelistDomainDao_Impl implements WhitelistDomainDao {
     }
   }
 
-  private static List<String> getEnabledDomains$lambda$0(final String $sql,
+  private static List<String> getEnabledDomainsOnConnection(final String sql,
       final SQLiteConnection _connection) {
-    final SQLiteStatement _stmt = _connection.prepare($sql);
+    final SQLiteStatement _stmt = _connection.prepare(sql);
     try {
       final List<String> _result = new ArrayList<String>();
       while (_stmt.step()) {

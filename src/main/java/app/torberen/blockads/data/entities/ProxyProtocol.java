@@ -48,12 +48,12 @@ public enum ProxyProtocol {
 
         private Companion() {}
 
-        private final KSerializer<ProxyProtocol> get$cachedSerializer() {
-            return (KSerializer<ProxyProtocol>) ProxyProtocol.cachedSerializerDelegate$delegate.getValue();
+        private final KSerializer<ProxyProtocol> getCachedSerializer() {
+            return (KSerializer<ProxyProtocol>) ProxyProtocol.cachedSerializer.getValue();
         }
 
         public final KSerializer<ProxyProtocol> serializer() {
-            return get$cachedSerializer();
+            return getCachedSerializer();
         }
 
         /**
@@ -91,17 +91,17 @@ public enum ProxyProtocol {
     }
 
     /**
-     * serializer() reads this delegate, which is built by createSerializer.
+     * serializer() reads this lazy value, which is built by createSerializer.
      */
-    private static final Lazy<KSerializer<ProxyProtocol>> cachedSerializerDelegate$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, ProxyProtocol::createSerializer);
+    private static final Lazy<KSerializer<ProxyProtocol>> cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, ProxyProtocol::createSerializer);
 
-    private static final KSerializer<ProxyProtocol> cachedSerializerDelegate$lambda$1() {
+    private static final KSerializer<ProxyProtocol> enumSerializer() {
         // The string repeats the enum's fully qualified name; keep it in step if the enum moves.
         return new EnumSerializer<>("app.torberen.blockads.data.entities.ProxyProtocol", values());
     }
 
     // Entry point for the lazy serializer delegate's initializer.
     public static KSerializer<ProxyProtocol> createSerializer() {
-        return cachedSerializerDelegate$lambda$1();
+        return enumSerializer();
     }
 }

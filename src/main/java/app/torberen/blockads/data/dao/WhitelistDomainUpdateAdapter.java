@@ -5,7 +5,7 @@ import app.torberen.blockads.data.entities.WhitelistDomain;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.sqlite.SQLiteStatement;
 
-public final class WhitelistDomainDao_Impl$3 extends EntityDeleteOrUpdateAdapter<WhitelistDomain> {
+public final class WhitelistDomainUpdateAdapter extends EntityDeleteOrUpdateAdapter<WhitelistDomain> {
   @Override
   public String createQuery() {
     // The id is bound twice, as the new value and as the WHERE key, so the row keeps its id. No

@@ -5,7 +5,7 @@ import app.torberen.blockads.data.entities.WhitelistDomain;
 import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
 
-public final class WhitelistDomainDao_Impl$1 extends EntityInsertAdapter<WhitelistDomain> {
+public final class WhitelistDomainInsertAdapter extends EntityInsertAdapter<WhitelistDomain> {
   @Override
   public String createQuery() {
     // An id of 0 is bound as NULL so the database assigns a new id. Any other id is kept, and a

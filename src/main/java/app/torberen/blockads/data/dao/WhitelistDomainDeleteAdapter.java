@@ -5,7 +5,7 @@ import app.torberen.blockads.data.entities.WhitelistDomain;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.sqlite.SQLiteStatement;
 
-public final class WhitelistDomainDao_Impl$2 extends EntityDeleteOrUpdateAdapter<WhitelistDomain> {
+public final class WhitelistDomainDeleteAdapter extends EntityDeleteOrUpdateAdapter<WhitelistDomain> {
   @Override
   public String createQuery() {
     // Only the id selects the row. Domain and other fields on the entity are ignored.
