@@ -29,7 +29,7 @@ public final class DnsErrorDao_Impl implements DnsErrorDao {
 
   public DnsErrorDao_Impl(final Database __db) {
     this.__db = __db;
-    this.__insertAdapterOfDnsErrorEntry = new DnsErrorDao_Impl$1();
+    this.__insertAdapterOfDnsErrorEntry = new DnsErrorEntryInsertAdapter();
   }
 
   @Override

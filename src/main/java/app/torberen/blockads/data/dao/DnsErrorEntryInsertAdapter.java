@@ -5,7 +5,7 @@ import app.torberen.blockads.data.entities.DnsErrorEntry;
 import unnamed.DbStatement;
 import unnamed.InsertAdapter;
 
-public final class DnsErrorDao_Impl$1 extends InsertAdapter<DnsErrorEntry> {
+public final class DnsErrorEntryInsertAdapter extends InsertAdapter<DnsErrorEntry> {
     @Override
     public String createQuery() {
 
