@@ -4,6 +4,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
 /**
  * The other two modes of BlockedQueryLambda (the protocol item restart and the keyed box), kept
  * out of the build until their hosts (SettingsScreen.protocolItem, the dialog shell) exist.
@@ -13,7 +23,7 @@ final class BlockedQueryLambdaModes {
      * Mode 2: target is the modifier, callback the navigation handler, extra the content drawn
      * first, handler the content that receives action.
      */
-    public BlockedQueryLambda(LayoutState layoutModifier, NavigationHandler navigationHandler, ModifierHolder constrainValue, ActionContent triple, Function0 action) {
+    public BlockedQueryLambda(Modifier layoutModifier, MutableState navigationHandler, ModifierHolder constrainValue, ActionContent triple, Function0 action) {
         this.mode = 2;
         this.target = layoutModifier;
         this.callback = navigationHandler;
@@ -36,13 +46,13 @@ final class BlockedQueryLambdaModes {
                 return unit;
             }
             default: {
-                LayoutState modifier = (LayoutState) target;
-                NavigationHandler navController = (NavigationHandler) callback;
+                Modifier modifier = (Modifier) target;
+                MutableState navController = (MutableState) callback;
                 ModifierHolder key = (ModifierHolder) extra;
                 ActionContent title = (ActionContent) handler;
                 Composer composer3 = (Composer) p1;
                 int intValue3 = ((Integer) p2).intValue();
-                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     // The callback is created only on first composition. Later calls reuse it
                     // without comparing navController.
                     Object remembered = composer3.rememberedValue();
@@ -50,31 +60,30 @@ final class BlockedQueryLambdaModes {
                         remembered = new NavigationCallback(navController, 6);
                         composer3.updateRememberedValue(remembered);
                     }
-                    LayoutState withCallback = ModifierExtensions.withCallback(modifier, (Function1) remembered);
-                    BoxPolicy boxPolicy = TextFormatter.boxPolicy(UiConstants.topStart, true);
-                    int keyHash = Long.hashCode(composer3.compoundKeyHash);
-                    LocalsMap locals = composer3.currentLocals();
-                    LayoutState materialized = Modifiers.materialize(composer3, withCallback);
-                    UiNode.COMPANION.getClass();
+                    Modifier withCallback = ModifierExtensions.withCallback(modifier, (Function1) remembered);
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
+                    int keyHash = Long.hashCode(composer3.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer3.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer3, withCallback);
                     composer3.startReusableNode();
-                    if (composer3.inserting) {
-                        composer3.createNode();
+                    if (composer3.getInserting()) {
+                        composer3.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
                         composer3.useNode();
                     }
-                    Nodes.set(UiConstants.setMeasurePolicy, composer3, boxPolicy);
-                    Nodes.set(UiConstants.setLocals, composer3, locals);
+                    ComposeApi.set(composer3, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeApi.set(composer3, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     // Unlike the other branches, the key hash is set directly and then synced
                     // through Nodes.syncKeyHash instead of KeyHashes.apply.
                     Integer keyHashValue = keyHash;
-                    Nodes.set(UiConstants.setCompositeKeyHash, composer3, keyHashValue);
+                    ComposeApi.set(composer3, keyHashValue, ComposeUiNode.Companion.getSetCompositeKeyHash());
                     Nodes.syncKeyHash(composer3);
-                    Nodes.set(UiConstants.setModifier, composer3, materialized);
+                    ComposeApi.set(composer3, materialized, ComposeUiNode.Companion.getSetModifier());
                     // The content in extra is drawn first, then the content in handler, which gets
                     // this.action; both sit inside the box.
                     key.render(composer3, 0);
                     title.render(this.action, composer3, 6);
-                    composer3.end(true);
+                    composer3.endNode();
                 } else {
                     composer3.skipToGroupEnd();
                 }
