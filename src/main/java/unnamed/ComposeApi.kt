@@ -6,8 +6,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
@@ -64,8 +62,6 @@ object ComposeApi {
     @JvmStatic fun width(m: Modifier, dp: Float): Modifier = m.width(dp.dp)
     @JvmStatic fun height(m: Modifier, dp: Float): Modifier = m.height(dp.dp)
     @JvmStatic fun heightIn(m: Modifier, min: Float, max: Float): Modifier = m.heightIn(min.dp, max.dp)
-    @JvmStatic fun fillMaxWidth(m: Modifier, fraction: Float): Modifier = m.fillMaxWidth(fraction)
-    @JvmStatic fun fillMaxSize(m: Modifier, fraction: Float): Modifier = m.fillMaxSize(fraction)
     @JvmStatic fun padding(m: Modifier, horizontal: Float, vertical: Float): Modifier = m.padding(horizontal.dp, vertical.dp)
     @JvmStatic fun padding(m: Modifier, all: Float): Modifier = m.padding(all.dp)
 
@@ -74,7 +70,6 @@ object ComposeApi {
         m.padding(horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp, vertical = vertical.dp)
     @JvmStatic fun background(m: Modifier, color: Long, shape: Shape): Modifier = m.background(color(color), shape)
     @JvmStatic fun border(m: Modifier, width: Float, color: Long, shape: Shape): Modifier = m.border(width.dp, color(color), shape)
-    @JvmStatic fun clip(m: Modifier, shape: Shape): Modifier = m.clip(shape)
     @JvmStatic fun rounded(dp: Float): Shape = RoundedCornerShape(dp.dp)
     @JvmStatic fun solid(color: Long) = SolidColor(color(color))
 
@@ -85,10 +80,7 @@ object ComposeApi {
     @JvmStatic fun clickable(m: Modifier, onClick: () -> Any?): Modifier = m.clickable { onClick() }
 
     /* The theme's colors as packed longs. */
-    @JvmStatic fun backgroundColor(s: ColorScheme): Long = s.background.value.toLong()
-    @JvmStatic fun inverseOnSurfaceColor(s: ColorScheme): Long = s.inverseOnSurface.value.toLong()
     @JvmStatic fun onSurfaceColor(s: ColorScheme): Long = s.onSurface.value.toLong()
-    @JvmStatic fun onSurfaceVariantColor(s: ColorScheme): Long = s.onSurfaceVariant.value.toLong()
     @JvmStatic fun outlineColor(s: ColorScheme): Long = s.outline.value.toLong()
     @JvmStatic fun primaryColor(s: ColorScheme): Long = s.primary.value.toLong()
     @JvmStatic fun surfaceColor(s: ColorScheme): Long = s.surface.value.toLong()
