@@ -14,9 +14,9 @@ public enum ConnectionStatus {
 
     VPN_TUNNEL_STALLED;
 
-    private static final EnumEntries<ConnectionStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<ConnectionStatus> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<ConnectionStatus> getEntries() {
-        return $ENTRIES;
+        return entries;
     }
 }

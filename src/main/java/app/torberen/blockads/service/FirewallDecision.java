@@ -14,9 +14,9 @@ public enum FirewallDecision {
     /**
      * Built once from values(), so entries keep the declaration order BLOCKED, ALLOWED, UNDECIDED.
      */
-    private static final EnumEntries<FirewallDecision> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<FirewallDecision> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<FirewallDecision> getEntries() {
-        return $ENTRIES;
+        return entries;
     }
 }

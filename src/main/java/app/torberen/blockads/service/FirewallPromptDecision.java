@@ -15,9 +15,9 @@ public enum FirewallPromptDecision {
      * Built once from values(), in declaration order; the notification buttons map only to
      * ALWAYS_ALLOW and BLOCK.
      */
-    private static final EnumEntries<FirewallPromptDecision> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<FirewallPromptDecision> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<FirewallPromptDecision> getEntries() {
-        return $ENTRIES;
+        return entries;
     }
 }

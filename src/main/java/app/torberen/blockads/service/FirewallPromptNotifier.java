@@ -13,7 +13,6 @@ import app.torberen.blockads.R;
 
 import androidx.core.app.NotificationCompat;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Builds and posts (or cancels) the per-package "allow this app?" notification.
@@ -24,7 +23,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class FirewallPromptNotifier {
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     /**
      * ensureChannel creates this channel on API 26+, and every prompt notification is posted to
@@ -128,10 +127,6 @@ public final class FirewallPromptNotifier {
 
     public static final class Companion {
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }

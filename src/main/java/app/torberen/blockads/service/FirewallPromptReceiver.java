@@ -9,7 +9,6 @@ import org.koin.core.component.KoinComponent;
 import org.koin.java.KoinJavaComponent;
 
 import kotlin.Lazy;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Handles the Allow / Block action buttons on a firewall-prompt notification
@@ -18,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class FirewallPromptReceiver extends BroadcastReceiver implements KoinComponent {
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     public static final String ACTION_ALLOW = "app.torberen.blockads.FIREWALL_PROMPT_ALLOW";
     public static final String ACTION_BLOCK = "app.torberen.blockads.FIREWALL_PROMPT_BLOCK";
@@ -76,10 +75,6 @@ public final class FirewallPromptReceiver extends BroadcastReceiver implements K
 
     public static final class Companion {
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }

@@ -13,9 +13,9 @@ public enum VpnState {
     STOPPING,
     RESTARTING;
 
-    private static final EnumEntries<VpnState> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<VpnState> entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<VpnState> getEntries() {
-        return $ENTRIES;
+        return entries;
     }
 }

@@ -18,7 +18,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
@@ -45,7 +44,7 @@ import kotlin.text.StringsKt;
  */
 public final class CustomRuleMatcher {
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     public static final int $stable = 8;
 
@@ -68,9 +67,6 @@ public final class CustomRuleMatcher {
         this.perApp = perApp;
     }
 
-    public CustomRuleMatcher(RuleBucket global, Map perApp, DefaultConstructorMarker marker) {
-        this(global, perApp);
-    }
 
     public final int getAppRuleSetCount() {
         return perApp.size();
@@ -144,10 +140,10 @@ public final class CustomRuleMatcher {
         WILDCARD,
         REGEX;
 
-        private static final EnumEntries<MatchKind> $ENTRIES = EnumEntriesKt.enumEntries(values());
+        private static final EnumEntries<MatchKind> entries = EnumEntriesKt.enumEntries(values());
 
         public static EnumEntries<MatchKind> getEntries() {
-            return $ENTRIES;
+            return entries;
         }
     }
 
@@ -341,10 +337,6 @@ public final class CustomRuleMatcher {
 
     public static final class Companion {
         private Companion() {}
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
 
         /**
          * Classifies a single [CustomDnsRule] into a [MatchKind] plus a
