@@ -28,7 +28,6 @@ public final class MainScreenContent implements Function2 {
         int iIntValue = (Integer) obj2;
         switch (i) {
             case 0:
-                int i2 = MainActivity.initialIndex;
                 // The low two bits of the int argument go to shouldExecute; when it returns false,
                 // skipToGroupEnd() runs and nothing else is emitted.
                 if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
@@ -40,13 +39,12 @@ public final class MainScreenContent implements Function2 {
                 composer.skipToGroupEnd();
                 return unit;
             default:
-                int i3 = MainActivity.initialIndex;
                 // Any kind other than 0 builds the outer layer and nests kind 0 inside it.
                 if (!composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     composer.skipToGroupEnd();
                     return unit;
                 }
-                AppTheme.render((String) SnapshotStateKt.collectAsState(((AppPreferences) mainActivity.lazyHolder.getValue()).themeStyle, "dark", null, composer, 0, 2).getValue(),
+                AppTheme.render((String) SnapshotStateKt.collectAsState(((AppPreferences) mainActivity.preferences.getValue()).themeStyle, "dark", null, composer, 0, 2).getValue(),
                         (Function2) ComposableLambdaKt.rememberComposableLambda(-1834505526, true, new MainScreenContent(mainActivity, 0), composer, 0), composer, 48);
                 return unit;
         }

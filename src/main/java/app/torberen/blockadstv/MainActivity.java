@@ -27,17 +27,15 @@ import unnamed.ResultCallback;
  * Registers its result launcher in the constructor, then sets up Compose content in onCreate.
  */
 public final class MainActivity extends ComponentActivity {
-    public static final int initialIndex = 0;
-    public final Lazy lazyHolder;
+    public final Lazy preferences;
     public final ActivityResultLauncher<Intent> resultLauncher;
 
     public MainActivity() {
         // Built on first access; SYNCHRONIZED makes concurrent first reads share one value.
-        Lazy lazily = LazyKt
+        this.preferences = LazyKt
                 .lazy(
                         LazyThreadSafetyMode.SYNCHRONIZED,
                         new ProviderLambda(this, 3));
-        this.lazyHolder = lazily;
 
         // Register the result launcher; this must happen before the activity is STARTED.
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
