@@ -63,18 +63,12 @@ public final class RootShell {
             try {
                wrapper.close();
             } catch (Exception e) {
-               Logger logger = Logger.INSTANCE;
-               Object[] args = new Object[0];
-               logger.getClass();
-               Logger.error(args);
+               Logger.error();
             }
          }
 
          Shell shell = Shell.getShell();
-         Logger logger = Logger.INSTANCE;
-         Object[] args = new Object[0];
-         logger.getClass();
-         Logger.info(args);
+         Logger.info();
          if (shell.getStatus() < 1) {
             result = false;
          }
@@ -125,11 +119,8 @@ public final class RootShell {
    public static boolean applyDnsBlock(Context context, Collection bypassUids) {
       bypassUids.getClass();
       int uid = context.getApplicationInfo().uid;
-      Logger logger = Logger.INSTANCE;
       bypassUids.toString();
-      Object[] args = new Object[0];
-      logger.getClass();
-      Logger.info(args);
+      Logger.info();
       // The rules below are appended with -A, so old chains are removed first; without this each
       // call would add duplicate rules.
       clearDnsRules();
@@ -179,8 +170,6 @@ public final class RootShell {
          if (outcome.getCode() == 0) {
             continue;
          }
-
-         Logger errorLogger = Logger.INSTANCE;
          List errors = outcome.getErr();
          if (errors == null) {
             errors = Collections.EMPTY_LIST;
@@ -188,9 +177,7 @@ public final class RootShell {
 
          errors.getClass();
          errors.toString();
-         Object[] errorArgs = new Object[0];
-         errorLogger.getClass();
-         Logger.error(errorArgs);
+         Logger.error();
          allApplied = false;
       }
 
@@ -229,8 +216,6 @@ public final class RootShell {
          if (outcome.getCode() == 0) {
             continue;
          }
-
-         Logger errorLogger = Logger.INSTANCE;
          List errors = outcome.getErr();
          if (errors == null) {
             errors = Collections.EMPTY_LIST;
@@ -238,9 +223,7 @@ public final class RootShell {
 
          errors.getClass();
          errors.toString();
-         Object[] errorArgs = new Object[0];
-         errorLogger.getClass();
-         Logger.error(errorArgs);
+         Logger.error();
       }
 
       // Only the IPv4 nat OUTPUT chain is checked. The result is true only when every IPv4 command
@@ -263,10 +246,7 @@ public final class RootShell {
          }
       }
 
-      Logger resultLogger = Logger.INSTANCE;
-      Object[] resultArgs = new Object[0];
-      resultLogger.getClass();
-      Logger.info(resultArgs);
+      Logger.info();
       return allApplied && chainInstalled;
    }
 
@@ -279,10 +259,7 @@ public final class RootShell {
       String[] commands = (String[])Arrays.asList(new String[]{"iptables -t nat -D OUTPUT -j BLOCKADS_DNS 2>/dev/null", "iptables -t nat -F BLOCKADS_DNS 2>/dev/null", "iptables -t nat -X BLOCKADS_DNS 2>/dev/null", "iptables -t filter -D OUTPUT -j BLOCKADS_DOT 2>/dev/null", "iptables -t filter -F BLOCKADS_DOT 2>/dev/null", "iptables -t filter -X BLOCKADS_DOT 2>/dev/null", "ip6tables -t nat -D OUTPUT -j BLOCKADS_DNS 2>/dev/null", "ip6tables -t nat -F BLOCKADS_DNS 2>/dev/null", "ip6tables -t nat -X BLOCKADS_DNS 2>/dev/null", "ip6tables -t filter -D OUTPUT -j BLOCKADS_DOT 2>/dev/null", "ip6tables -t filter -F BLOCKADS_DOT 2>/dev/null", "ip6tables -t filter -X BLOCKADS_DOT 2>/dev/null", "settings put global private_dns_mode opportunistic"}).toArray(new String[0]);
       // All commands go out as one job and the outcome is not checked.
       runCommands(Arrays.copyOf(commands, commands.length));
-      Logger logger = Logger.INSTANCE;
-      Object[] args = new Object[0];
-      logger.getClass();
-      Logger.info(args);
+      Logger.info();
    }
 
 }
