@@ -10,6 +10,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
+import android.app.Service;
+
 /**
  * Five service coroutine bodies in one class; stage picks the body that create and invokeSuspend
  * run.
@@ -99,8 +101,7 @@ public final class VpnServiceCoroutine extends CoroutineBase implements Function
             }
             case 2: {
                 ResultKt.throwOnFailure(result);
-                Object[] args = new Object[0];
-                Logger.debug(args);
+                Logger.debug();
                 TunnelManager tunnelManager = service.tunnelManager;
                 if (tunnelManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("goTunnelAdapter");
@@ -128,10 +129,9 @@ public final class VpnServiceCoroutine extends CoroutineBase implements Function
                     state.setState(null, VpnState.STOPPED);
                     // 1 is STOP_FOREGROUND_REMOVE, so the notification goes too; stopSelf then
                     // ends the service.
-                    service.stopForeground(1);
+                    service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
                     service.stopSelf();
-                    Object[] args = new Object[0];
-                    Logger.debug(args);
+                    Logger.debug();
                 }
                 return Unit.INSTANCE;
             }

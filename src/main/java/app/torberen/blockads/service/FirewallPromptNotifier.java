@@ -59,7 +59,7 @@ public final class FirewallPromptNotifier {
                 R.string.firewall_prompt_notification_title, prompt.getAppLabel()));
         builder.setContentText(context.getString(
                 R.string.firewall_prompt_notification_text, packageName));
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setCategory("recommendation");
         builder.setAutoCancel(true);
         builder.setContentIntent(openAppIntent(packageName));

@@ -32,8 +32,7 @@ public final class BootReceiver extends BroadcastReceiver {
             // returns. A null result would throw when unboxed.
             Boolean completed = (Boolean) Coroutines.runBlocking(EmptyCoroutineContext.INSTANCE, check);
             if (completed) {
-                Object[] args = {"Boot completed: starting the VPN"};
-                Logger.info(args);
+                Logger.info("Boot completed: starting the VPN");
                 // This is a new scope with no parent job. The launched work is not cancelled when
                 // the receiver returns.
                 CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
