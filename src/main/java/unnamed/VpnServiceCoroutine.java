@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Service;
+
 import app.torberen.blockads.service.VpnState;
 import app.torberen.blockadstv.service.TvVpnService;
 
@@ -9,8 +11,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-
-import android.app.Service;
 
 /**
  * Five service coroutine bodies in one class; stage picks the body that create and invokeSuspend
