@@ -198,8 +198,8 @@ public final class BlockedQueryLambda implements Function2 {
                             composer2.endReplaceGroup();
                         }
                         String clientLabel = "Client App: " + appName;
-                        TextStyle textColor = ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getLabelMedium();
-                        ComposeApi.text(clientLabel, null, Palette.muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textColor, 65530, composer2, 0, 0);
+                        TextStyle labelStyle = ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getLabelMedium();
+                        ComposeApi.text(clientLabel, null, Palette.muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, 65530, composer2, 0, 0);
                         // Closes the app row node first, then its replace group.
                         composer2.endNode();
                         composer2.endReplaceGroup();
@@ -214,8 +214,8 @@ public final class BlockedQueryLambda implements Function2 {
                     } else {
                         composer2.startReplaceGroup(1269237894);
                         String blockedLabel = "Blocked by: " + blockedBy;
-                        TextStyle textColor2 = ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getLabelMedium();
-                        ComposeApi.text(blockedLabel, null, Palette.danger, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, textColor2, 65530, composer2, 0, 0);
+                        TextStyle labelStyle2 = ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getLabelMedium();
+                        ComposeApi.text(blockedLabel, null, Palette.danger, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle2, 65530, composer2, 0, 0);
                         composer2.endReplaceGroup();
                     }
                     SpacerKt.Spacer(ComposeApi.height(base, 24.0f), composer2, 0);

@@ -362,7 +362,7 @@ public abstract class QueryLogComposables {
             ComposeApi.set(composer, columnModifier, setModifier);
             String domain = entry.domain;
             CompositionLocal typography = TypographyKt.getLocalTypography();
-            TextStyle bodySmall = ((Typography) composer.consume(typography)).getBodyLarge();
+            TextStyle bodyLarge = ((Typography) composer.consume(typography)).getBodyLarge();
             long domainColor;
             // A blocked domain is drawn in the danger colour. Allowed domains take their colour from
             // the colour scheme.
@@ -375,7 +375,7 @@ public abstract class QueryLogComposables {
                 domainColor = ComposeApi.onSurfaceColor((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                 composer.endReplaceGroup();
             }
-            ComposeApi.text(domain, null, domainColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodySmall, 65530, composer, 0, 0);
+            ComposeApi.text(domain, null, domainColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, bodyLarge, 65530, composer, 0, 0);
             MeasurePolicy detailsPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
             int detailsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap detailsLocalMap = composer.getCurrentCompositionLocalMap();
@@ -813,9 +813,9 @@ public abstract class QueryLogComposables {
             // filter has no entries.
             if (filteredLogs.isEmpty()) {
                 composer.startReplaceGroup(1376542199);
-                TextStyle bodySmall = ((Typography) composer.consume(typography)).getBodyLarge();
+                TextStyle bodyLarge = ((Typography) composer.consume(typography)).getBodyLarge();
                 ComposeApi.text("No DNS queries found for this filter.", null, Palette.muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
-                        bodySmall, 65530, composer, 0, 0);
+                        bodyLarge, 65530, composer, 0, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1376744412);
