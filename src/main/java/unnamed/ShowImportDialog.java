@@ -6,8 +6,8 @@ package unnamed;
 public final class ShowImportDialog implements ImportDialogState {
     public final boolean show;
 
-    public ShowImportDialog(boolean z) {
-        this.show = z;
+    public ShowImportDialog(boolean show) {
+        this.show = show;
     }
 
     public final boolean equals(Object obj) {

@@ -44,11 +44,11 @@ internal class TunnelStartJob(private val vpnService: TvVpnService) {
 
             vpnService.firewallManager.initialize()
 
-            val pref1 = vpnService.tvPrefs.standardDns.first()
-            val pref2 = vpnService.tvPrefs.customDns.first()
+            val standardDns = vpnService.tvPrefs.standardDns.first()
+            val customDns = vpnService.tvPrefs.customDns.first()
             val protocol = vpnService.tvPrefs.protocol.first()
-            val pref3 = vpnService.tvPrefs.dohUrl.first()
-            val pref4 = vpnService.tvPrefs.odohRelayUrl.first()
+            val dohUrl = vpnService.tvPrefs.dohUrl.first()
+            val odohRelayUrl = vpnService.tvPrefs.odohRelayUrl.first()
             val blockResponseType = vpnService.tvPrefs.blockResponseType.first()
             val allowedApps = vpnService.tvPrefs.excludedApps.first()
             val proxyType = vpnService.tvPrefs.routingMode.first()
@@ -70,7 +70,7 @@ internal class TunnelStartJob(private val vpnService: TvVpnService) {
             // The exclude mode of the allowed-apps list follows the VPN layer flag.
             val shouldExcludeApps = needsVpnLayer
 
-            Logger.i(LogCategory.VPN, "Vpn starting with DNS: $pref1, Protocol: $protocol")
+            Logger.i(LogCategory.VPN, "Vpn starting with DNS: $standardDns, Protocol: $protocol")
             Logger.i(LogCategory.VPN, "Proxy profile: ${proxyProfile?.displayName}, address: $proxyAddress")
             Logger.i(LogCategory.VPN, "Proxy VPN mode: $useProxyVpn")
             Logger.i(LogCategory.VPN, "Per-domain PROXY rules active: $needsProxyPassthrough")
@@ -97,7 +97,7 @@ internal class TunnelStartJob(private val vpnService: TvVpnService) {
                 vpnService.showRunningNotification(useProxyVpn, blockedCount)
             }
 
-            vpnService.goTunnelAdapter.applyDnsConfig(protocol.name, pref1, pref2, pref3, pref4)
+            vpnService.goTunnelAdapter.applyDnsConfig(protocol.name, standardDns, customDns, dohUrl, odohRelayUrl)
             vpnService.goTunnelAdapter.engine.setBlockResponseType(blockResponseType)
             vpnService.goTunnelAdapter.applySniProxyRules(SniProxyRuleCodec.INSTANCE.toEngineJson(appRules, vpnService.packageManager))
             Logger.i(LogCategory.VPN, "Starting background jobs.")
