@@ -111,14 +111,14 @@ public final class GoTunnelResolvers {
             // uid and port are narrowed to int; resolver errors are logged and the method returns
             // "".
             ResolvedApp appInfo = resolver.resolve((int) uid, source, remote, (int) localPort);
-            String processName2 = appInfo.processName;
+            String processName = appInfo.processName;
             // A non-empty package name wins over the process name; when both are empty the result
             // is "".
             if (appInfo.packageName.length() > 0) {
                 return appInfo.packageName;
             }
-            if (processName2.length() > 0) {
-                return processName2;
+            if (processName.length() > 0) {
+                return processName;
             }
         } catch (Exception e) {
             Timber.e(e, "App resolve failed");
@@ -134,43 +134,42 @@ public final class GoTunnelResolvers {
             // propagating.
             int i = (int) uid;
             String[] packagesForUid = packageManager.getPackagesForUid(i);
-            String host = packagesForUid != null ? (String) ArraysKt.firstOrNull(packagesForUid) : null;
-            if (host == null) {
+            String packageName = packagesForUid != null ? (String) ArraysKt.firstOrNull(packagesForUid) : null;
+            if (packageName == null) {
                 // UIDs of 100000 and above belong to secondary users, so the lookup retries with
                 // the per-user app id, e.g. 1010123 % 100000 = 10123.
                 if (i >= 100000) {
                     PackageManager packageManager2 = context.getPackageManager();
-                    String[] packagesForUid2 = packageManager2.getPackagesForUid(i % 100000);
-                    if (packagesForUid2 != null) {
-                        String host2 = (String) ArraysKt.firstOrNull(packagesForUid2);
-                        host = host2;
+                    String[] appIdPackages = packageManager2.getPackagesForUid(i % 100000);
+                    if (appIdPackages != null) {
+                        String appIdPackage = (String) ArraysKt.firstOrNull(appIdPackages);
+                        packageName = appIdPackage;
                     } else {
-                        host = null;
+                        packageName = null;
                     }
                 }
-                if (host == null) {
+                if (packageName == null) {
                     return "";
                 }
             }
-            return host;
+            return packageName;
         } catch (Exception e) {
             return "";
         }
     }
 
-    private static final long lookupConnectionOwnerUid(ConnectivityManager manager, long protocol, String host, long sourcePort, String remoteHost, long remoteurlString) {
+    private static final long lookupConnectionOwnerUid(ConnectivityManager manager, long protocol, String host, long sourcePort, String remoteHost, long remotePort) {
         int resolvedProto;
         int localPort = (int) sourcePort;
-        // Despite its name, remotePort holds the protocol number: 6 for TCP, 17 for UDP. Any other
-        // protocol gives -1 on API 29+.
-        int remotePort = (int) protocol;
+        // The protocol number is 6 for TCP and 17 for UDP. Any other protocol gives -1 on API 29+.
+        int protocolNumber = (int) protocol;
         try {
             // On API 29+ a negative owner UID falls through to -1; /proc/net is read only below
             // API 29.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && manager != null) {
-                if (remotePort == 6) {
+                if (protocolNumber == 6) {
                     resolvedProto = OsConstants.IPPROTO_TCP;
-                } else if (remotePort == 17) {
+                } else if (protocolNumber == 17) {
                     resolvedProto = OsConstants.IPPROTO_UDP;
                 } else {
                     return -1;
@@ -179,14 +178,14 @@ public final class GoTunnelResolvers {
                 InetAddress localAddr = InetAddress.getByName(host);
                 InetSocketAddress local = new InetSocketAddress(localAddr, localPort);
                 InetAddress remoteAddr = InetAddress.getByName(remoteHost);
-                InetSocketAddress remote = new InetSocketAddress(remoteAddr, (int) remoteurlString);
+                InetSocketAddress remote = new InetSocketAddress(remoteAddr, (int) remotePort);
                 int uid = manager.getConnectionOwnerUid(resolvedProto, local, remote);
                 if (uid >= 0) {
                     return uid;
                 }
             }
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                return INSTANCE.findUidInProcNet$app(remotePort, localPort);
+                return INSTANCE.findUidInProcNet(protocolNumber, localPort);
             }
             return -1;
         } catch (Exception e) {
@@ -260,7 +259,7 @@ public final class GoTunnelResolvers {
         return null;
     }
 
-    public final int findUidInProcNet$app(int proto, int localPort) {
+    public final int findUidInProcNet(int proto, int localPort) {
         String[] start;
         // Zero or negative ports cannot be looked up.
         if (localPort <= 0) {
