@@ -197,7 +197,7 @@ public final class GoTunnelResolvers {
      * Scans a /proc/net table (header line skipped) for an entry whose local
      * port matches [portHex] and returns its UID column.
      */
-    public final Integer findUidInProcFile$app(File procFile, String portHex) {
+    public final Integer findUidInProcFile(File procFile, String portHex) {
         // A missing file, an empty file or a read error gives null.
         if (procFile.exists()) {
             try {
@@ -278,7 +278,7 @@ public final class GoTunnelResolvers {
         // The IPv4 table is read first, then IPv6; the first non-negative UID wins.
         for (String name : start) {
             File file = new File(name);
-            Integer num = findUidInProcFile$app(file, portHex);
+            Integer num = findUidInProcFile(file, portHex);
             if (num != null && num.intValue() >= 0) {
                 return num.intValue();
             }

@@ -524,8 +524,8 @@ public final class CustomRuleMatcher {
             // Buckets are frozen into a new map, so the matcher never holds the HashMap that was
             // filled during the build.
             Map<String, RuleBucket> frozenPerApp = new LinkedHashMap<>(MapsKt.mapCapacity(perApp.size()));
-            for (Map.Entry<String, MutableBucket> entry2 : perApp.entrySet()) {
-                frozenPerApp.put(entry2.getKey(), entry2.getValue().freeze());
+            for (Map.Entry<String, MutableBucket> entry : perApp.entrySet()) {
+                frozenPerApp.put(entry.getKey(), entry.getValue().freeze());
             }
             return new CustomRuleMatcher(global.freeze(), frozenPerApp);
         }
