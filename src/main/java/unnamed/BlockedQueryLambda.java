@@ -50,7 +50,6 @@ public final class BlockedQueryLambda implements Function2 {
     public final Object handler;
     public final Function0 action;
 
-
     @Override
     public final Object invoke(Object p1, Object p2) {
         int mode = this.mode;

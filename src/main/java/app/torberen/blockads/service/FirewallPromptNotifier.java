@@ -13,7 +13,6 @@ import app.torberen.blockads.R;
 
 import androidx.core.app.NotificationCompat;
 
-
 /**
  * Builds and posts (or cancels) the per-package "allow this app?" notification.
  *

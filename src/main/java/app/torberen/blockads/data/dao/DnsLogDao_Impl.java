@@ -20,7 +20,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 
-
 /**
  * Room-style implementation of the query log DAO over the dns_logs table. Every flow is tied to
  * dns_logs, so each write re-runs them.

@@ -21,7 +21,6 @@ import kotlin.enums.EnumEntriesKt;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
-
 /**
  * Compiled snapshot of [CustomDnsRule] entries optimized for fast per-host matching.
  *
@@ -66,7 +65,6 @@ public final class CustomRuleMatcher {
         this.global = global;
         this.perApp = perApp;
     }
-
 
     public final int getAppRuleSetCount() {
         return perApp.size();
