@@ -38,9 +38,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 /**
- * One class serves three composable bodies, chosen by mode. Mode 0 draws a protocol item, mode 1
- * the blocked or allowed query card, and mode 2 a box that carries a navigation callback. The
- * generic fields mean something different in each mode.
+ * The blocked or allowed query card (mode 1) with its Allow, Block and Cancel actions. Its other
+ * two modes, a protocol item and a box that carries a navigation callback, are in
+ * BlockedQueryLambdaModes, out of the build; the generic fields mean something different in each.
  */
 public final class BlockedQueryLambda implements Function2 {
     public final int mode;
