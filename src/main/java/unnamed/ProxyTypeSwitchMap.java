@@ -4,7 +4,7 @@ import java.net.Proxy;
 
 // Maps Proxy.Type constants to the case numbers of a switch over them.
 public abstract class ProxyTypeSwitchMap {
-    public static final int[] $SwitchMap$java$net$Proxy$Type;
+    public static final int[] PROXY_TYPE_CASES;
 
     static {
         // Types with no case, such as DIRECT, keep slot value 0, the default branch.
@@ -15,6 +15,6 @@ public abstract class ProxyTypeSwitchMap {
         try {
             ordinals[Proxy.Type.HTTP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$java$net$Proxy$Type = ordinals;
+        PROXY_TYPE_CASES = ordinals;
     }
 }
